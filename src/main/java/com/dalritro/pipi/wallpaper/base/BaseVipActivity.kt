@@ -1,0 +1,67 @@
+package com.dalritro.pipi.wallpaper.base
+
+import android.view.View
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.AppEvent
+import unnamed.FinishPageCallback
+import unnamed.PageChangeEvent
+import unnamed.RecyclerViewHelper
+import unnamed.StringDecoder
+
+/***
+ *  VIP页面的基类，保存来源页面的EventHelper
+ */
+abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
+    
+    @JvmField
+    var viewCache = mutableMapOf<Int, View>()
+    
+    /**
+     * Shared by all VIP activities; any instance's onDestroy clears it for the others too.
+     */
+    companion object HelperAccessor {
+        var currentEventHelper: EventHelper? = null
+    }
+
+    override fun onBackPressed() {
+        // Leaving a transparent source page notifies it before the activity finishes.
+        if (currentEventHelper?.fromPage == PageTag.TRANSPARENT.des) EventBus.getDefault().post(PageChangeEvent(PageTag.TRANSPARENT.des))
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared after super so the helper is not kept beyond this page.
+        currentEventHelper = null
+    }
+
+    override fun finishPage(code: Int) {
+        // finishPage runs these cleanups before finish, while onBackPressed does not.
+        RecyclerViewHelper.instance.detain()
+        WallPaperModuleHelper.instance.getPopupViewRef()?.get()?.dismiss()
+        if (currentEventHelper?.fromPage == StringDecoder.decode("xLG60am60ZKw0IuV")) EventBus.getDefault().post(AppEvent())
+        finish()
+    }
+    
+    /**
+     * 清除 View 缓存
+     */
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+    
+    /**
+     * 带缓存的 findViewById
+     */
+    override fun findCachedView(viewId: Int): View? {
+        var cached = viewCache[viewId]
+        if (cached == null) {
+            // Null results are not cached; a later call searches again.
+            cached = findViewById(viewId) ?: return null
+            viewCache[viewId] = cached
+        }
+        return cached
+    }
+}

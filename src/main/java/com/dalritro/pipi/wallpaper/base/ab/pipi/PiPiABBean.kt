@@ -1,0 +1,24 @@
+package com.dalritro.pipi.wallpaper.base.ab.pipi
+
+import androidx.annotation.Keep
+import org.json.JSONObject
+import unnamed.StringDecoder
+
+@Keep
+class PiPiABBean {
+    var id: Int = 0
+    var code: String = ""
+    var desc: String = ""
+    var prdId = ""
+    var prdSeries: Int = 0
+    var status: Int = 0
+
+    var configData: String = ""
+
+    // 从 configData 的 JSON 中读取 AB 值
+    val abValue: String
+        get() {
+            val jsonObject = JSONObject(configData)
+            return jsonObject.optString(StringDecoder.decode(""), "")
+        }
+}

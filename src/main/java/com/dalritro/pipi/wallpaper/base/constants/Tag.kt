@@ -1,0 +1,62 @@
+package com.dalritro.pipi.wallpaper.base.constants
+
+import android.util.Log
+import com.blankj.utilcode.util.ToastUtils
+import unnamed.AppHolder
+import unnamed.StringDecoder
+
+/**
+ * @Description log用的tag
+ */
+object Tag {
+    /**
+     * 输出日志的TAG
+     */
+    private val logTag = StringDecoder.decode("")
+
+    /**
+     * print的TAG
+     */
+    private val printTag = StringDecoder.decode("")
+
+    /**
+     * 打印文本内容
+     */
+    private val infoTag = StringDecoder.decode("")
+
+    /**
+     * 备用的TAG
+     */
+    private val altTag = StringDecoder.decode("")
+
+    /**
+     * 打印消息
+     * @param text 消息内容
+     */
+    fun logInfo(text: String, showToast: Boolean = false) {
+        logWithTag(text, infoTag, showToast)
+    }
+
+    /**
+     * 原始的打印函数(项目使用默认的TAG)
+     * @param text 消息内容
+     */
+    fun logWithTag(text: String, tag: String = logTag, showToast: Boolean = false) {
+        if (!AppHolder.isDebugMode()) {
+            return
+        }
+
+        Log.i(tag, text)
+
+        if (showToast)
+            ToastUtils.showShort(text)
+    }
+
+    /**
+     * 使用的打印函数(默认的TAG)
+     * @param text 消息内容
+     */
+    fun printLog(text: String, tag: String = printTag, showToast: Boolean = false) {
+        logWithTag(text, tag, showToast)
+    }
+}

@@ -1,0 +1,3 @@
+package com.seltarel.hhxq.wxapi
+
+class WXPayEntryActivity : com.yao.guang.pack.activity.WXEntryActivity()

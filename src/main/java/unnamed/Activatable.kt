@@ -1,0 +1,6 @@
+package unnamed
+
+interface Activatable {
+    val isActive: Boolean
+    val session: Session?
+}

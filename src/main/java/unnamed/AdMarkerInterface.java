@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdMarkerInterface extends BaseMarker {
+    // Marker interface with no methods
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdMatcher {
+    boolean matches(AdCandidate asset);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+
+interface CategoryLoadListener: BaseCallback {
+    fun onCategoriesLoaded(categories: java.util.ArrayList<CategoryBean>)
+}

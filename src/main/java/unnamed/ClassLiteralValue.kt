@@ -1,0 +1,7 @@
+package unnamed
+
+class ClassLiteralValue(value: ClassId) : ValueHolder<ClassId>(value) {
+    override fun getType(module: ModuleDescriptor): KotlinType {
+        return getValue().getType()
+    }
+}

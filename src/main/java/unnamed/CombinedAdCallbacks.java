@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface CombinedAdCallbacks extends AnnotatedDeclaration, AdStatusListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorStrings {
+        interface ErrorMessages {
+            String errorText = StringDecoder.decode("");
+
+        }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventReporter3 {
+    void logEvent(Object key, Object value);
+}

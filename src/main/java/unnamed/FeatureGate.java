@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FeatureGate extends ClassId {
+    boolean isEnabled();
+}

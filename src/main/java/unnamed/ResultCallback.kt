@@ -1,0 +1,7 @@
+package unnamed
+
+interface ResultCallback {
+    fun success()
+    fun fail()
+    fun cancel()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ServiceMarker extends BaseMarker {
+
+
+
+}

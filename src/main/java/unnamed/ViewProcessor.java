@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ViewProcessor {
+
+    AdView process(AdView... views);
+
+}

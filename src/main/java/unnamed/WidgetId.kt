@@ -1,0 +1,3 @@
+package unnamed
+
+data class WidgetId(val appWidgetId: Int)
