@@ -5,8 +5,8 @@ package kotlinx.android.synthetic.main.activity_desktop_island_main
 
 import com.seltarel.hhxq.R
 
-val android.app.Activity.abIsland: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.abIsland)
+val android.app.Activity.abIsland: com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
+    get() = findViewById<com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton>(R.id.abIsland)
 
 val android.app.Activity.functionViewLayout: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.functionViewLayout)

@@ -5,8 +5,8 @@ package kotlinx.android.synthetic.main.activity_super_widget_detail
 
 import com.seltarel.hhxq.R
 
-val android.app.Activity.abApply: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.abApply)
+val android.app.Activity.abApply: com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
+    get() = findViewById<com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton>(R.id.abApply)
 
 val android.app.Activity.cbWallpaper: android.widget.CheckBox
     get() = findViewById<android.widget.CheckBox>(R.id.cbWallpaper)

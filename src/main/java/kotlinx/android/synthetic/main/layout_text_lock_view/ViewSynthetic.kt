@@ -23,8 +23,8 @@ val android.view.View.lav: com.airbnb.lottie.LottieAnimationView
 val android.view.View.rcvListApp: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvListApp)
 
-val android.view.View.textLockView: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.textLockView)
+val android.view.View.textLockView: com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
+    get() = findViewById<com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView>(R.id.textLockView)
 
 val android.view.View.tv1: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv1)

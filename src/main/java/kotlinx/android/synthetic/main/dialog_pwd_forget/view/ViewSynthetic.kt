@@ -5,5 +5,5 @@ package kotlinx.android.synthetic.main.dialog_pwd_forget.view
 
 import com.seltarel.hhxq.R
 
-val android.view.View.pwdProtectView: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.pwdProtectView)
+val android.view.View.pwdProtectView: com.dalritro.pipi.wallpaper.lock.secret.TextLockSecretProtectionView
+    get() = findViewById<com.dalritro.pipi.wallpaper.lock.secret.TextLockSecretProtectionView>(R.id.pwdProtectView)

@@ -8,8 +8,8 @@ import com.seltarel.hhxq.R
 val android.view.View.cl1: androidx.constraintlayout.widget.ConstraintLayout
     get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl1)
 
-val android.view.View.etSearch: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.etSearch)
+val android.view.View.etSearch: com.dalritro.pipi.wallpaper.widget_new.custom_view.CustomEditText
+    get() = findViewById<com.dalritro.pipi.wallpaper.widget_new.custom_view.CustomEditText>(R.id.etSearch)
 
 val android.view.View.gpHot: androidx.constraintlayout.widget.Group
     get() = findViewById<androidx.constraintlayout.widget.Group>(R.id.gpHot)

@@ -10,3 +10,9 @@ val android.view.View.flAd: android.widget.FrameLayout
 
 val android.view.View.lottieAnimView: com.airbnb.lottie.LottieAnimationView
     get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottieAnimView)
+
+val android.view.View.magicPreviewImage: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.magicPreviewImage)
+
+val android.view.View.magictypeLabel: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.magictypeLabel)

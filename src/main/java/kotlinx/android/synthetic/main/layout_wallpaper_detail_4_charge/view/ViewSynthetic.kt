@@ -41,8 +41,8 @@ val android.view.View.ivShare: android.widget.ImageView
 val android.view.View.rcvDetailTag: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvDetailTag)
 
-val android.view.View.surfaceView: android.view.SurfaceView
-    get() = findViewById<android.view.SurfaceView>(R.id.surfaceView)
+val android.view.View.surfaceView: com.google.android.exoplayer2.ui.StyledPlayerView
+    get() = findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.surfaceView)
 
 val android.view.View.tvCollect: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCollect)

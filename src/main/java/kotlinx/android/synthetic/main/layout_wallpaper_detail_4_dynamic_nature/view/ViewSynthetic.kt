@@ -17,8 +17,8 @@ val android.view.View.ivDetail: android.widget.ImageView
 val android.view.View.setWallpaper: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.setWallpaper)
 
-val android.view.View.surfaceView: android.view.SurfaceView
-    get() = findViewById<android.view.SurfaceView>(R.id.surfaceView)
+val android.view.View.surfaceView: com.google.android.exoplayer2.ui.StyledPlayerView
+    get() = findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.surfaceView)
 
 val android.view.View.tvApplySkin: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvApplySkin)

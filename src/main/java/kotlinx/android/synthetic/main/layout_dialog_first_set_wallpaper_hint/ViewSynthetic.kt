@@ -1,12 +1,12 @@
-// Generated from layout layout_dialog_first_set_wallpaper_hint (the accessors of the kotlinx.android.synthetic plugin): Dialog receivers.
+// Generated from layout layout_dialog_first_set_wallpaper_hint (the accessors of the kotlinx.android.synthetic plugin): View receivers.
 @file:Suppress("unused")
 
 package kotlinx.android.synthetic.main.layout_dialog_first_set_wallpaper_hint
 
 import com.seltarel.hhxq.R
 
-val android.app.Dialog.imgFirstSetWallPaperClose: android.widget.ImageView
+val android.view.View.imgFirstSetWallPaperClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.imgFirstSetWallPaperClose)
 
-val android.app.Dialog.tvFirstSetWallPaperSure: android.widget.TextView
+val android.view.View.tvFirstSetWallPaperSure: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvFirstSetWallPaperSure)
