@@ -58,11 +58,6 @@ public class FragmentTransaction {
         return doAdd(OP_ADD, containerViewId, null, fragment, tag);
     }
 
-    /** Adds into this container view directly (as the pager adapter does for its pages). */
-    FragmentTransaction add(ViewGroup container, Fragment fragment, String tag) {
-        return doAdd(OP_ADD, container.getId(), container, fragment, tag);
-    }
-
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         return doAdd(OP_REPLACE, containerViewId, null, fragment, null);
     }
