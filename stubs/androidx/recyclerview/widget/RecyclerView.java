@@ -55,6 +55,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setClipToPadding(true);
+        setNestedScrollingEnabled(true);
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 if ("layoutManager".equals(attrs.getAttributeName(i))) {
@@ -341,6 +342,7 @@ public class RecyclerView extends ViewGroup {
         lastX = e.getX();
         lastY = e.getY();
         if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        startNestedScroll(layout.canScrollVertically() ? SCROLL_AXIS_VERTICAL : SCROLL_AXIS_HORIZONTAL);
         setScrollState(SCROLL_STATE_DRAGGING);
     }
 
@@ -362,12 +364,19 @@ public class RecyclerView extends ViewGroup {
                 int dy = Math.round(lastY - e.getY());
                 lastX = e.getX();
                 lastY = e.getY();
-                scrollByInternal(dx, dy);
+                int[] consumed = new int[2];
+                if (dispatchNestedPreScroll(dx, dy, consumed, null)) {
+                    dx -= consumed[0];
+                    dy -= consumed[1];
+                }
+                boolean moved = scrollByInternal(dx, dy);
+                if (!moved) dispatchNestedScroll(0, 0, dx, dy, null);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
+                    stopNestedScroll();
                     int vx = Math.round(downX - e.getX()), vy = Math.round(downY - e.getY());
                     if (!fling(layout.canScrollHorizontally() ? vx : 0, layout.canScrollVertically() ? vy : 0)) {
                         setScrollState(SCROLL_STATE_IDLE);
