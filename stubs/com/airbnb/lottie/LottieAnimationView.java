@@ -1,0 +1,56 @@
+// Stand-in for Lottie's LottieAnimationView: an ImageView that runs a plain animator and tells its listeners; renders no frames.
+package com.airbnb.lottie;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import java.io.InputStream;
+
+public class LottieAnimationView extends ImageView {
+    private final LottieDrawable lottieDrawable = new LottieDrawable();
+    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+    private String imageAssetsFolder;
+
+    public LottieAnimationView(Context context) { this(context, null); }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setImageDrawable(lottieDrawable);
+    }
+
+    public void setImageAssetsFolder(String folder) { imageAssetsFolder = folder; }
+
+    public String getImageAssetsFolder() { return imageAssetsFolder; }
+
+    /** An animation from the app's assets. */
+    public void setAnimation(String assetName) {
+        lottieDrawable.setComposition(assetName);
+        if (getDrawable() != lottieDrawable) setImageDrawable(lottieDrawable);
+    }
+
+    /** An animation read from a stream, known by cacheKey. */
+    public void setAnimation(InputStream stream, String cacheKey) {
+        try {
+            stream.close();
+        } catch (java.io.IOException ignored) {
+        }
+        setAnimation(cacheKey);
+    }
+
+    public void playAnimation() { animator.start(); }
+
+    public void pauseAnimation() { animator.pause(); }
+
+    public void cancelAnimation() { animator.cancel(); }
+
+    public boolean isAnimating() { return animator.isRunning(); }
+
+    public void addAnimatorListener(Animator.AnimatorListener listener) { animator.addListener(listener); }
+
+    // The names that the app's build gives these members.
+    public void 想玩玩玩玩转转畅转玩() { playAnimation(); }
+    public void 玩玩玩畅转想想想转玩() { cancelAnimation(); }
+    public void 想想玩想玩转畅想转想() { pauseAnimation(); }
+}
