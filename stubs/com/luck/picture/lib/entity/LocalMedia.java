@@ -1,0 +1,37 @@
+// Stand-in for PictureSelector's LocalMedia: one picked file with its original, real, cropped and compressed paths.
+package com.luck.picture.lib.entity;
+
+import android.text.TextUtils;
+
+public class LocalMedia {
+    private String path;
+    private String realPath;
+    private String cutPath;
+    private String compressPath;
+    private String mimeType;
+
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    public String getRealPath() { return realPath; }
+    public void setRealPath(String realPath) { this.realPath = realPath; }
+    public String getCutPath() { return cutPath; }
+    public void setCutPath(String cutPath) { this.cutPath = cutPath; }
+    public String getCompressPath() { return compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    public String getMimeType() { return mimeType; }
+    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+
+    /** The best file to use: cropped, else compressed, else real, else the original path. */
+    public String getAvailablePath() {
+        if (!TextUtils.isEmpty(cutPath)) return cutPath;
+        if (!TextUtils.isEmpty(compressPath)) return compressPath;
+        if (!TextUtils.isEmpty(realPath)) return realPath;
+        return path;
+    }
+
+    // The names that the app's build gives these members.
+    public String 畅转转想转畅想玩想畅() { return getCutPath(); }
+    public String 畅玩想玩玩想玩() { return getRealPath(); }
+    public String 玩转畅转想想玩畅转() { return getPath(); }
+    public String 想想玩想畅想想想玩() { return getAvailablePath(); }
+}
