@@ -1,0 +1,16 @@
+// Stand-in for com.bytedance.sdk.openadsdk.CSJAdError (Pangle/CSJ ad SDK): a load error.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMsg() { return msg; }
+}

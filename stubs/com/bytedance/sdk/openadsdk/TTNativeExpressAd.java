@@ -1,0 +1,25 @@
+// Stand-in for com.bytedance.sdk.openadsdk.TTNativeExpressAd (Pangle/CSJ ad SDK): a rendered banner or feed ad (never loaded here).
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+import java.util.Map;
+
+public interface TTNativeExpressAd {
+    View getExpressAdView();
+    void render();
+    void destroy();
+    void setSlideIntervalTime(int intervalTime);
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+    void setDownloadListener(TTAppDownloadListener listener);
+    Map<String, Object> getMediaExtraInfo();
+    int getInteractionType();
+
+    interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+        void onAdShow(View view, int type);
+        void onRenderFail(View view, String msg, int code);
+        void onRenderSuccess(View view, float width, float height);
+    }
+}
