@@ -1,0 +1,21 @@
+// Stand-in for com.kwad.sdk.api.KsFeedAd (Kuaishou ad SDK): a feed ad (never loaded here).
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+import java.util.Map;
+
+public interface KsFeedAd {
+    View getFeedView(Context context);
+    void setAdInteractionListener(AdInteractionListener listener);
+    void setVideoSoundEnable(boolean enable);
+    Map<String, Object> getMediaExtraInfo();
+
+    interface AdInteractionListener {
+        void onAdClicked();
+        void onAdShow();
+        void onDislikeClicked();
+        void onDownloadTipsDialogShow();
+        void onDownloadTipsDialogDismiss();
+    }
+}
