@@ -1,0 +1,26 @@
+// Stand-in for com.baidu.mobads.sdk.api.SplashAd (Baidu Mobads ad SDK): loading reports no ad.
+package com.baidu.mobads.sdk.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class SplashAd {
+    private final SplashInteractionListener listener;
+
+    public SplashAd(Context context, String adPlaceId, RequestParameters params, SplashInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        if (listener != null) BaiduNativeManager.MAIN.post(() -> listener.onAdFailed(BaiduNativeManager.NO_AD_MSG));
+    }
+
+    /** Nothing was loaded, so nothing shows. */
+    public void show(Activity activity) {}
+
+    public void destroy() {}
+
+    public String getECPMLevel() { return ""; }
+
+    public String getPECPM() { return ""; }
+}
