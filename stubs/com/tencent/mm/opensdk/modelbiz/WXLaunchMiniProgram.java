@@ -1,0 +1,20 @@
+// Stand-in for com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram (WeChat Open SDK): a request to open a mini program.
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class WXLaunchMiniProgram {
+    private WXLaunchMiniProgram() {}
+
+    public static class Req extends BaseReq {
+        public static final int MINIPROGRAM_TYPE_RELEASE = 0;
+        public static final int MINIPROGRAM_TYPE_TEST = 1;
+        public static final int MINIPROGRAM_TYPE_PREVIEW = 2;
+        public String userName;
+        public String path;
+        public int miniprogramType;
+
+        @Override
+        public int getType() { return 19; }
+    }
+}
