@@ -1,0 +1,5 @@
+// SKELETON
+package com.yao.guang.adcore.ad.data;
+
+public class HighEcpmPositionConfigBean  {
+}
