@@ -1,0 +1,7 @@
+package com.dalritro.pipi.wallpaper.base.enum_class
+
+/** 支付渠道 */
+enum class PayType {
+    ALI,
+    WX
+}
