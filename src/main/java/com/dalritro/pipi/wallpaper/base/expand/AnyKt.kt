@@ -14,6 +14,8 @@ import unnamed.StringDecoder
  */
 fun Context.getDimensionPixelSize2(id: Int) = resources.getDimensionPixelSize(id)
 
+fun getDimensionPixelSize2(context: Context, id: Int) = context.getDimensionPixelSize2(id)
+
 /**
  * Gson 实例
  */
