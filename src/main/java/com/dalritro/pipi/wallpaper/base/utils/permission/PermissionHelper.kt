@@ -96,16 +96,14 @@ object PermissionHelper {
             activity,
             title2,
             content2,
-            object : RequestPermissionDialog.RequestPermissionCallback {
+            object : RequestPermissionDialog.PermissionCallback {
 
-                override fun onGotoSettingClick() {
+                override fun onConfirm() {
                     openAppSettings(activity, requestTag)
                 }
 
-                override fun onDialogDismiss(uselessClick: Boolean) {
-                    if (!uselessClick) {
-                        doCallback.onRefused()
-                    }
+                override fun onCancel() {
+                    doCallback.onRefused()
                 }
             }
         )
