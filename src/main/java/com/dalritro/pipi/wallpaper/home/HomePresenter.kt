@@ -1,0 +1,373 @@
+package com.dalritro.pipi.wallpaper.home
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.home.bean.MagicBean
+import com.dalritro.pipi.wallpaper.home.bean.PopularRecommendBean
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
+import com.dalritro.pipi.wallpaper.home.bean.TopicWallPaperBean
+import com.dalritro.pipi.wallpaper.home.bean.UserInfoBean
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import org.json.JSONObject
+import unnamed.ApiCallbacks
+import unnamed.ApiRequestSender
+import unnamed.CategoryLoadListener
+import unnamed.DayRecommendView
+import unnamed.DecorateView
+import unnamed.GravityView
+import unnamed.HomeTabView
+import unnamed.HotSubjectView
+import unnamed.LandingListCallback
+import unnamed.MagicItemView
+import unnamed.MagicView
+import unnamed.MakeMagicView
+import unnamed.PopularRecommendView
+import unnamed.StatusListener
+import unnamed.StringDecoder
+import unnamed.TextLockView
+import unnamed.TopicWallPaperListener
+import unnamed.UserInfoCallback
+import unnamed.WallPaperListCallback
+import unnamed.WallPaperListView
+import unnamed.WallpaperListCallback
+
+/**
+ * 首页及各列表页的数据请求：请求接口，解析结果后交给 view 或对应的监听
+ */
+class HomePresenter(var view: Any? = null) {
+
+    private var featuredListener: WallPaperListCallback? = null
+    private var recommendListener: GravityView? = null
+    private var landingListener: LandingListCallback? = null
+    private var magicListener: MakeMagicView? = null
+    private var userInfoListener: UserInfoCallback? = null
+    private var topicListener: TopicWallPaperListener? = null
+    private var dayRecommendListener: DayRecommendView? = null
+
+    fun attachView(view: Any?) {
+        this.view = view
+    }
+
+    fun setView(view: Any?) {
+        this.view = view
+    }
+
+    fun takeView(view: Any?) {
+        this.view = view
+    }
+
+    fun setFeaturedListener(listener: WallPaperListCallback?) {
+        featuredListener = listener
+    }
+
+    fun assignRecommendListener(listener: GravityView?) {
+        recommendListener = listener
+    }
+
+    fun setCallback(listener: LandingListCallback?) {
+        landingListener = listener
+    }
+
+    fun assignLandingListener(listener: LandingListCallback?) {
+        landingListener = listener
+    }
+
+    fun setMagicListener(listener: MakeMagicView?) {
+        magicListener = listener
+    }
+
+    fun assignUserInfoListener(listener: UserInfoCallback?) {
+        userInfoListener = listener
+    }
+
+    fun assignTopicListener(listener: TopicWallPaperListener?) {
+        topicListener = listener
+    }
+
+    fun assignDayRecommendListener(listener: DayRecommendView?) {
+        dayRecommendListener = listener
+    }
+
+    /** 把结果中的列表解析成壁纸等实体 */
+    fun parseBeanArray(response: JSONObject?): ArrayList<BaseBean> {
+        val list = ArrayList<BaseBean>()
+        list.addAll(parseList(response, WallPaperBean::class.java))
+        return list
+    }
+
+    private fun <T> parseList(response: JSONObject?, clazz: Class<T>): ArrayList<T> {
+        val text = response?.optString(listKey) ?: ""
+        if (text.isEmpty()) return ArrayList()
+        return GsonUtils.fromJson<ArrayList<T>>(text, GsonUtils.getListType(clazz)) ?: ArrayList()
+    }
+
+    private fun <T> parseObject(response: JSONObject?, clazz: Class<T>): T? {
+        val text = response?.optString(dataKey) ?: ""
+        if (text.isEmpty()) return null
+        return GsonUtils.fromJson(text, clazz)
+    }
+
+    private fun pageParams(page: Int, pageSize: Int): JSONObject {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(""), page)
+        params.put(StringDecoder.decode(""), pageSize)
+        return params
+    }
+
+    private fun send(params: JSONObject, onSuccess: (JSONObject?) -> Unit, onFailure: (JSONObject?) -> Unit = {}) {
+        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                onSuccess.invoke(response)
+            }
+
+            override fun onFailure(response: JSONObject?) {
+                onFailure.invoke(response)
+            }
+        })
+    }
+
+    private fun errorCode(response: JSONObject?): Int = response?.optInt(codeKey, -1) ?: -1
+
+    /** 分类列表，mediaType 区分壁纸、魔法、互动、头像等页面 */
+    fun loadCategoryList(mediaType: Int) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(""), mediaType)
+        send(params, {
+            (view as? CategoryLoadListener)?.onCategoriesLoaded(parseList(it, CategoryBean::class.java))
+        })
+    }
+
+    /** 重力壁纸列表 */
+    fun requestGravityList(page: Int) {
+        send(pageParams(page, pageSize), {
+            (recommendListener ?: view as? GravityView)?.showList(parseList(it, GravityBean::class.java))
+        }, {
+            (recommendListener ?: view as? GravityView)?.showError(errorCode(it))
+        })
+    }
+
+    fun loadRecommendList(page: Int) {
+        requestGravityList(page)
+    }
+
+    fun requestTextLockList(page: Int) {
+        send(pageParams(page, pageSize), {
+            (view as? TextLockView)?.performTextLockListData(parseList(it, WallPaperBean::class.java))
+        }, {
+            (view as? TextLockView)?.onTextLockListError(errorCode(it))
+        })
+    }
+
+    /** 分类下的壁纸 */
+    fun requestWallpapers(categoryId: Int, page: Int, pageSize: Int, pageMode: Int, categoryName: String?) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), categoryId)
+        params.put(StringDecoder.decode(""), pageMode)
+        params.put(StringDecoder.decode(""), categoryName ?: "")
+        send(params, {
+            (view as? WallpaperListCallback)?.onWallpapersLoaded(parseList(it, WallPaperBean::class.java))
+        }, {
+            (view as? WallpaperListCallback)?.onLoadMore(errorCode(it))
+        })
+    }
+
+    /** 装饰壁纸列表 */
+    fun requestWallpapers(page: Int, pageSize: Int) {
+        send(pageParams(page, pageSize), {
+            (view as? DecorateView)?.onDataLoaded(parseList(it, WallPaperBean::class.java))
+        }, {
+            (view as? DecorateView)?.onLoadFailed(errorCode(it))
+        })
+    }
+
+    fun getWallPapers(page: Int, pageSize: Int, type: Int) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), type)
+        send(params, {
+            (view as? WallPaperListView)?.showWallPapers(parseList(it, WallPaperBean::class.java))
+        }, {
+            (view as? WallPaperListView)?.onLoadFailed(errorCode(it))
+        })
+    }
+
+    fun searchMagic(page: Int, code: String) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), code)
+        send(params, {
+            val list = parseList(it, MagicBean::class.java)
+            (view as? MagicItemView)?.onMagicListLoaded(list)
+            (view as? MagicView)?.showMagicList(list)
+        }, {
+            (view as? MagicItemView)?.onLoadError(errorCode(it))
+            (view as? MagicView)?.showError(errorCode(it))
+        })
+    }
+
+    /** 用户制作的魔法壁纸 */
+    fun loadMagic() {
+        send(JSONObject(), {
+            magicListener?.onMagicListLoaded(parseList(it, MagicBean::class.java))
+        })
+    }
+
+    private fun loadFeatured(params: JSONObject) {
+        send(params, HomePresenterFeaturedCallback({ list ->
+            featuredListener?.onWallpapersLoaded(ArrayList(list.filterIsInstance<WallPaperBean>()))
+        }, this, {}))
+    }
+
+    private fun send(params: JSONObject, listener: ApiCallbacks.JsonResponseListener) {
+        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), listener)
+    }
+
+    fun loadFeaturedByCategory(id: Int) {
+        val params = pageParams(1, pageSize)
+        params.put(StringDecoder.decode(""), id)
+        loadFeatured(params)
+    }
+
+    fun loadFeaturedWallpapers(page: Int) {
+        loadFeatured(pageParams(page, pageSize))
+    }
+
+    fun loadFeaturedPage(page: Int, pageSize: Int, type: Int) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), type)
+        loadFeatured(params)
+    }
+
+    /** 作者的作品 */
+    fun searchWallpapers(page: Int, authorName: String, type: Int) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), authorName)
+        params.put(StringDecoder.decode(""), type)
+        loadFeatured(params)
+    }
+
+    fun requestLandingList(code: String, page: Int) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), code)
+        send(params, {
+            val list = parseList(it, LandingBean::class.java)
+            (landingListener ?: view as? LandingListCallback)?.onLandingListLoaded(list)
+        })
+    }
+
+    fun searchLanding(code: String, page: Int) {
+        requestLandingList(code, page)
+    }
+
+    /** 按类型和分类筛选列表 */
+    fun loadFilteredWallpapers(
+        page: Int,
+        pageSize: Int,
+        type: String,
+        code: String,
+        onFiltered: () -> Unit,
+        onSuccess: (ArrayList<BaseBean>) -> Unit
+    ) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), type)
+        params.put(StringDecoder.decode(""), code)
+        send(params, {
+            try {
+                onSuccess.invoke(parseBeanArray(it))
+            } catch (e: Exception) {
+                onFiltered.invoke()
+            }
+        }, { onFiltered.invoke() })
+    }
+
+    fun loadFilteredWallpapers(
+        page: Int,
+        pageSize: Int,
+        type: String,
+        code: String,
+        errorAction: () -> Unit,
+        successAction: (ArrayList<BaseBean>) -> Unit,
+        @Suppress("UNUSED_PARAMETER") tag: String = ""
+    ) {
+        loadFilteredWallpapers(page, pageSize, type, code, onFiltered = errorAction, onSuccess = successAction)
+    }
+
+    fun loadUserProfile() {
+        send(JSONObject(), {
+            parseObject(it, UserInfoBean::class.java)?.let { bean -> userInfoListener?.onUserInfoChanged(bean) }
+        })
+    }
+
+    /** 话题及其壁纸 */
+    fun loadTopic(tagId: Int, page: Int, pageSize: Int, type: Int) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), tagId)
+        params.put(StringDecoder.decode(""), type)
+        send(params, {
+            parseObject(it, TopicWallPaperBean::class.java)?.let { bean -> topicListener?.onTopicClicked(bean) }
+        })
+    }
+
+    /** 关注（1）或取消关注（2）话题 */
+    fun loadUserStats(tagId: Int, actionType: Int) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(""), tagId)
+        params.put(StringDecoder.decode(""), actionType)
+        send(params, { (view as? StatusListener)?.notifyChanged() })
+    }
+
+    /** 意见反馈 */
+    fun submitSuggest(text: String) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(""), text)
+        send(params, { HomePresenterSuggestSuccess(this).invoke() })
+    }
+
+    fun loadHotSubjects(page: Int, pageSize: Int) {
+        send(pageParams(page, pageSize), {
+            (view as? HotSubjectView)?.onTagListLoaded(parseList(it, TagGroupBean::class.java))
+        }, {
+            (view as? HotSubjectView)?.onLoadError(errorCode(it))
+        })
+    }
+
+    fun loadDayRecommendList(page: Int) {
+        send(pageParams(page, pageSize), {
+            val bean = parseObject(it, DayRecommendListBean::class.java)
+            val listener = dayRecommendListener ?: view as? DayRecommendView
+            if (bean != null) listener?.onDataLoaded(bean) else listener?.onLoadError(errorCode(it))
+        }, {
+            (dayRecommendListener ?: view as? DayRecommendView)?.onLoadError(errorCode(it))
+        })
+    }
+
+    fun loadPopularRecommend() {
+        send(JSONObject(), {
+            val bean = parseObject(it, PopularRecommendBean::class.java)
+            val popularView = view as? PopularRecommendView
+            if (bean != null) popularView?.onRecommendLoaded(bean) else popularView?.onNoRecommend()
+        }, {
+            (view as? PopularRecommendView)?.onEmptyState(errorCode(it))
+        })
+    }
+
+    /** 首页分类 tab 的壁纸 */
+    fun loadHomeItems(categoryId: Int, page: Int, pageSize: Int, mediaType: Int, categoryName: String?) {
+        val params = pageParams(page, pageSize)
+        params.put(StringDecoder.decode(""), categoryId)
+        params.put(StringDecoder.decode(""), mediaType)
+        params.put(StringDecoder.decode(""), categoryName ?: "")
+        send(params, {
+            (view as? HomeTabView)?.performHomeTabListData(parseList(it, WallPaperBean::class.java))
+        })
+    }
+
+    companion object {
+        private const val pageSize = 20
+        private val listKey = StringDecoder.decode("SVBBVg==")
+        private val dataKey = StringDecoder.decode("")
+        private val codeKey = StringDecoder.decode("")
+    }
+}
