@@ -1,0 +1,16 @@
+package unnamed;
+
+public class AdCallbackTask {
+
+    public void execute() {
+        
+    }
+
+    public void onDisplay() {
+        
+    }
+
+    public void run() {
+        
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class AdDownloadListener {
+
+    public AdDownloadListener(Object arg0) {
+    }
+
+    public AdDownloadListener() {
+    }
+}

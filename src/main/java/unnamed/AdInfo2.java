@@ -1,0 +1,10 @@
+package unnamed;
+
+public class AdInfo2 {
+
+    public AdInfo2(String arg0) {
+    }
+
+    public AdInfo2() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AdLoader {
+
+    public static class Builder {
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdPlanHolder {
+    public boolean candidate;
+    public Object fallback;
+}

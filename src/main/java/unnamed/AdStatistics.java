@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AdStatistics {
+    private String cacheInfo;
+
+    public void setCacheInfo(String value) {
+        this.cacheInfo = value;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+public class AdStrategy {
+
+    public Object getEntries(String arg0) {
+        return null;
+    }
+
+    public Set<CachedLoader> getLoaderEntries(String arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ApiMessages {
+
+    public interface JsonResponseListener {
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ApiRequest {
+
+    public void dispatch() {
+        
+    }
+}

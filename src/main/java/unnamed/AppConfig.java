@@ -1,0 +1,18 @@
+package unnamed;
+
+public class AppConfig {
+
+    public static class Builder {
+
+    }
+    private String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+    private InitCallback initCallback;
+
+    public InitCallback getInitCallback() {
+        return initCallback;
+    }
+}

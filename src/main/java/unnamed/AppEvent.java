@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 应用页面状态变化的事件
+ */
+public class AppEvent {
+}

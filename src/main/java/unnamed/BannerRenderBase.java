@@ -1,0 +1,8 @@
+package unnamed;
+
+public class BannerRenderBase {
+
+    public void bind(AdContent<?> adContent) {
+        
+    }
+}

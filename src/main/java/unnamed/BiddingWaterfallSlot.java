@@ -1,0 +1,10 @@
+package unnamed;
+
+public class BiddingWaterfallSlot {
+
+    public BiddingWaterfallSlot(AdRequestContext arg0) {
+    }
+
+    public BiddingWaterfallSlot() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ChainRequest {
+
+    public static int execute() {
+        return 0;
+    }
+}

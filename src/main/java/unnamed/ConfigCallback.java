@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ConfigCallback {
+
+    public void onConfig(ServerConfig arg0) {
+        
+    }
+}

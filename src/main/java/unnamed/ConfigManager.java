@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ConfigManager {
+    private static boolean instance;
+
+    public static boolean getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CropRequest {
+
+    public static class Options {
+
+    }
+}

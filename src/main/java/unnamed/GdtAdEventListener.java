@@ -1,0 +1,10 @@
+package unnamed;
+
+public class GdtAdEventListener {
+
+    public GdtAdEventListener(AdEventListener arg0) {
+    }
+
+    public GdtAdEventListener() {
+    }
+}

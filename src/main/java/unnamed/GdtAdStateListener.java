@@ -1,0 +1,10 @@
+package unnamed;
+
+public class GdtAdStateListener {
+
+    public GdtAdStateListener(AdStateListener arg0) {
+    }
+
+    public GdtAdStateListener() {
+    }
+}

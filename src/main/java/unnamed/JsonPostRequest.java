@@ -1,0 +1,8 @@
+package unnamed;
+
+public class JsonPostRequest {
+
+    public static Object dispatch() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Networking {
+
+    public static class Builder {
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class PositionConstraint {
+    public Vec2 localNormal;
+    public Vec2 localPoint;
+    public Object localPoints;
+    public int radiusA;
+    public int radiusB;
+    public Object type;
+}

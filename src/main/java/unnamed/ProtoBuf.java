@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ProtoBuf {
+
+    public static class Function {
+
+    }
+}

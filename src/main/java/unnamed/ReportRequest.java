@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ReportRequest {
+
+    public void dispatch() {
+        
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/**
+ * 请求超时与重试策略
+ */
+public class RetryPolicy extends DefaultRetryPolicy {
+
+    public RetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SessionInfoBuilder {
+
+    public static Object build() {
+        return null;
+    }
+}

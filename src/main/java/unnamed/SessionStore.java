@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SessionStore {
+    private String sessionId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class StatCallback {
+
+    public void onStateChanged(int arg0) {
+        
+    }
+}

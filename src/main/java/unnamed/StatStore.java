@@ -1,0 +1,14 @@
+package unnamed;
+
+public class StatStore {
+
+    public StatStore(StatDao2 arg0) {
+    }
+
+    public StatStore() {
+    }
+
+    public void uploadStats(List arg0) {
+        
+    }
+}

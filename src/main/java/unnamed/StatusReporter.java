@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StatusReporter {
+
+    public StatusReporter(Application arg0) {
+    }
+
+    public StatusReporter() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 主题壁纸变化的事件
+ */
+public class ThemeChangeEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 试用会员状态变化的事件
+ */
+public class TrialVipEvent {
+}
