@@ -7,6 +7,8 @@ public class WallpaperActionEvent {
 
     public static final int COLLECT = 1;
     public static final int LIKE = 2;
+    public static final int UNCOLLECT = 3;
+    public static final int UNLIKE = 4;
 
     private final int targetId;
     private final int action;
@@ -26,5 +28,13 @@ public class WallpaperActionEvent {
 
     public boolean isLike() {
         return action == LIKE;
+    }
+
+    public boolean isUncollect() {
+        return action == UNCOLLECT;
+    }
+
+    public boolean isUnlike() {
+        return action == UNLIKE;
     }
 }
