@@ -5,11 +5,11 @@ package kotlinx.android.synthetic.main.activity_multiclass_wallpaper
 
 import com.seltarel.hhxq.R
 
-val android.app.Activity.cbAutoMode: android.widget.CheckBox
-    get() = findViewById<android.widget.CheckBox>(R.id.cbAutoMode)
+val android.app.Activity.cbAutoMode: com.dalritro.pipi.wallpaper.base.custom.SelectTextView
+    get() = findViewById<com.dalritro.pipi.wallpaper.base.custom.SelectTextView>(R.id.cbAutoMode)
 
-val android.app.Activity.cbVoice: android.widget.CheckBox
-    get() = findViewById<android.widget.CheckBox>(R.id.cbVoice)
+val android.app.Activity.cbVoice: com.dalritro.pipi.wallpaper.base.custom.SelectTextView
+    get() = findViewById<com.dalritro.pipi.wallpaper.base.custom.SelectTextView>(R.id.cbVoice)
 
 val android.app.Activity.imgBack: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.imgBack)
