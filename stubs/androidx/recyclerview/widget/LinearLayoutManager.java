@@ -194,6 +194,16 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
+    /** Recycles lines that the backward fill has pushed wholly past the end, so their views can be reused. */
+    private void dropPastEnd(RecyclerView.Recycler recycler, ArrayList<Line> lines, int limit) {
+        while (lines.size() > 1) {
+            Line last = lines.get(lines.size() - 1);
+            if (last.offset < limit || last.size == 0) break;
+            dropLine(recycler, last);
+            lines.remove(lines.size() - 1);
+        }
+    }
+
     // ---- layout ----
 
     @Override
@@ -261,6 +271,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             line.offset = cursor;
             lines.add(0, line);
             first = ps;
+            dropPastEnd(recycler, lines, space + extra[1]);
         }
         if (first == 0 && cursor > 0) {
             for (Line l : lines) l.offset -= cursor;
@@ -288,6 +299,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 line.offset = cursor;
                 lines.add(0, line);
                 first = ps;
+                dropPastEnd(recycler, lines, space + extra[1]);
             }
             if (first == 0 && cursor > 0) {
                 for (Line l : lines) l.offset -= cursor;
