@@ -10,7 +10,7 @@ import java.util.Map;
 
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Handler main;
 
     private final Map<Observer<? super T>, Wrapper> observers = new LinkedHashMap<>();
     private Object data = NOT_SET;
@@ -104,7 +104,10 @@ public abstract class LiveData<T> {
             pending = value;
         }
         if (!post) return;
-        MAIN.post(() -> {
+        synchronized (LiveData.class) {
+            if (main == null) main = new Handler(Looper.getMainLooper());
+        }
+        main.post(() -> {
             Object next;
             synchronized (pendingLock) {
                 next = pending;

@@ -549,6 +549,7 @@ public class RecyclerView extends ViewGroup {
             layout.setMeasureSpecs(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
             layout.onLayoutChildren(recycler, state);
+            recycler.recycleScrap();
             for (ViewHolder holder : recycler.allHolders()) holder.layoutPosition = holder.position;
             state.structureChanged = false;
             layout.onLayoutCompleted(state);
