@@ -49,4 +49,5 @@ public interface Player {
     long getCurrentPosition();
     long getDuration();
     VideoSize getVideoSize();
+    void setVideoTextureView(android.view.TextureView textureView);
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.TextureView;
 import com.google.android.exoplayer2.video.VideoSize;
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private long positionMs;
     private long playStartedAt = -1;
     private boolean released;
+    private TextureView textureView;
 
     public SimpleExoPlayer(Context context) {
         this.context = context;
@@ -152,4 +154,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Override public long getDuration() { return C.TIME_UNSET; }
 
     @Override public VideoSize getVideoSize() { return VideoSize.UNKNOWN; }
+
+    /** Where video would be drawn; nothing is decoded, so nothing is drawn. */
+    @Override public void setVideoTextureView(TextureView textureView) { this.textureView = textureView; }
 }
