@@ -95,7 +95,17 @@ public abstract class BasePopupView extends FrameLayout {
         return super.onKeyDown(keyCode, event);
     }
 
-    public View getPopupContentView() { return contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : null; }
+    /** The frame that holds the popup's content. */
+    public View getPopupContentView() { return contentContainer; }
+
+    /** The view inflated from {@link #getImplLayoutId()}. */
+    public View getPopupImplView() { return contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : null; }
+
+    /** Dismisses, then runs the action. */
+    public void dismissWith(Runnable after) {
+        dismiss();
+        if (after != null) after.run();
+    }
 
     static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
