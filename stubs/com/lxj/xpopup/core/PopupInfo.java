@@ -9,4 +9,5 @@ public class PopupInfo {
     public boolean isDismissOnBackPressed = true;
     public boolean hasShadowBg = true;
     public boolean isDestroyOnDismiss;
+    public boolean autoOpenSoftInput;
 }
