@@ -50,4 +50,18 @@ public interface Player {
     long getDuration();
     VideoSize getVideoSize();
     void setVideoTextureView(android.view.TextureView textureView);
+
+    // The names that the app's build gives these members.
+    default void 想转玩玩玩转转玩转(Listener listener) { addListener(listener); }
+    default void 玩畅畅畅玩畅转畅畅(MediaItem mediaItem) { setMediaItem(mediaItem); }
+    default void 畅转玩想转畅转想玩玩(android.view.TextureView textureView) { setVideoTextureView(textureView); }
+    default void 转玩转转畅玩想畅(boolean playWhenReady) { setPlayWhenReady(playWhenReady); }
+
+    /** The listener under the name that the app's build gives it. */
+    interface 想畅畅畅转 extends Listener {
+        default void 转玩畅转玩玩玩玩(int playbackState) {}
+
+        @Override
+        default void onPlaybackStateChanged(int playbackState) { 转玩畅转玩玩玩玩(playbackState); }
+    }
 }
