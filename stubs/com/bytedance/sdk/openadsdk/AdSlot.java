@@ -32,6 +32,9 @@ public class AdSlot {
         public Builder setUserID(String userId) { return this; }
         public Builder setMediaExtra(String extra) { return this; }
         public Builder withBid(String adm) { slot.bidAdm = adm; return this; }
+        public Builder setPrimeRit(String primeRit) { return this; }
+        public Builder setAdloadSeq(int seq) { return this; }
+        public Builder supportRenderControl() { return this; }
         public AdSlot build() { return slot; }
     }
 }
