@@ -8,6 +8,10 @@ public final class ToastUtils {
 
     public static void showShort(CharSequence text) { show(text, Toast.LENGTH_SHORT); }
 
+    public static void showShort(String format, Object... args) {
+        show(format == null || args == null || args.length == 0 ? format : String.format(format, args), Toast.LENGTH_SHORT);
+    }
+
     public static void showShort(int resId) { show(Utils.getApp().getText(resId), Toast.LENGTH_SHORT); }
 
     public static void showLong(CharSequence text) { show(text, Toast.LENGTH_LONG); }
