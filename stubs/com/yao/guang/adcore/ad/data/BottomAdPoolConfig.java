@@ -15,17 +15,14 @@ public class BottomAdPoolConfig {
         this.errorPoolConfigs = errorPoolConfigs;
     }
 
-
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
         public int minCacheAdCount;
-
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
         public String errorMsg;
-
     }
 }

@@ -10,13 +10,11 @@ public class HighEcpmPositionConfigBean {
     public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs = new ArrayList<>();
     public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs = new ArrayList<>();
 
-
     public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         public int minCacheCount;
         public int minDuration;
         public int maxDuration;
         public int stepCount;
-
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
@@ -24,6 +22,5 @@ public class HighEcpmPositionConfigBean {
 
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
         public String errorMsg;
-
     }
 }

@@ -26,6 +26,7 @@ public class PositionConfigBean {
     private boolean autoStrategy;
     private boolean bidStrategy;
     private int ecpmLimit;
+    private double bidEcpmLimit;
     private int showLimit;
     private int fillAdTargetNum;
     private int muted;
@@ -86,6 +87,8 @@ public class PositionConfigBean {
     public void setBidStrategy(boolean bidStrategy) { this.bidStrategy = bidStrategy; }
     public int getEcpmLimit() { return ecpmLimit; }
     public void setEcpmLimit(int ecpmLimit) { this.ecpmLimit = ecpmLimit; }
+    public double getBidEcpmLimit() { return bidEcpmLimit; }
+    public void setBidEcpmLimit(double bidEcpmLimit) { this.bidEcpmLimit = bidEcpmLimit; }
     public int getShowLimit() { return showLimit; }
     public void setShowLimit(int showLimit) { this.showLimit = showLimit; }
     public int getFillAdTargetNum() { return fillAdTargetNum; }
