@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.base
 
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.lxj.xpopup.core.FullScreenPopupView
 
 /***
@@ -13,16 +14,17 @@ abstract class BaseFullScreenPopupView(context: Context) : FullScreenPopupView(c
 
     override fun onCreate() {
         super.onCreate()
-        popupInfo?.let {
-            it.isDismissOnBackPressed = isDismissOnBackPressed()
-            it.autoOpenSoftInput = isSoftInputEnabled()
-        }
+        popupInfo?.isDismissOnBackPressed = isDismissOnBackPressed()
         initContent()
         initListeners()
     }
 
     override fun onShow() {
         super.onShow()
+        if (!isSoftInputEnabled()) {
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.hideSoftInputFromWindow(windowToken, 0)
+        }
         trackExposure()
     }
 
@@ -33,7 +35,7 @@ abstract class BaseFullScreenPopupView(context: Context) : FullScreenPopupView(c
     /** 按返回键时是否关闭 */
     open fun isDismissOnBackPressed(): Boolean = true
 
-    /** 显示时是否自动弹出软键盘 */
+    /** 为 false 时显示后收起软键盘 */
     open fun isSoftInputEnabled(): Boolean = false
 
     /**
