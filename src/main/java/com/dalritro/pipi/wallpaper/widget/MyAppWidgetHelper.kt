@@ -82,6 +82,13 @@ object MyAppWidgetHelper {
     }
 
     /**
+     * 本年剩余的天数
+     */
+    @get:JvmName("daysLeftInYearValue")
+    val daysLeftInYear: Int
+        get() = getDaysLeftInYear()
+
+    /**
      * 获取本年剩余的天数
      * @return
      */

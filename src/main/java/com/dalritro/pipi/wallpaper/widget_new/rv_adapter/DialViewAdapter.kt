@@ -51,7 +51,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         val mView = LayoutInflater.from(context).inflate(R.layout.view_widget_xpanel_broken_screen_clock_22_1, null)
         val config = widgetInfo.parseConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         dialViewLogic.updateDial(mView, context, widgetInfo)
-        val data = WeatherQueryManager.getInstance().getWeatherData(widgetId)
+        val data = WeatherQueryManager.getInstance().getWeather(widgetId)
         dialViewLogic.updateTemperature(mView, context, widgetInfo, config, data)
         val rv = createRemoteViews(context,R.layout.layout_widget_xpanel_broken_screen_clock_22_1)
         rv.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.captureView(mView,widgetInfo))
@@ -93,7 +93,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         dialViewLogic.updateDial(mView, context, widgetInfo)
         dialViewLogic.updateBackground(mView, context, widgetInfo, config)
         dialViewLogic.updateAlpha(mView, context, widgetInfo, config)
-        val data = WeatherQueryManager.getInstance().getWeatherData(widgetId)
+        val data = WeatherQueryManager.getInstance().getWeather(widgetId)
         dialViewLogic.updateTemperature(mView, context, widgetInfo, config, data)
         val rv = createRemoteViews(context,R.layout.layout_widget_xpanel_vintage_clock_44_1)
         rv.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.captureRoundedView(mView,widgetInfo))
@@ -184,7 +184,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
 
 
     private val weatherListener = object : WeatherQueryManager.WeatherCallback {
-        override fun onWeatherResult(targetWidgetId: Int, data: WeatherFetcher.WeatherData) {
+        override fun onWeatherResult(targetWidgetId: Int, data: WeatherFetcher.LocationWeather) {
             if (this@DialViewAdapter.widgetId != targetWidgetId) {
                 return
             }

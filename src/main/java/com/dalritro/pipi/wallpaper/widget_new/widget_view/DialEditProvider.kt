@@ -186,7 +186,7 @@ class DialEditProvider(
      * Forwarded for every dial type, with weatherData possibly null; how a null or non-weather
      * config is rendered is left to updateTemperature.
      */
-    override fun onWeatherUpdated(weatherData: WeatherFetcher.WeatherData?) {
+    override fun onWeatherUpdated(weatherData: WeatherFetcher.LocationWeather?) {
         viewLogic.updateTemperature(getRootView(), getRootView().context, getItemRecord(), getConfig(), weatherData)
     }
 

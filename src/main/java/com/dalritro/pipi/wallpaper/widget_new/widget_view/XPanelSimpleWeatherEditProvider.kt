@@ -95,7 +95,7 @@ class XPanelSimpleWeatherEditProvider(
      */
     override fun getDailyNum3(): Int = config.customArea.dailyNum
 
-    override fun applyWeather(weather: WeatherFetcher.WeatherData?) {
+    override fun applyWeather(weather: WeatherFetcher.LocationWeather?) {
         super.applyWeather(weather)
         logic.updateWeather(widgetView, itemRecord, weather)
     }

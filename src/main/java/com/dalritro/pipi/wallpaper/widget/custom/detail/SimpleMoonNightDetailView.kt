@@ -20,7 +20,7 @@ class SimpleMoonNightDetailView @JvmOverloads constructor(
      * Only called with a successful weather result; the binder is applied again to fill in weather
      * fields after the initial bind.
      */
-    override fun onWeatherLoaded(weather: WeatherFetcher.WeatherData) {
+    override fun onWeatherLoaded(weather: WeatherFetcher.LocationWeather) {
         super.onWeatherLoaded(weather)
         MoonNightBinder().bind(this, weather)
     }

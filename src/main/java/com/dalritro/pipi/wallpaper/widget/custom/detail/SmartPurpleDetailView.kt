@@ -19,7 +19,7 @@ class SmartPurpleDetailView @JvmOverloads constructor(
      * Receives only successful weather results and rebinds with them; the earlier bind without
      * weather stays until then.
      */
-    override fun onWeatherLoaded(weather: WeatherFetcher.WeatherData) {
+    override fun onWeatherLoaded(weather: WeatherFetcher.LocationWeather) {
         super.onWeatherLoaded(weather)
         SmartPurpleBinder().bind(this, weather)
     }

@@ -51,7 +51,7 @@ abstract class SuperWidgetDetailView@JvmOverloads constructor(
     /**
      * Empty by default, so views without weather fields need no override.
      */
-    open fun onWeatherLoaded(weather : WeatherFetcher.WeatherData) {
+    open fun onWeatherLoaded(weather : WeatherFetcher.LocationWeather) {
 
     }
 }

@@ -78,7 +78,7 @@ class WeatherQueryManager private constructor() {
             requestId: Int,
             info: WeatherFetcher.LocationWeather
         ) {
-            mgr.requests[requestId]?.callback?.onResult(requestId, info)
+            mgr.requests[requestId]?.callback?.onWeatherResult(requestId, info)
         }
     }
 
@@ -86,7 +86,7 @@ class WeatherQueryManager private constructor() {
      * 天气查询回调接口
      */
     fun interface WeatherCallback {
-        fun onResult(id: Int, weather: WeatherFetcher.LocationWeather)
+        fun onWeatherResult(id: Int, weather: WeatherFetcher.LocationWeather)
     }
 
     /**
