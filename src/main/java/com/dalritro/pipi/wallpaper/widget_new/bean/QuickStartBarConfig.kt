@@ -28,7 +28,7 @@ data class QuickStartBarConfig(
             return when {
                 widgetType == WidgetType.Quick_Start_Bar_12.code -> {
                     val weCharts = QuickStartApp4DbBean(
-                        packageName = AppEnum.WEI_XIN.appPackage,
+                        appPackName = AppEnum.WEI_XIN.appPackage,
                         appName = AppEnum.WEI_XIN.appName
 
                     )
@@ -42,7 +42,7 @@ data class QuickStartBarConfig(
                 }
                 widgetType == WidgetType.Quick_Start_Bar_21.code -> {
                     val KuaiShou = QuickStartApp4DbBean(
-                        packageName = AppEnum.KUAI_SHOU.appPackage,
+                        appPackName = AppEnum.KUAI_SHOU.appPackage,
                         appName = AppEnum.KUAI_SHOU.appName
 
                     )
@@ -55,17 +55,17 @@ data class QuickStartBarConfig(
                 }
                 widgetType == WidgetType.Quick_Start_Bar_22.code -> {
                     val weCharts = QuickStartApp4DbBean(
-                        packageName = AppEnum.WEI_XIN.appPackage,
+                        appPackName = AppEnum.WEI_XIN.appPackage,
                         appName = AppEnum.WEI_XIN.appName
 
                     )
                     val netEasyCloudMusic = QuickStartApp4DbBean(
-                        packageName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
+                        appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
                         appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName
                     )
 
                     val weiBo = QuickStartApp4DbBean(
-                        packageName = AppEnum.WEI_BO.appPackage,
+                        appPackName = AppEnum.WEI_BO.appPackage,
                         appName = AppEnum.WEI_BO.appName
                     )
 
@@ -83,22 +83,22 @@ data class QuickStartBarConfig(
                 }
                 else -> {
                     val weCharts = QuickStartApp4DbBean(
-                        packageName = AppEnum.WEI_XIN.appPackage,
+                        appPackName = AppEnum.WEI_XIN.appPackage,
                         appName = AppEnum.WEI_XIN.appName
 
                     )
                     val netEasyCloudMusic = QuickStartApp4DbBean(
-                        packageName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
+                        appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
                         appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName
                     )
 
                     val weiBo = QuickStartApp4DbBean(
-                        packageName = AppEnum.WEI_BO.appPackage,
+                        appPackName = AppEnum.WEI_BO.appPackage,
                         appName = AppEnum.WEI_BO.appName
                     )
 
                     val KuaiShou = QuickStartApp4DbBean(
-                        packageName = AppEnum.KUAI_SHOU.appPackage,
+                        appPackName = AppEnum.KUAI_SHOU.appPackage,
                         appName = AppEnum.KUAI_SHOU.appName
 
                     )

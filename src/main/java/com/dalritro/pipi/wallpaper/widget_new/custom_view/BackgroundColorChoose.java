@@ -30,6 +30,14 @@ public class BackgroundColorChoose implements MultiItemEntity {
         return Custom(color);
     }
 
+    public static BackgroundColorChoose fromCode(String color) {
+        return Custom(color);
+    }
+
+    public static BackgroundColorChoose createForName(String color) {
+        return Custom(color);
+    }
+
     /** 图片资源背景 */
     public static BackgroundColorChoose Resource(int resId) {
         BackgroundColorChoose choose = new BackgroundColorChoose(-1, 1);
@@ -42,6 +50,18 @@ public class BackgroundColorChoose implements MultiItemEntity {
     }
 
     public static BackgroundColorChoose fromResource(int resId) {
+        return Resource(resId);
+    }
+
+    public static BackgroundColorChoose fromRes(int resId) {
+        return Resource(resId);
+    }
+
+    public static BackgroundColorChoose fromImageRes(int resId) {
+        return Resource(resId);
+    }
+
+    public static BackgroundColorChoose createFromResource(int resId) {
         return Resource(resId);
     }
 

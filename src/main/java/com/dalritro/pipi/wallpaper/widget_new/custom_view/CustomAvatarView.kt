@@ -35,7 +35,8 @@ class CustomAvatarView @JvmOverloads constructor(
         fun onAvatarSelected(avatar: EditConfig.CustomAvatar)
     }
 
-    var listener: OnAvatarSelectedListener? = null
+    private var listener: OnAvatarSelectedListener? = null
+    fun setListener(listener: OnAvatarSelectedListener?) { this.listener = listener }
 
     private val adapter = AvatarAdapter()
     private var selectedAvatar: EditConfig.CustomAvatar? = null

@@ -18,7 +18,8 @@ class IconColumnView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs) {
 
     // 列数改变监听器
-    var listener: NumChangeListener? = null
+    private var listener: NumChangeListener? = null
+    fun setListener(listener: NumChangeListener?) { this.listener = listener }
 
     // 缓存
     private val viewCache = mutableMapOf<Int, View>()

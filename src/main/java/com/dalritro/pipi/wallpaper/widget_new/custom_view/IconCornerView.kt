@@ -17,7 +17,8 @@ class IconCornerView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs) {
 
     // 改变监听
-    var listener: CornerChangeListener? = null
+    private var listener: CornerChangeListener? = null
+    fun setListener(listener: CornerChangeListener?) { this.listener = listener }
 
     // 视图缓存
     private val viewCache = mutableMapOf<Int, View>()

@@ -31,7 +31,8 @@ class MemorialDaySettingView : LinearLayout {
         findViewById<TextView>(com.seltarel.hhxq.R.id.tvTime)
     }
 
-    var listener: ErrorListener? = null
+    private var listener: OnSettingChangedListener? = null
+    fun setListener(listener: OnSettingChangedListener?) { this.listener = listener }
 
     private var setting: EditConfig.MemorialDaySetting? = null
 
@@ -188,7 +189,7 @@ class MemorialDaySettingView : LinearLayout {
         return view
     }
 
-    interface ErrorListener {
+    interface OnSettingChangedListener {
         fun onSettingChanged()
     }
 }

@@ -13,7 +13,8 @@ class PhotoSelectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    var listener: OnPhotoSelectedListener? = null
+    private var listener: OnPhotoSelectedListener? = null
+    fun setListener(listener: OnPhotoSelectedListener?) { this.listener = listener }
     var aspectRatio: Size = Size(1, 1) // 宽高比
 
     init {

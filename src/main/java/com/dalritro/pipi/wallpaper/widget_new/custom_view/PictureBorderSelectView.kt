@@ -23,7 +23,8 @@ class PictureBorderSelectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    var listener: OnBorderChangedListener? = null
+    private var listener: OnBorderChangedListener? = null
+    fun setListener(listener: OnBorderChangedListener?) { this.listener = listener }
     private val adapter = PictureBorderAdapter()
     private var border: EditConfig.PictureBorder? = null
     private val cachedViews = mutableMapOf<Int, View?>()

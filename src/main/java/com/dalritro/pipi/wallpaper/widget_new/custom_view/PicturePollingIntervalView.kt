@@ -17,7 +17,8 @@ import unnamed.Dialogs
 class PicturePollingIntervalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
-    var listener: OnIntervalChangedListener? = null
+    private var listener: OnIntervalChangedListener? = null
+    fun setListener(listener: OnIntervalChangedListener?) { this.listener = listener }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_detail_picture_polling_interval, this)

@@ -33,7 +33,8 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
      * Called with no argument after each tap. The chosen name is in the object passed to
      * selectEffect.
      */
-    var listener: OnEffectSelectedListener? = null
+    private var listener: OnEffectSelectedListener? = null
+    fun setListener(listener: OnEffectSelectedListener?) { this.listener = listener }
 
     private val adapter = SpecialEffectsAdapter()
     private var selectedEffect: EditConfig.SpecialEffects? = null

@@ -77,8 +77,8 @@ class CreativityAirConditionerEditProvider(
         return if (item.itemCode == WidgetType.Creativity_AirConditioner_42.code) {
             listOf(
                 EditConfig.AirConditioner(
-                    editMode = false,
-                    favor = (config as? AirConditionerConfig)?.effect ?: false
+                    control = false,
+                    effect = (config as? AirConditionerConfig)?.effect ?: false
                 ),
                 EditConfig.BackgroundColor(config.backgroundColor),
                 EditConfig.Alpha(config.alpha)
@@ -86,8 +86,8 @@ class CreativityAirConditionerEditProvider(
         } else {
             listOf(
                 EditConfig.AirConditioner(
-                    editMode = true,
-                    favor = false
+                    control = true,
+                    effect = false
                 ),
                 EditConfig.BackgroundColor(config.backgroundColor),
                 EditConfig.Alpha(config.alpha)

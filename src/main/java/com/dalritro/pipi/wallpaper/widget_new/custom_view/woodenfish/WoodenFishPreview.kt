@@ -44,7 +44,7 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
   private var selectedSound: WoodenFishSound = WoodenFishSound.Crisp
   private var displayedText: String = StringDecoder.decode("yLuq0o+DHwA=")
   private var tapCount: Int = 0
-  private val autoTapper = DelayedTask(object :DelayedTask.Callback(){
+  private val autoTapper = DelayedTask(object : DelayedTask.Callback2 {
     override fun onTick() {
       onWoodenFishTapped()
     }

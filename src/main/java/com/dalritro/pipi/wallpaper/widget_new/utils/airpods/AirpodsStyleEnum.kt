@@ -1,4 +1,7 @@
 package com.dalritro.pipi.wallpaper.widget_new.utils.airpods
 
-/** 耳机弹窗的样式，widgetCode 为对应小组件的编号 */
-enum class AirpodsStyleEnum(val widgetCode: String)
+/**
+ * 耳机弹窗的样式：widgetCode 为对应小组件的编号，resName 为样式名，recordName 为记录在配置里的名字，
+ * resId 为样式的封面图
+ */
+enum class AirpodsStyleEnum(val widgetCode: String, val resName: String, val recordName: String, val resId: Int)
