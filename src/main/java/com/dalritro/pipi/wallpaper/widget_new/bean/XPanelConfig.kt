@@ -15,6 +15,11 @@ open class XPanelConfig(
     var alpha: Int = 100
     ) {
     companion object XPanelConfigFactory {
+        fun createDefault(code: String): XPanelConfig = createForCode(code)
+        fun fromCode(code: String): XPanelConfig = createForCode(code)
+        fun fromItemCode(code: String): XPanelConfig = createForCode(code)
+        fun create(code: String): XPanelConfig = createForCode(code)
+
         /**
          * Returns the default config for the given widget type code.
          */

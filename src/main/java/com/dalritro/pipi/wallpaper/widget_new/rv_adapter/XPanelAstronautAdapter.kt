@@ -221,7 +221,7 @@ class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : B
     }
 
     private fun updateSystemInfo() {
-        val deviceStatus = NewAppWidgetManager.deviceStatus
+        val deviceStatus = NewAppWidgetManager.getDeviceStatus()
 
         updateWifi(deviceStatus)
         updateCellular(deviceStatus)
@@ -242,7 +242,7 @@ class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : B
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent){
         Tag.infoTag(StringDecoder.decode("")+event.changes.joinToString(StringDecoder.decode("")), StringDecoder.decode(""))
-        val deviceStatus = NewAppWidgetManager.deviceStatus
+        val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         event.changes.forEach { propertyName ->
             when(propertyName) {
                 StringDecoder.decode("") -> updateBattery(deviceStatus)

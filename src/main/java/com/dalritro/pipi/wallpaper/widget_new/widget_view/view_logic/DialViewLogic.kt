@@ -66,7 +66,7 @@ class DialViewLogic {
                 val tvBattery = view.findViewById<TextView>(com.seltarel.hhxq.R.id.tvBattery)
                 val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
                 val tvStep = view.findViewById<TextView>(R.id.tvStep)
-                val deviceStatus = NewAppWidgetManager.Companion.deviceStatus
+                val deviceStatus = NewAppWidgetManager.getDeviceStatus()
                 tvBattery.text = "${deviceStatus.usedRowCountValue}%"
                 tvStorage.text = "${deviceStatus.internalStorageValue.percentValue}%"
                 // 获取农历
@@ -88,7 +88,7 @@ class DialViewLogic {
                 val tvBrightness = view.findViewById<TextView>(R.id.tvBrightness)
                 val pbMemory = view.findViewById<CircularProgressBar>(R.id.pbMemory)
                 val tvMemory = view.findViewById<TextView>(R.id.tvMemory)
-                val deviceStatus = NewAppWidgetManager.Companion.deviceStatus
+                val deviceStatus = NewAppWidgetManager.getDeviceStatus()
                 tvBattery.text = (deviceStatus.usedRowCountValue.toString() + "%")
                 tvStorage.text = (deviceStatus.internalStorageValue.percentValue.toString() + "%")
                 tvStep.text = StepCounter.getCurrentStepCount().toString()
@@ -104,7 +104,7 @@ class DialViewLogic {
                 val tvBattery = view.findViewById<TextView>(com.seltarel.hhxq.R.id.tvBattery)
                 val pbStorage = view.findViewById<SimpleSectorProgressBar>(R.id.pbStorage)
                 val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
-                val deviceStatus = NewAppWidgetManager.Companion.deviceStatus
+                val deviceStatus = NewAppWidgetManager.getDeviceStatus()
                 pbBattery.progress = deviceStatus.usedRowCountValue.toFloat()
                 SpanUtils.with(tvBattery)
                     .append(deviceStatus.usedRowCountValue.toString())

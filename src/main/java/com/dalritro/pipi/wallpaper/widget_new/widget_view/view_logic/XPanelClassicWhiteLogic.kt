@@ -194,7 +194,7 @@ class XPanelClassicWhiteLogic(itemRecord: ItemRecord) {
     fun refreshAll() {
         // Every update reads the same shared status snapshot, so all fields in one refresh stay
         // consistent.
-        val status = NewAppWidgetManager.deviceStatus
+        val status = NewAppWidgetManager.getDeviceStatus()
         updateWifi(status)
         updateCellular(status)
         updateStorageInfo(status)
