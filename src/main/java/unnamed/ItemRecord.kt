@@ -16,6 +16,10 @@ data class ItemRecord(
     var status: Int = 0
 ) : ExecBean {
 
+    /** The widget callers read the code under this name. */
+    val itemCode: String
+        get() = code
+
     override fun getExecId(): String = code
     override fun getExecVipFeatures(): Int = vipStatus
 
