@@ -186,8 +186,8 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
     override fun showPermissionDialog(pagePosition: Int) {
         val dialog = AirpodsPermissionDialog(this,
             tipText, widgetCode, statusText,
-            callback = object : Callback2 {
-                override fun call(any: Any?) {
+            callback = object : Callback2<Int> {
+                override fun call(any: Int) {
                     val what = (any as Number).toInt()
                     when (what) {
                         0 -> {
