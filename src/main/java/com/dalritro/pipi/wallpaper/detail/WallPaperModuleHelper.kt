@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.base.AppManager
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.SetSuccessScene
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
 import com.dalritro.pipi.wallpaper.detail.elment.SetSuccessRecommendDialog
@@ -362,7 +363,7 @@ object WallPaperModuleHelper {
     /** 有壁纸时弹出设置成功推荐，否则提示设置成功 */
     @JvmStatic
     @JvmOverloads
-    fun showSetSuccess(activity: Activity, scene: SetSuccessScene, bean: WallPaperBean? = null, from: PageTag? = null) {
+    fun showSetSuccess(activity: Activity, scene: SetSuccessScene, bean: BaseBean? = null, from: PageTag? = null) {
         if (activity.isFinishing) return
         if (bean != null && activity is FragmentActivity) {
             DialogFactory.DialogBuilder(activity).setContent(SetSuccessRecommendDialog(activity, scene, bean)).show()
