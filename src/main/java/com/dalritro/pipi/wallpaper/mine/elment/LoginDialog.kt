@@ -187,7 +187,11 @@ class LoginDialog(context: Context, commonCallBack: LoginCallback? = null): Base
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f)
     }
 
-    interface LoginSuccessCallBack{
+    fun interface LoginSuccessCallBack{
         fun onLoginSuccess()
     }
+
+    fun interface OnLoginListener : LoginSuccessCallBack
+
+    fun setOnLoginListener(loginBack: LoginSuccessCallBack): LoginDialog = withLoginSuccessCallBack(loginBack)
 }
