@@ -3,15 +3,15 @@ package unnamed
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.widget.ProgressBar
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
-import java.util.WeakHashMap
 
 /**
- * Shows the app's popups. A [DialogBuilder] collects how the popup behaves (a [DialogStyle]) and hands it,
- * with the popup, back to the caller, who shows it; the popup reads its style with [styleOf].
+ * Shows the app's popups. A [DialogBuilder] collects how the popup behaves (its [DialogStyle]) and hands
+ * it, with the popup, back to the caller, who shows it.
  */
 open class DialogFactory {
 
@@ -22,35 +22,37 @@ open class DialogFactory {
 
         /** Whether the back key and a touch outside close the popup. */
         fun setCancelable(cancelable: Boolean) = apply {
-            style.dismissOnBackPressed = cancelable
-            style.dismissOnTouchOutside = cancelable
+            style.isDismissOnBackPressed = cancelable
+            style.isDismissOnTouchOutside = cancelable
         }
 
         fun cancelable(cancelable: Boolean) = setCancelable(cancelable)
 
-        fun setCanceledOnTouchOutside(cancel: Boolean) = apply { style.dismissOnTouchOutside = cancel }
+        fun setCanceledOnTouchOutside(cancel: Boolean) = apply { style.isDismissOnTouchOutside = cancel }
 
         fun dismissOnTouchOutside(dismiss: Boolean) = setCanceledOnTouchOutside(dismiss)
 
         fun isDismissOnTouchOutside(dismiss: Boolean) = setCanceledOnTouchOutside(dismiss)
 
-        fun dismissOnBackPressed(dismiss: Boolean) = apply { style.dismissOnBackPressed = dismiss }
+        fun dismissOnBackPressed(dismiss: Boolean) = apply { style.isDismissOnBackPressed = dismiss }
 
-        fun isDestroyOnDismiss(destroy: Boolean) = apply { style.destroyOnDismiss = destroy }
+        fun isDestroyOnDismiss(destroy: Boolean) = apply { style.isDestroyOnDismiss = destroy }
 
-        fun setType(type: Int) = apply { style.type = type }
+        /** The popups here place themselves; the type and position are taken and not used. */
+        fun setType(type: Int) = this
 
-        fun popupPosition(position: Int) = apply { style.position = position }
+        fun popupPosition(position: Int) = this
 
-        fun setAnimation(animation: PopupAnimation?) = apply { style.animation = animation }
+        fun setAnimation(animation: PopupAnimation?) = apply { style.popupAnimation = animation }
 
         fun popupAnimation(animation: PopupAnimation?) = setAnimation(animation)
 
-        fun setBackgroundColor(color: Int) = apply { style.backgroundColor = color }
+        /** A see-through color shows the popup without the dimmed background. */
+        fun setBackgroundColor(color: Int) = apply { style.hasShadowBg = Color.alpha(color) != 0 }
 
         /** Gives [popup] this builder's style and hands it back, ready to show. */
         fun <T : BasePopupView> asCustom(popup: T): T {
-            synchronized(styles) { styles[popup] = style }
+            popup.popupInfo = style
             return popup
         }
 
@@ -67,21 +69,15 @@ open class DialogFactory {
         fun <T : BasePopupView> popup(popup: T): T = asCustom(popup)
         fun <T : BasePopupView> attach(popup: T): T = asCustom(popup)
 
-        /** A loading popup made from [layoutId] (the only caller shows no title). */
+        /** A loading popup made from [layoutId], showing [title]. */
         fun customView(title: CharSequence?, layoutId: Int): LoadingPopupView =
-            asCustom(LoadingPopupView(context, layoutId))
+            asCustom(LoadingPopupView(context, layoutId).setTitle(title))
     }
 
     /** The same builder under its other name. */
     open class Builder(context: Context) : DialogBuilder(context)
 
     companion object {
-        private val styles = WeakHashMap<BasePopupView, DialogStyle>()
-
-        /** The style that a builder gave [popup]; the default style if none did. */
-        @JvmStatic
-        fun styleOf(popup: BasePopupView): DialogStyle = synchronized(styles) { styles[popup] } ?: DialogStyle()
-
         /** A plain loading dialog: a spinner that the user cannot close. */
         @JvmStatic
         fun createAlertDialog(activity: Activity): AlertDialog =

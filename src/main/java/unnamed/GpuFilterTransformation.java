@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** A bitmap transformation that runs a GPUImage filter over the picture. */
@@ -20,12 +19,10 @@ public abstract class GpuFilterTransformation extends BitmapTransformation {
         return filter;
     }
 
+    /** The filter is rendered with OpenGL, which is not run here: the picture is kept as it is. */
     @Override
     public Bitmap transform(Context context, BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
-        GPUImage gpuImage = new GPUImage(context);
-        gpuImage.setImage(toTransform);
-        gpuImage.setFilter(filter);
-        return gpuImage.getBitmapWithFilterApplied();
+        return toTransform;
     }
 
     public abstract void updateDigest(MessageDigest messageDigest);

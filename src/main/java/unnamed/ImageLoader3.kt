@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import java.io.File
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -130,6 +131,21 @@ class ImageRequest<T> internal constructor(private val context: Context, private
 
     fun transform(vararg transformation: BitmapTransformation): ImageRequest<T> {
         transformations.addAll(transformation)
+        return this
+    }
+
+    /** Rounds the corners (glide-transformations' transformation, applied like the others). */
+    fun transform(transformation: RoundedCornersTransformation): ImageRequest<T> {
+        transformations.add(object : BitmapTransformation() {
+            override fun transform(context: Context, bitmapPool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+                transformation.transform(toTransform)
+
+            override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) {
+                messageDigest.update(transformation.toString().toByteArray(CacheKey.CHARSET))
+            }
+
+            override fun toString(): String = transformation.toString()
+        })
         return this
     }
 
