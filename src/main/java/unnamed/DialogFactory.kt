@@ -50,6 +50,16 @@ open class DialogFactory {
         /** A see-through color shows the popup without the dimmed background. */
         fun setBackgroundColor(color: Int) = apply { style.hasShadowBg = Color.alpha(color) != 0 }
 
+        fun setDimBehind(dim: Boolean) = apply { style.hasShadowBg = dim }
+
+        fun setCancelOnBack(cancel: Boolean) = dismissOnBackPressed(cancel)
+
+        /** The popups here size themselves; the flag is taken and not used. */
+        fun setFullScreen(fullScreen: Boolean) = this
+
+        /** The factory that the guide popups name; its builders all share this one's behaviour. */
+        fun setDialogFactory(factory: DialogFactory) = this
+
         /** Gives [popup] this builder's style and hands it back, ready to show. */
         fun <T : BasePopupView> asCustom(popup: T): T {
             popup.popupInfo = style
@@ -68,6 +78,8 @@ open class DialogFactory {
         fun <T : BasePopupView> withPopup(popup: T): T = asCustom(popup)
         fun <T : BasePopupView> popup(popup: T): T = asCustom(popup)
         fun <T : BasePopupView> attach(popup: T): T = asCustom(popup)
+        fun <T : BasePopupView> setCustomDialog(popup: T): T = asCustom(popup)
+        fun <T : BasePopupView> create(popup: T): T = asCustom(popup)
 
         /** A loading popup made from [layoutId], showing [title]. */
         fun customView(title: CharSequence?, layoutId: Int): LoadingPopupView =

@@ -36,7 +36,7 @@ object LandingWallpaperHelper {
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
                 },
-                object : ResultCallback2<Int> {
+                object : ResultCallback2<Int, Int> {
                     override fun onSuccess(data: Int) {
                         applyLandingWallpaper(activity, bean, elementBean)
                     }

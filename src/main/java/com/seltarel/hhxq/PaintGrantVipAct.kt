@@ -85,7 +85,7 @@ class PaintGrantVipAct : BaseVipActivity() {
             aliPayHelper.prepare(goods)
         }
         val task = PayTask2(this, goods).apply {
-            setCallback(object : ResultCallback2<Int> {
+            setCallback(object : ResultCallback2<Int, Int> {
                 override fun onFail(t: Int) {}
                 override fun onSuccess(t: Int) {
                     handlePaySuccess(0)

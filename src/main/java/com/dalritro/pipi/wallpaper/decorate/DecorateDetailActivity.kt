@@ -339,7 +339,7 @@ class DecorateDetailActivity : BaseActivity() {
                         beanType = StringDecoder.decode("")
                         fromPage = StringDecoder.decode("")
                     },
-                    object : ResultCallback2 {
+                    object : ResultCallback2<Any?, Any?> {
                         override fun onSuccess(result: Any?) {
                             applyWithChannelChoice()
                         }

@@ -229,7 +229,7 @@ class NatureGrantVipAct : BaseVipActivity() {
             if (it.isAutoRenewal(product)) aliPayHelper.saveAutoRenewal(product)
         }
         val task = PayTask2(this, product)
-        task.setCallback(object : ResultCallback2<Int> {
+        task.setCallback(object : ResultCallback2<Int, Int> {
             override fun onSuccess(payType: Int) {
                 showPayResult(0)
             }

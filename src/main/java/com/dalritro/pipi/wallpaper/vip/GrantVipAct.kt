@@ -297,7 +297,7 @@ class GrantVipAct : BaseVipActivity() {
             aliPayHelper.setProduct(bean)
         }
         val payTask = PayTask2(this, bean)
-        payTask.setCallback(object : ResultCallback2<Int> {
+        payTask.setCallback(object : ResultCallback2<Int, Int> {
             override fun onSuccess(result: Int) {
                 onPaySuccess(0)
             }

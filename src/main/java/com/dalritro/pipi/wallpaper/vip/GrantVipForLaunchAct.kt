@@ -142,7 +142,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PayFinishListener {
         }
 
         val task = PayTask2(this, vipProductBean)
-        task.resultCallback = object : ResultCallback2<Int> {
+        task.resultCallback = object : ResultCallback2<Int, Int> {
             override fun onSuccess(data: Int) {
                 // Only success is acted on; a failed payment leaves the user on this screen with
                 // no further handling here.

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+
+/** The application and its start-up configuration (channel), kept for the rest of the app. */
+object AppHolder {
+    private var application: Application? = null
+    private var config: AppConfig? = null
+
+    @JvmStatic
+    val instance: AppHolder
+        get() = this
+
+    @JvmStatic
+    fun init(application: Application, config: AppConfig) {
+        this.application = application
+        this.config = config
+    }
+
+    /** Whether the app is a debuggable build. */
+    @JvmStatic
+    fun isDebugMode(): Boolean {
+        val app = application ?: return false
+        return (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    }
+
+    @JvmStatic
+    fun isDebug(): Boolean = isDebugMode()
+
+    @JvmStatic
+    fun getChannelId(): String = config?.channelId ?: ""
+
+    @JvmStatic
+    val channelId: String
+        get() = getChannelId()
+
+    @JvmStatic
+    fun getApkChannel(): String = getChannelId()
+}
