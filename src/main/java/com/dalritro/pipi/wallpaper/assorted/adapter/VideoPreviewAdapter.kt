@@ -75,7 +75,7 @@ class VideoPreviewAdapter(val activity: Activity) :
             // Set before playback so size changes rescale this item's surface.
             currentPosition = position
             val defaultVideoUrl = data[position].videoUrl
-            val mediaItem = MediaItem.Builder()
+            val mediaItem = com.google.android.exoplayer2.MediaItem.Builder()
                 .setUri(defaultVideoUrl)
                 .setTag(position.toString())
                 .build()
