@@ -21,13 +21,11 @@ data class QRCodeWpBean(
     /**
      * The id is exposed as text, so id 42 becomes "42".
      */
-    override val execId: String
-        get() = id.toString()
+    override fun getExecId(): String = id.toString()
     /**
      * Every instance reports the same value, 1, whatever its fields hold.
      */
-    override val execVipFeatures: Int
-        get() = 1
+    override fun getExecVipFeatures(): Int = 1
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them (Int, String, String,
