@@ -17,6 +17,10 @@ data class ItemRecord(
 ) : ExecBean {
 
     override fun getExecId(): String = code
+
+    /** The widget's type code, as the widget views read it. */
+    val itemCode: String
+        get() = code
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
