@@ -12,7 +12,7 @@ object AppPreferences {
 
     @JvmStatic
     val spUtils: SPUtils
-        get() = SPUtils.getInstance()
+        @JvmName("spUtilsValue") get() = SPUtils.getInstance()
 
     @JvmStatic
     fun getPrefs(): SPUtils = SPUtils.getInstance()
