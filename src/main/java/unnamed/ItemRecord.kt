@@ -21,6 +21,10 @@ data class ItemRecord(
         get() = code
 
     override fun getExecId(): String = code
+
+    /** The widget's type code, as the widget views read it. */
+    val itemCode: String
+        get() = code
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
