@@ -3,35 +3,88 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.UUID;
+
+/**
+ * 广告的展示容器：承载广告视图的 ViewGroup，以及一次请求的标识
+ */
 public class AdContainer {
-    private static String adId;
 
-    public static String getAdId() {
-        return adId;
+    /** 按视图类型造出列表项的工厂 */
+    public interface HolderFactory {
+        Object create(int viewType, android.content.Context context, ViewGroup parent, AdContent content);
     }
-    private boolean containerView;
 
-    public boolean getContainerView() {
-        return containerView;
-    }
-    private static String id;
+    private final String requestId = UUID.randomUUID().toString();
+    private ViewGroup container;
+    private HolderFactory holderFactory;
 
-    public static String getId() {
-        return id;
+    public ViewGroup getContainer() {
+        return container;
     }
-    private String requestId;
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public ViewGroup getAdRoot() {
+        return container;
+    }
+
+    public void setAdRoot(ViewGroup adRoot) {
+        setContainer(adRoot);
+    }
+
+    public void setContainerView(ViewGroup container) {
+        setContainer(container);
+    }
+
+    public void attachTo(ViewGroup container) {
+        setContainer(container);
+    }
+
+    public ViewGroup getContainerView() {
+        return container;
+    }
+
+    public ViewGroup getViewGroup() {
+        return container;
+    }
+
+    public void setHolderFactory(HolderFactory holderFactory) {
+        this.holderFactory = holderFactory;
+    }
+
+    public HolderFactory getHolderFactory() {
+        return holderFactory;
+    }
+
+    /** 把广告视图放进容器，替换原有内容 */
+    public void show(View adView) {
+        if (container == null || adView == null) {
+            return;
+        }
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        container.removeAllViews();
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
+    }
 
     public String getRequestId() {
         return requestId;
     }
-    private static String sourceId;
 
-    public static String getSourceId() {
-        return sourceId;
+    public String getId() {
+        return requestId;
     }
-    private ViewGroup viewGroup;
 
-    public ViewGroup getViewGroup() {
-        return viewGroup;
+    public String getAdId() {
+        return requestId;
+    }
+
+    public String getSourceId() {
+        return requestId;
     }
 }

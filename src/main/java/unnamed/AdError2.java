@@ -1,34 +1,40 @@
 package unnamed;
 
+/**
+ * 广告加载或展示失败的原因：错误码与说明
+ */
 public class AdError2 {
 
-    public AdError2(int arg0, String arg1) {
-    }
-
-    public AdError2() {
-    }
     private int code;
+    private final String message;
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
 
     public int getCode() {
         return code;
     }
-    private int errorCode;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 
     public int getErrorCode() {
-        return errorCode;
+        return code;
     }
-    private String errorMessage;
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-    private String message;
 
     public String getMessage() {
         return message;
     }
 
-    public void setCode(int value) {
-        this.code = value;
+    public String getErrorMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
     }
 }

@@ -1,84 +1,77 @@
 package unnamed;
 
-public class AdListener {
+/**
+ * 广告源（各家 SDK 的加载器）报告状态的回调；同时可作 {@link AdController} 的回调使用。
+ * 各回调默认不做事，使用方只覆盖需要的。
+ */
+public abstract class AdListener extends AdListener3 {
 
-    public static void notifyClose() {
-        
-    }
-
-    public static void onAdClicked() {
-        
-    }
-
-    public static void onAdClosed() {
-        
-    }
-
-    public static void onAdExposed() {
-        
+    public void onAdLoaded() {
     }
 
     public void onAdFailed() {
-        
-    }
-
-    public static void onAdLoaded() {
-        
-    }
-
-    public static Object onAdPresent() {
-        return null;
-    }
-
-    public static void onAdShow() {
-        
-    }
-
-    public static void onAdShowed() {
-        
-    }
-
-    public static void onAdShown() {
-        
-    }
-
-    public static void onBeforeClose() {
-        
     }
 
     public void onFailed() {
-        
+        onAdFailed();
     }
 
-    public static void onPlayCompleted() {
-        
+    public void onAdShow() {
     }
 
-    public static void onRewardFinish() {
-        
+    public void onAdShowed() {
+        onAdShow();
     }
 
-    public static void onRewardGranted() {
-        
+    public void onAdShown() {
+        onAdShow();
     }
 
-    public static void onShow() {
-        
+    public void onShow() {
+        onAdShow();
     }
 
-    public static void onSkippedVideo() {
-        
+    public void onAdPresent() {
+        onAdShow();
     }
 
-    public static void onVideoComplete() {
-        
+    public void onAdExposed() {
     }
 
-    public static void onVideoFinish() {
-        
+    public void onAdClicked() {
     }
 
-    public static void release() {
-        
+    public void onBeforeClose() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void notifyClose() {
+        onAdClosed();
+    }
+
+    public void onSkippedVideo() {
+    }
+
+    public void onVideoComplete() {
+    }
+
+    public void onVideoFinish() {
+        onVideoComplete();
+    }
+
+    public void onPlayCompleted() {
+        onVideoComplete();
+    }
+
+    public void onRewardGranted() {
+    }
+
+    public void onRewardFinish() {
+        onRewardGranted();
+    }
+
+    public void release() {
     }
 }

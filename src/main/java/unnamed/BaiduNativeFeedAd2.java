@@ -20,7 +20,7 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeFeedAd2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainers, String adSlotId) {
+    public BaiduNativeFeedAd2(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainers, String adSlotId) {
         super(context, adRequest, positionConfigItem, adListener, adContainers, adSlotId);
         nativeManager = new BaiduNativeManager(context, this.adPositionId);
     }

@@ -96,7 +96,7 @@ public class BannerRender extends BannerRenderBase {
     }
 
     @Override
-    public void bind(final AdContent<?> adContent) {
+    public void bind(final AdContent adContent) {
         if (container == null || adContent == null) {
             return;
         }
