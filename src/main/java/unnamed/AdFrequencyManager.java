@@ -30,6 +30,11 @@ public final class AdFrequencyManager {
         SHOWING.remove(adId);
     }
 
+    /** 是否有全屏广告正在展示 */
+    public static synchronized boolean isShowing() {
+        return !SHOWING.isEmpty();
+    }
+
     public static synchronized boolean isFrequencyLimited() {
         if (!SHOWING.isEmpty()) {
             return true;

@@ -12,14 +12,21 @@ public class RefreshEvent {
 
     private final boolean refresh;
     private final List<WallPaperBean> wallPapers;
+    private final int setType;
 
     public RefreshEvent() {
-        this(true, new ArrayList<>());
+        this(true, new ArrayList<>(), 0);
     }
 
-    public RefreshEvent(boolean refresh, List<WallPaperBean> wallPapers) {
+    public RefreshEvent(boolean refresh, List<WallPaperBean> wallPapers, int setType) {
         this.refresh = refresh;
         this.wallPapers = wallPapers;
+        this.setType = setType;
+    }
+
+    /** 设置壁纸的方式 */
+    public int getSetType() {
+        return setType;
     }
 
     public boolean isRefresh() {

@@ -65,4 +65,44 @@ public class WallPaperStatusEvent {
     public boolean isUnliked() {
         return action == CANCEL_LIKE;
     }
+
+    public boolean isCancelLike() {
+        return action == CANCEL_LIKE;
+    }
+
+    public boolean isCancelLiked() {
+        return isCancelLike();
+    }
+
+    public boolean isCollectAdded() {
+        return isCollect();
+    }
+
+    public boolean isCollectAdd() {
+        return isCollect();
+    }
+
+    public boolean isLikeAdded() {
+        return isLike();
+    }
+
+    public boolean isLikeAdd() {
+        return isLike();
+    }
+
+    public boolean isCollectRemoved() {
+        return isCancelCollect();
+    }
+
+    public boolean isCollectCancel() {
+        return isCancelCollect();
+    }
+
+    public boolean isLikeRemoved() {
+        return isCancelLike();
+    }
+
+    public boolean isLikeCancel() {
+        return isCancelLike();
+    }
 }
