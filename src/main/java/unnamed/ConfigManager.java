@@ -1,9 +1,0 @@
-package unnamed;
-
-public class ConfigManager {
-    private static boolean instance;
-
-    public static boolean getInstance() {
-        return instance;
-    }
-}
