@@ -1,48 +1,40 @@
 package unnamed;
 
+/**
+ * 广告源上报的各种广告事件
+ */
 public interface AdEventListener {
 
-    default void onAdClicked() {
-        
+    default void onAdLoaded() {
     }
 
-    default void onAdClosed() {
-        
-    }
-
-    default void onAdCompleted() {
-        
-    }
-
-    default void onAdDismissed() {
-        
-    }
-
-    default void onAdExpired() {
-        
-    }
-
-    default void onAdFailed(String arg) {
-        
+    default void onAdFailed(String msg) {
     }
 
     default void onAdImpression() {
-        
     }
 
-    default void onAdLoaded() {
-        
+    default void onAdClicked() {
     }
 
     default void onAdPlaying() {
-        
+    }
+
+    default void onAdCompleted() {
     }
 
     default void onAdReward(Object extra) {
-        
     }
 
     default void onSkippedVideo() {
-        
+    }
+
+    default void onAdDismissed() {
+    }
+
+    default void onAdClosed() {
+    }
+
+    default void onAdExpired() {
     }
 }

@@ -4,12 +4,17 @@ package unnamed;
  * 广告源（各家 SDK 的加载器）报告状态的回调；同时可作 {@link AdController} 的回调使用。
  * 各回调默认不做事，使用方只覆盖需要的。
  */
-public abstract class AdListener extends AdListener3 {
+public abstract class AdListener extends AdListener3 implements AdEventListener {
 
     public void onAdLoaded() {
     }
 
     public void onAdFailed() {
+    }
+
+    @Override
+    public void onAdFailed(String msg) {
+        onAdFailed();
     }
 
     public void onFailed() {

@@ -20,7 +20,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
     private KsFullScreenVideoAd videoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener videoAdListener;
 
-    public FullScreenVideoAdController(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, AdContainer adContainer, String tag) {
+    public FullScreenVideoAdController(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String tag) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, tag);
     }
 
