@@ -1,40 +1,27 @@
 package unnamed;
 
-public interface AppConfig2 {
+/**
+ * 宿主应用向 SDK 提供的配置与能力（通过 ServiceLocator 取得）
+ */
+public interface AppConfig2 extends ContextProvider {
 
-    default Application getApplication() {
-        return null;
-    }
+    /** 渠道号 */
+    String getChannel();
 
-    default String getChannel() {
-        return null;
-    }
+    /** SDK 版本号 */
+    int getSDKVersionCode();
 
-    default String getDefaultKey() {
-        return null;
-    }
+    /** 运行模式，0 为正式 */
+    int getMode();
 
-    default String getOverrideDeviceId() {
-        return null;
-    }
+    /** 是否处于禁止联网的状态（如未同意隐私协议） */
+    boolean isBlocked();
 
-    default int getSDKVersionCode() {
-        return 0;
-    }
+    /** 上报一个事件 */
+    void sendEvent(String eventName, org.json.JSONObject extra);
 
-    default boolean isBlocked() {
-        return false;
-    }
-
-    default boolean isCacheEnabled() {
-        return false;
-    }
-
-    default boolean isDebug() {
-        return false;
-    }
-
-    default boolean isImeiDisabled() {
-        return false;
+    /** 选择图片、音频时用的图片加载引擎 */
+    static PickerImageEngine getEngine() {
+        return PickerImageEngine.create();
     }
 }

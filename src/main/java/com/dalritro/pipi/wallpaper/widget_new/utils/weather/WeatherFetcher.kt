@@ -46,7 +46,7 @@ class WeatherFetcher(private val context: Context) {
         json.put(StringDecoder.decode(""), location.longitude.toString()) // 经度
 
         val sender = ApiRequestSender()
-        sender.sendRequest52(json, object : ApiCallbacks.JsonResponseListener() {
+        sender.sendRequest52(json, object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 if (destroyed) return
                 val queryResult = json?.run {

@@ -1,8 +1,0 @@
-package unnamed;
-
-public class ApiMessages {
-
-    public interface JsonResponseListener {
-
-    }
-}
