@@ -105,7 +105,7 @@ class ThemeDownloadHelper(var downloadItems: ArrayList<DownloadItem>, var callba
     }
 
     private fun createDownloadListener(): DownloadListener2 {
-        return object : DownloadListener2 {
+        return object : DownloadListener2() {
             override fun onProgress(bar: DownloadTask3?, p: Int, totalSize: Int) {}
             override fun onSuccess(bar: DownloadTask3?) {
                 Tag.logInfo(StringDecoder.decode("") + bar?.url)
