@@ -162,14 +162,14 @@ abstract class BaseWidgetAdapter(
         
         WidgetType.XPanel_Dinosaur_22.code,
         WidgetType.XPanel_Dinosaur_42.code,
-        WidgetType.XPanel_Dinosaur_44.code -> XPanelDinosaurAdapter(options.widgetId, widgetInfo)
+        WidgetType.XPanel_Dinosaur_44.code -> DinosaurWidgetProvider(options.widgetId, widgetInfo)
         
         WidgetType.XPanel_Fat_Shark_22.code,
         WidgetType.XPanel_Fat_Shark_42.code,
         WidgetType.XPanel_Fat_Shark_44.code -> XPanelFatSharkAdapter(options.widgetId, widgetInfo)
         
         WidgetType.XPanel_Apple_Color_42.code,
-        WidgetType.XPanel_Dial_AppleWatch.code -> XPanelAppleAdapter(options.widgetId, widgetInfo)
+        WidgetType.XPanel_Dial_AppleWatch.code -> XPanelAppleWidget(options.widgetId, widgetInfo)
         
         // 简单天气系列
         in listOf(
@@ -181,12 +181,12 @@ abstract class BaseWidgetAdapter(
         in listOf(
           WidgetType.Calender_Student_22.code,
           WidgetType.Calender_Student_42.code
-        ) -> StudentCalendarAdapter(options.widgetId, widgetInfo)
+        ) -> CalendarStudentWidget(options.widgetId, widgetInfo)
         
         in listOf(
           WidgetType.Calendar_Worker_22.code,
           WidgetType.Calendar_Worker_42.code
-        ) -> WorkerCalendarAdapter(options.widgetId, widgetInfo)
+        ) -> CalendarWorkerWidget(options.widgetId, widgetInfo)
         
         in listOf(
           WidgetType.Calendar_Regular_1.code,
@@ -216,7 +216,7 @@ abstract class BaseWidgetAdapter(
         WidgetType.Quick_Start_Alipay_44.code,
         WidgetType.Quick_Start_WeChat_44.code,
         WidgetType.Quick_Start_WeChat_22.code,
-        WidgetType.Quick_Start_Alipay_22.code -> QuickStartAdapter(options.widgetId, widgetInfo)
+        WidgetType.Quick_Start_Alipay_22.code -> QuickStartAlipayOrWeChatWidget(options.widgetId, widgetInfo)
         
         WidgetType.Quick_Start_Bar_12.code,
         WidgetType.Quick_Start_Bar_21.code,
