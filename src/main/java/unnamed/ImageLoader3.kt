@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,96 +12,67 @@ import android.util.LruCache
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.File
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.WeakHashMap
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * 图片加载：从网络、文件、Uri、资源或现成的图片加载，在后台解码，内存缓存，在主线程显示到 ImageView 或交给回调。
- * 用法：ImageLoader3.with(context).load(source).placeholder(res).into(view)
+ * Image loader: loads a picture (URL, file path, Uri, File, resource id, Drawable or Bitmap) off the main
+ * thread, applies the request's transformations and shows it in an ImageView or hands it to a target.
  */
 class ImageLoader3 private constructor(private val context: Context) {
 
-    private var paused = false
+    /** Starts a request for [model] that delivers a Drawable. */
+    fun load(model: Any?): ImageRequest<Drawable> = ImageRequest<Drawable>(context, false).load(model)
 
-    fun load(source: Any?): ImageRequest = ImageRequest(this).load(source)
+    /** Starts a request that delivers a Bitmap. */
+    fun asBitmap(): ImageRequest<Bitmap> = ImageRequest(context, true)
 
-    fun loadDrawable(drawable: Drawable?): ImageRequest = ImageRequest(this).load(drawable)
+    /** A request that only shows the placeholder [resId] until a model is loaded. */
+    fun placeholder(resId: Int): ImageRequest<Drawable> = ImageRequest<Drawable>(context, false).placeholder(resId)
 
-    fun loadResource(resId: Int): ImageRequest = ImageRequest(this).load(resId)
+    fun resource(resId: Int): ImageRequest<Drawable> = load(resId)
 
-    fun resource(resId: Int): ImageRequest = loadResource(resId)
+    fun loadResource(resId: Int): ImageRequest<Drawable> = load(resId)
 
-    fun placeholder(resId: Int): ImageRequest = ImageRequest(this).placeholder(resId)
+    fun loadDrawable(drawable: Drawable?): ImageRequest<Drawable> = load(drawable)
 
-    fun asBitmap(): ImageRequest = ImageRequest(this)
+    fun applyOptions(options: ImageOptions2? = null): ImageRequest<Drawable> =
+        ImageRequest<Drawable>(context, false).applyOptions(options)
 
-    fun applyOptions(options: Any? = null): ImageRequest = ImageRequest(this).applyOptions(options)
-
-    /** 暂停发起新的显示（列表快速滑动时） */
+    /** Holds back the requests started from now on until [resumeRequests]. */
     fun pauseRequests() {
-        paused = true
+        synchronized(pending) { paused = true }
     }
 
     fun resumeRequests() {
-        paused = false
-    }
-
-    /** 一次加载的参数 */
-    class ImageRequest internal constructor(private val loader: ImageLoader3) {
-        private var source: Any? = null
-        private var placeholderRes = 0
-        private var transformation: BitmapTransformation? = null
-
-        fun load(source: Any?): ImageRequest = apply { this.source = source }
-
-        fun placeholder(resId: Int): ImageRequest = apply { placeholderRes = resId }
-
-        fun transform(transformation: BitmapTransformation?): ImageRequest = apply { this.transformation = transformation }
-
-        /** 其余选项（尺寸、缓存策略等）不影响这里的加载结果 */
-        fun apply(options: Any?): ImageRequest = this
-
-        fun applyOptions(options: Any? = null): ImageRequest = this
-
-        fun options(options: Any?): ImageRequest = this
-
-        fun into(view: ImageView?) {
-            view ?: return
-            if (placeholderRes != 0) view.setImageResource(placeholderRes)
-            val key = keyOf(source) ?: return
-            view.tag = key
-            decode(loader.context, source, transformation) { bitmap ->
-                if (bitmap != null && view.tag == key && !loader.paused) view.setImageBitmap(bitmap)
-            }
+        val waiting: List<Runnable>
+        synchronized(pending) {
+            paused = false
+            waiting = ArrayList(pending)
+            pending.clear()
         }
-
-        fun intoView(view: ImageView?) = into(view)
-
-        /** 图片解码后交给回调 */
-        fun into(target: BitmapTarget<Bitmap>) {
-            decode(loader.context, source, transformation) { bitmap ->
-                if (bitmap != null) target.onResourceReady(bitmap, null)
-            }
-        }
+        waiting.forEach { executor.execute(it) }
     }
 
     companion object {
-        private val main = Handler(Looper.getMainLooper())
-        private val executor = Executors.newFixedThreadPool(3)
-        private val client by lazy { OkHttpClient() }
-        private val cache = object : LruCache<String, Bitmap>(
-            (Runtime.getRuntime().maxMemory() / 8 / 1024).toInt().coerceAtLeast(1024)
-        ) {
+        private val executor: ExecutorService = Executors.newFixedThreadPool(3)
+        private val mainHandler = Handler(Looper.getMainLooper())
+        private val memoryCache = object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8 / 1024).toInt()) {
             override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
         }
+        private val pending = ArrayList<Runnable>()
+        private var paused = false
+
+        /** The request last started for each view; a finished load shows only if it is still the view's request. */
+        private val viewRequests = WeakHashMap<View, ImageRequest<*>>()
 
         @JvmStatic
         fun with(context: Context): ImageLoader3 = ImageLoader3(context)
-
-        @JvmStatic
-        fun with(activity: Activity): ImageLoader3 = ImageLoader3(activity)
 
         @JvmStatic
         fun with(fragment: Fragment): ImageLoader3 = ImageLoader3(fragment.requireContext())
@@ -114,74 +83,186 @@ class ImageLoader3 private constructor(private val context: Context) {
         @JvmStatic
         fun 立即加载(context: Context): ImageLoader3 = with(context)
 
-        private fun keyOf(source: Any?): String? = when (source) {
-            null -> null
-            is String -> if (source.isEmpty()) null else source
-            is Bitmap -> "bitmap:" + System.identityHashCode(source)
-            is Drawable -> "drawable:" + System.identityHashCode(source)
-            else -> source.toString()
-        }
-
-        /** 在后台线程解码，结果在主线程交给 [done]（失败时为 null） */
-        internal fun decode(context: Context, source: Any?, transformation: BitmapTransformation?, done: (Bitmap?) -> Unit) {
-            val key = keyOf(source)
-            if (key == null) {
-                done(null)
-                return
-            }
-            val cacheKey = if (transformation == null) key else key + "#" + transformation.javaClass.name
-            cache.get(cacheKey)?.let {
-                done(it)
-                return
-            }
-            executor.execute {
-                val bitmap = try {
-                    var b = readBitmap(context, source)
-                    if (b != null && transformation != null) {
-                        b = transformation.transform(context, BitmapPool(), b, b.width, b.height)
-                    }
-                    b
-                } catch (e: Exception) {
-                    null
+        internal fun submit(task: Runnable) {
+            synchronized(pending) {
+                if (paused) {
+                    pending.add(task)
+                    return
                 }
-                if (bitmap != null) cache.put(cacheKey, bitmap)
-                main.post { done(bitmap) }
             }
+            executor.execute(task)
         }
 
-        private fun readBitmap(context: Context, source: Any?): Bitmap? = when (source) {
-            is Bitmap -> source
-            is BitmapDrawable -> source.bitmap
-            is Drawable -> {
-                val w = source.intrinsicWidth.coerceAtLeast(1)
-                val h = source.intrinsicHeight.coerceAtLeast(1)
-                val b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                val canvas = android.graphics.Canvas(b)
-                source.setBounds(0, 0, w, h)
-                source.draw(canvas)
-                b
-            }
-            is Int -> BitmapFactory.decodeResource(context.resources, source)
-            is File -> BitmapFactory.decodeFile(source.absolutePath)
-            is Uri -> readUri(context, source)
-            is String -> when {
-                source.startsWith("http://") || source.startsWith("https://") -> readUrl(source)
-                source.startsWith(ContentResolver.SCHEME_CONTENT) || source.startsWith(ContentResolver.SCHEME_FILE) ||
-                        source.startsWith(ContentResolver.SCHEME_ANDROID_RESOURCE) -> readUri(context, Uri.parse(source))
-                else -> BitmapFactory.decodeFile(source)
-            }
-            else -> null
+        internal fun post(task: () -> Unit) {
+            if (Looper.myLooper() == Looper.getMainLooper()) task() else mainHandler.post(task)
         }
 
-        private fun readUri(context: Context, uri: Uri): Bitmap? =
-            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        internal fun bind(view: View, request: ImageRequest<*>) {
+            synchronized(viewRequests) { viewRequests[view] = request }
+        }
 
-        private fun readUrl(url: String): Bitmap? {
-            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                if (!response.isSuccessful) return null
-                val bytes = response.body?.bytes() ?: return null
-                return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        internal fun isCurrent(view: View, request: ImageRequest<*>): Boolean =
+            synchronized(viewRequests) { viewRequests[view] === request }
+
+        internal fun cached(key: String): Bitmap? = memoryCache.get(key)
+
+        internal fun cache(key: String, bitmap: Bitmap) {
+            memoryCache.put(key, bitmap)
+        }
+    }
+}
+
+/** One load: the model, the placeholder, the transformations, and where the result goes. */
+class ImageRequest<T> internal constructor(private val context: Context, private val asBitmap: Boolean) {
+    private var model: Any? = null
+    private var placeholderId = 0
+    private val transformations = ArrayList<BitmapTransformation>()
+
+    fun load(model: Any?): ImageRequest<T> {
+        this.model = model
+        return this
+    }
+
+    fun placeholder(resId: Int): ImageRequest<T> {
+        placeholderId = resId
+        return this
+    }
+
+    fun transform(vararg transformation: BitmapTransformation): ImageRequest<T> {
+        transformations.addAll(transformation)
+        return this
+    }
+
+    fun apply(options: ImageOptions2?): ImageRequest<T> {
+        if (options != null) {
+            transformations.addAll(options.transformations)
+            if (options.placeholderId != 0) placeholderId = options.placeholderId
+        }
+        return this
+    }
+
+    fun options(options: ImageOptions2?): ImageRequest<T> = apply(options)
+
+    fun applyOptions(options: ImageOptions2? = null): ImageRequest<T> = apply(options)
+
+    fun intoView(view: ImageView) = into(view)
+
+    /** Shows the placeholder now and the loaded picture when it is ready. */
+    fun into(view: ImageView) {
+        ImageLoader3.bind(view, this)
+        placeholderDrawable()?.let { view.setImageDrawable(it) }
+        val current = model ?: return
+        start(current, view.width, view.height) { bitmap ->
+            if (bitmap != null && ImageLoader3.isCurrent(view, this)) {
+                view.setImageBitmap(bitmap)
             }
         }
+    }
+
+    /** Hands the loaded picture (or the failure) to [target], and gives the target back. */
+    @Suppress("UNCHECKED_CAST")
+    fun <Y : BitmapTarget<T>> into(target: Y): Y {
+        val placeholder = placeholderDrawable()
+        target.onLoadStarted(placeholder)
+        val current = model
+        if (current == null) {
+            target.onLoadFailed(placeholder)
+            return target
+        }
+        start(current, 0, 0) { bitmap ->
+            if (bitmap == null) {
+                target.onLoadFailed(placeholder)
+            } else {
+                val resource: Any = if (asBitmap) bitmap else BitmapDrawable(context.resources, bitmap)
+                target.onResourceReady(resource as (T & Any), null)
+            }
+        }
+        return target
+    }
+
+    private fun placeholderDrawable(): Drawable? =
+        if (placeholderId != 0) runCatching { context.getDrawable(placeholderId) }.getOrNull() else null
+
+    private fun start(current: Any, width: Int, height: Int, done: (Bitmap?) -> Unit) {
+        val key = current.toString() + transformations.joinToString { it.toString() }
+        val hit = if (current is String || current is Uri || current is File || current is Int) ImageLoader3.cached(key) else null
+        if (hit != null) {
+            done(hit)
+            return
+        }
+        ImageLoader3.submit(Runnable {
+            val bitmap = runCatching { transform(decode(current, width, height), width, height) }.getOrNull()
+            if (bitmap != null && (current is String || current is Uri || current is File || current is Int)) {
+                ImageLoader3.cache(key, bitmap)
+            }
+            ImageLoader3.post { done(bitmap) }
+        })
+    }
+
+    private fun transform(source: Bitmap?, width: Int, height: Int): Bitmap? {
+        var bitmap = source ?: return null
+        val pool = BitmapPool()
+        for (transformation in transformations) {
+            bitmap = transformation.transform(
+                context, pool, bitmap,
+                if (width > 0) width else bitmap.width, if (height > 0) height else bitmap.height
+            )
+        }
+        return bitmap
+    }
+
+    private fun decode(current: Any, width: Int, height: Int): Bitmap? = when (current) {
+        is Bitmap -> current
+        is BitmapDrawable -> current.bitmap
+        is Drawable -> drawableToBitmap(current)
+        is Int -> context.getDrawable(current)?.let { drawableToBitmap(it) }
+        is File -> decodeStream(width, height) { current.inputStream() }
+        is Uri -> decodeUri(current, width, height)
+        is String -> when {
+            current.isEmpty() -> null
+            current.startsWith("http://") || current.startsWith("https://") -> decodeStream(width, height) { openUrl(current) }
+            current.contains("://") -> decodeUri(Uri.parse(current), width, height)
+            else -> decodeStream(width, height) { File(current).inputStream() }
+        }
+        else -> null
+    }
+
+    private fun decodeUri(uri: Uri, width: Int, height: Int): Bitmap? = when (uri.scheme) {
+        "http", "https" -> decodeStream(width, height) { openUrl(uri.toString()) }
+        "file" -> decodeStream(width, height) { File(uri.path ?: "").inputStream() }
+        else -> decodeStream(width, height) { context.contentResolver.openInputStream(uri) }
+    }
+
+    private fun openUrl(url: String): InputStream {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.connectTimeout = 15000
+        connection.readTimeout = 15000
+        connection.instanceFollowRedirects = true
+        return connection.inputStream
+    }
+
+    /** Decodes twice: first the bounds, then the picture scaled down to about the view's size. */
+    private fun decodeStream(width: Int, height: Int, open: () -> InputStream?): Bitmap? {
+        var sample = 1
+        if (width > 0 && height > 0) {
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            open()?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
+                sample *= 2
+            }
+        }
+        val options = BitmapFactory.Options().apply { inSampleSize = sample }
+        return open()?.use { BitmapFactory.decodeStream(it, null, options) }
+    }
+
+    private fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        if (drawable is BitmapDrawable) return drawable.bitmap
+        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 1
+        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 1
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, w, h)
+        drawable.draw(canvas)
+        return bitmap
     }
 }
