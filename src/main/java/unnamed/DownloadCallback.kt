@@ -13,5 +13,13 @@ interface DownloadCallback<T> {
 
     fun onSuccess(result: T) {}
 
+    fun onComplete(result: T) {
+        onSuccess(result)
+    }
+
     fun onFailed() {}
+
+    fun onError() {
+        onFailed()
+    }
 }

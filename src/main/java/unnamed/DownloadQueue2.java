@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dalritro.pipi.wallpaper.base.DownloadTask;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -11,8 +13,9 @@ public class DownloadQueue2 {
     private final Deque<DownloadTask3> pending = new ArrayDeque<>();
     private DownloadTask3 current;
 
-    public synchronized void enqueue(DownloadTask3 task) {
-        pending.add(task);
+    /** 排队下载；允许复用时已存在的文件不再下载 */
+    public synchronized void enqueue(DownloadTask task) {
+        pending.add(new DownloadTask3(task.getUrl(), task.getSavePath()).setForceRedownload(!task.isReuse()));
         next();
     }
 

@@ -88,7 +88,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
         val uri = if (localFile.exists()) {
             localFile.toUri()
         } else if (!url.isNullOrEmpty()) {
-            downloadQueue.enqueue(DownloadTask(url, localPath))
+            downloadQueue.enqueue(DownloadTask(localPath, url))
             localPath.toUri()
         } else {
             return
