@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * 带支付的弹窗：加载商品、刷新支付区域
+ */
+interface PayAction {
+
+    fun loadProduct() {}
+
+    fun refreshPayView() {}
+}
