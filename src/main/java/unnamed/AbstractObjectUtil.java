@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of {@link ObjectUtil}: holds nothing of its own. */
+abstract class AbstractObjectUtil {
+}
