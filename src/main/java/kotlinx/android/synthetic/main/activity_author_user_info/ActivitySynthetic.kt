@@ -5,8 +5,8 @@ package kotlinx.android.synthetic.main.activity_author_user_info
 
 import com.seltarel.hhxq.R
 
-val android.app.Activity.authorClose: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.authorClose)
+val android.app.Activity.authorClose: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.authorClose)
 
 val android.app.Activity.tbMine: com.google.android.material.tabs.TabLayout
     get() = findViewById<com.google.android.material.tabs.TabLayout>(R.id.tbMine)

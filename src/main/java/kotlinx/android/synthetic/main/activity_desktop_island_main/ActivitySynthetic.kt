@@ -32,8 +32,8 @@ val android.app.Activity.islandMusicSwitch: android.widget.CheckBox
 val android.app.Activity.islandPetLottie: com.airbnb.lottie.LottieAnimationView
     get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.islandPetLottie)
 
-val android.app.Activity.islandPreview: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.islandPreview)
+val android.app.Activity.islandPreview: android.view.View
+    get() = findViewById<android.view.View>(R.id.islandPreview)
 
 val android.app.Activity.islandSizeProgress: com.dalritro.pipi.wallpaper.base.custom.DragProgressBar
     get() = findViewById<com.dalritro.pipi.wallpaper.base.custom.DragProgressBar>(R.id.islandSizeProgress)
@@ -44,8 +44,8 @@ val android.app.Activity.islandTopProgress: com.dalritro.pipi.wallpaper.base.cus
 val android.app.Activity.islandWxSwitch: android.widget.CheckBox
     get() = findViewById<android.widget.CheckBox>(R.id.islandWxSwitch)
 
-val android.app.Activity.petLayout: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.petLayout)
+val android.app.Activity.petLayout: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.petLayout)
 
 val android.app.Activity.tvCloseIsland: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCloseIsland)

@@ -8,8 +8,8 @@ import com.seltarel.hhxq.R
 val android.app.Activity.imgBack: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.imgBack)
 
-val android.app.Activity.playerView: android.view.TextureView
-    get() = findViewById<android.view.TextureView>(R.id.playerView)
+val android.app.Activity.playerView: com.google.android.exoplayer2.ui.StyledPlayerView
+    get() = findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.playerView)
 
 val android.app.Activity.tvAdd: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAdd)

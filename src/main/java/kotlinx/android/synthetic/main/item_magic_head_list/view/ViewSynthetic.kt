@@ -8,5 +8,5 @@ import com.seltarel.hhxq.R
 val android.view.View.magicHeadPreviewImage: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.magicHeadPreviewImage)
 
-val android.view.View.magictypeLabel: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.magictypeLabel)
+val android.view.View.magictypeLabel: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.magictypeLabel)

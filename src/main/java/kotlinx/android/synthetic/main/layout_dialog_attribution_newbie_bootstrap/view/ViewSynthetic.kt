@@ -11,8 +11,8 @@ val android.view.View.setSkin: android.widget.FrameLayout
 val android.view.View.setSkinHint: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.setSkinHint)
 
-val android.view.View.setWallpaper: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.setWallpaper)
+val android.view.View.setWallpaper: com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
+    get() = findViewById<com.dalritro.pipi.wallpaper.detail.elment.BoomTextView>(R.id.setWallpaper)
 
 val android.view.View.setWallpaperHint: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.setWallpaperHint)

@@ -14,8 +14,8 @@ val android.view.View.flRoot: android.widget.FrameLayout
 val android.view.View.ivDetail: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDetail)
 
-val android.view.View.setWallpaper: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.setWallpaper)
+val android.view.View.setWallpaper: com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
+    get() = findViewById<com.dalritro.pipi.wallpaper.detail.elment.BoomTextView>(R.id.setWallpaper)
 
 val android.view.View.surfaceView: com.google.android.exoplayer2.ui.StyledPlayerView
     get() = findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.surfaceView)
