@@ -14,6 +14,7 @@ import unnamed.StringDecoder
  */
 fun Context.getDimensionPixelSize2(id: Int) = resources.getDimensionPixelSize(id)
 
+@JvmName("getDimensionPixelSize2Of")
 fun getDimensionPixelSize2(context: Context, id: Int) = context.getDimensionPixelSize2(id)
 
 /**
