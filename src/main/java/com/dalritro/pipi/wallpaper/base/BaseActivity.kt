@@ -47,8 +47,18 @@ abstract class BaseActivity : AppCompatActivity() {
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         registerEventBus()
+        registerEvents()
         readIntentExtras()
+        readIntentData()
         parseIntent()
+        initParams()
+        initFromIntent()
+        loadThemeFromIntent()
+        initServices()
+        initPresenter()
+        setupPresenter()
+        attachView()
+        prepareData()
         val content = createContentView()
         if (content != null) {
             setContentView(content)
@@ -58,20 +68,43 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         initView()
         initViews()
+        setupViews()
+        initPlayerView()
+        initRecyclerView()
+        initRecyclerViews()
+        initAdapter()
+        initFragment()
+        populateFragments()
+        setupFragments()
+        setupViewPager()
+        initPagerAndTabs()
+        updateViews()
+        updateUi()
         initEvent()
         initListeners()
         initListener()
+        onInitListeners()
+        initTabListeners()
         bindListeners()
         bindClickListeners()
         setupListeners()
         setListeners()
         initData()
+        onInitData()
         loadData()
         postData()
         initAfterCreate()
+        onPageStart()
+        onReady()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshState()
     }
 
     override fun onDestroy() {
+        reportPageExit()
         super.onDestroy()
         activityStack.remove(this)
         clearViewCache()
@@ -90,25 +123,73 @@ abstract class BaseActivity : AppCompatActivity() {
     /** 状态栏是否用深色文字 */
     open fun isLightStatusBar(): Boolean = true
 
+    /** 是否可以侧滑返回（本工程没有侧滑返回，仅供子类声明） */
+    open fun isSwipeBackEnabled(): Boolean = false
+    open fun isSwipeEnabled(): Boolean = isSwipeBackEnabled()
+
     /** 为 true 时不在本页面弹全屏广告 */
     open fun shouldBlockAd(): Boolean = false
 
+    /** 建页面前：注册事件、读 Intent 参数、准备服务与 presenter */
     open fun registerEventBus() {}
+    open fun registerEvents() {}
     open fun readIntentExtras() {}
+    open fun readIntentData() {}
     open fun parseIntent() {}
+    open fun initParams() {}
+    open fun initFromIntent() {}
+    open fun loadThemeFromIntent() {}
+    open fun initServices() {}
+    open fun initPresenter() {}
+    open fun setupPresenter() {}
+    open fun attachView() {}
+    open fun prepareData() {}
+
+    /** 建好布局后：初始化视图与列表、分页 */
     open fun initView() {}
     open fun initViews() {}
+    open fun setupViews() {}
+    open fun initPlayerView() {}
+    open fun initRecyclerView() {}
+    open fun initRecyclerViews() {}
+    open fun initAdapter() {}
+    open fun initFragment() {}
+    open fun populateFragments() {}
+    open fun setupFragments() {}
+    open fun setupViewPager() {}
+    open fun initPagerAndTabs() {}
+    open fun updateViews() {}
+    open fun updateUi() {}
+
+    /** 绑定点击等监听 */
     open fun initEvent() {}
     open fun initListeners() {}
     open fun initListener() {}
+    open fun onInitListeners() {}
+    open fun initTabListeners() {}
     open fun bindListeners() {}
     open fun bindClickListeners() {}
     open fun setupListeners() {}
     open fun setListeners() {}
+
+    /** 加载数据 */
     open fun initData() {}
+    open fun onInitData() {}
     open fun loadData() {}
     open fun postData() {}
     open fun initAfterCreate() {}
+    open fun onPageStart() {}
+    open fun onReady() {}
+
+    /** 由子类自己调用的分页加载 */
+    open fun loadPage() {}
+    open fun loadWallpapers() {}
+
+    /** 每次回到本页时刷新状态 */
+    open fun refreshState() {}
+
+    /** 离开本页时上报 */
+    open fun reportPageExit() {}
 
     /**
      * 清除 View 缓存

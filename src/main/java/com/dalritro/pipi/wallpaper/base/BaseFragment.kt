@@ -25,17 +25,39 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        onViewReady()
+        initBinding()
+        initStatusBar()
+        initPresenter()
+        registerEvents()
+        registerActivityObserver()
         initView()
         initViews()
         setupViews()
+        initRecycler()
+        initRecyclerView()
+        initAdapter()
+        initViewPager()
+        setupViewPager()
         initEvent()
+        initViewEvent()
         initListeners()
         initListener()
         bindListeners()
+        bindViewListeners()
+        setupViewListeners()
         bindClickListeners()
         setupListeners()
         setListeners()
+        setupTabListener()
+        initTabListeners()
+        initItemClick()
+        initScrollListener()
+        initAdapterListeners()
+        bindAdapterListeners()
+        setAdapterListeners()
         initData()
+        onStartLoading()
         loadData()
         postData()
         afterInit()
@@ -55,6 +77,14 @@ abstract class BaseFragment : Fragment() {
         onShow()
         onPageShow()
         onResumeVisible()
+        trackPageShow()
+        refreshDeskEntry()
+        notifyAdapter()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onPageHide()
     }
 
     override fun onDestroyView() {
@@ -65,17 +95,44 @@ abstract class BaseFragment : Fragment() {
     /** 页面布局 */
     open fun getLayoutId(): Int = 0
 
+    /** 视图建好后：初始化 */
+    open fun onViewReady() {}
+    open fun initBinding() {}
+    open fun initStatusBar() {}
+    open fun initPresenter() {}
+    open fun registerEvents() {}
+    open fun registerActivityObserver() {}
     open fun initView() {}
     open fun initViews() {}
     open fun setupViews() {}
+    open fun initRecycler() {}
+    open fun initRecyclerView() {}
+    open fun initAdapter() {}
+    open fun initViewPager() {}
+    open fun setupViewPager() {}
+
+    /** 绑定监听 */
     open fun initEvent() {}
+    open fun initViewEvent() {}
     open fun initListeners() {}
     open fun initListener() {}
     open fun bindListeners() {}
+    open fun bindViewListeners() {}
+    open fun setupViewListeners() {}
     open fun bindClickListeners() {}
     open fun setupListeners() {}
     open fun setListeners() {}
+    open fun setupTabListener() {}
+    open fun initTabListeners() {}
+    open fun initItemClick() {}
+    open fun initScrollListener() {}
+    open fun initAdapterListeners() {}
+    open fun bindAdapterListeners() {}
+    open fun setAdapterListeners() {}
+
+    /** 加载数据 */
     open fun initData() {}
+    open fun onStartLoading() {}
     open fun loadData() {}
     open fun postData() {}
     open fun afterInit() {}
@@ -92,6 +149,14 @@ abstract class BaseFragment : Fragment() {
     open fun onShow() {}
     open fun onPageShow() {}
     open fun onResumeVisible() {}
+
+    /** 每次可见时的上报与刷新 */
+    open fun trackPageShow() {}
+    open fun refreshDeskEntry() {}
+    open fun notifyAdapter() {}
+
+    /** 不可见 */
+    open fun onPageHide() {}
 
     /** 所在的标签页被选中 / 离开 */
     open fun onTabVisible() {}

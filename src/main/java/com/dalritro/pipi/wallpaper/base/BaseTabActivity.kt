@@ -89,9 +89,42 @@ abstract class BaseTabActivity: BaseActivity() {
 
     override fun initView() {
         super.initView()
+        setupTitle()
         findViewById<ViewPager2>(R.id.baseTabViewPager).adapter = adapter
         // Keeps up to two pages on each side of the current one alive.
         findViewById<ViewPager2>(R.id.baseTabViewPager).offscreenPageLimit = 2
+        findViewById<ViewPager2>(R.id.baseTabViewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                this@BaseTabActivity.onPageSelected(position)
+            }
+        })
+    }
+
+    /** 设置页面标题 */
+    open fun setupTitle() {}
+
+    /** 切换到第 position 页 */
+    open fun onPageSelected(position: Int) {}
+
+    fun setCategories(list: ArrayList<CategoryBean>) = setupTabs(list)
+
+    fun getCategories(): ArrayList<CategoryBean> = presenter
+
+    /** 按当前页重设各标签的选中样式 */
+    fun updateTabState() {
+        val tabs = findViewById<MinAbleTabLayout>(R.id.baseTabOptions) ?: return
+        val current = findViewById<ViewPager2>(R.id.baseTabViewPager)?.currentItem ?: return
+        for (i in 0 until tabs.tabCount) {
+            val view = tabs.getTabAt(i)?.customView ?: continue
+            val selected = i == current
+            view.findViewById<ImageView>(R.id.imgTabItem)?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+            view.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    if (selected) R.color.text_color_sel_home_tab else R.color.text_color_no_sel_home_tab
+                )
+            )
+        }
     }
 
     var category: MutableList<Fragment> = mutableListOf()
@@ -128,9 +161,9 @@ abstract class BaseTabActivity: BaseActivity() {
 
         for ((i, bean) in presenter.withIndex()) {
             if (i == v) {
-                category.add(createDefaultFragment(bean))
+                category.add(createItemFragment(bean))
             } else {
-                category.add(createFragment(bean))
+                category.add(createCategoryFragment(bean))
             }
         }
 
@@ -154,8 +187,8 @@ abstract class BaseTabActivity: BaseActivity() {
         findViewById<View>(R.id.baseTabNoNetRoot).visibility = View.VISIBLE
     }
 
-    abstract fun createDefaultFragment(bean: CategoryBean): BaseFragment
-    abstract fun createFragment(bean: CategoryBean): BaseFragment
+    abstract fun createItemFragment(bean: CategoryBean): BaseFragment
+    abstract fun createCategoryFragment(bean: CategoryBean): BaseFragment
 
     val BidReporter: TabLayoutMediator by lazy {
         TabLayoutMediator(

@@ -28,11 +28,6 @@ abstract class BaseTabFragment : BaseFragment() {
      */
     val adapter: ViewPagerFragmentAdapter by lazy { ViewPagerFragmentAdapter(this).setFragments(fragments) }
 
-    override fun initView() {
-        super.initView()
-        setupViewPager()
-    }
-
     override fun initEvent() {
         super.initEvent()
         view?.findViewById<ImageView>(R.id.baseTabMoreOptionsIcon)?.setOnClickListener {
@@ -69,7 +64,8 @@ abstract class BaseTabFragment : BaseFragment() {
     }
 
     /** 设置分页 */
-    open fun setupViewPager() {
+    override fun setupViewPager() {
+        super.setupViewPager()
         view?.findViewById<ViewPager2>(R.id.baseTabViewPager)?.apply {
             adapter = this@BaseTabFragment.adapter
             offscreenPageLimit = 2

@@ -23,7 +23,21 @@ abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
      */
     companion object HelperAccessor {
         var currentEventHelper: EventHelper? = null
+
+        /** The pages read and set the same helper under this name. */
+        var eventHelper: EventHelper?
+            get() = currentEventHelper
+            set(value) {
+                currentEventHelper = value
+            }
+
+        fun currentEventHelper(): EventHelper? = currentEventHelper
+
+        fun getCurrentActivity(): android.app.Activity? = BaseActivity.getTopActivity()
     }
+
+    /** 支付成功后的处理，type 为支付渠道 */
+    open fun onPaySuccess(type: Int) {}
 
     override fun onBackPressed() {
         // Leaving a transparent source page notifies it before the activity finishes.
