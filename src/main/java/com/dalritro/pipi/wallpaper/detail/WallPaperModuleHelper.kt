@@ -63,13 +63,13 @@ object WallPaperModuleHelper {
     private fun cacheRoot(context: Context): File = context.externalCacheDir ?: context.cacheDir
 
     val tempDirPath: String
-        get() = dirPath(File(cacheRoot(appContext()), StringDecoder.decode("temp")))
+        get() = dirPath(File(cacheRoot(appContext()), "temp"))
 
     val appCachePath: String
-        get() = dirPath(File(cacheRoot(appContext()), StringDecoder.decode("app")))
+        get() = dirPath(File(cacheRoot(appContext()), "app"))
 
     val pictureCachePath: String
-        get() = dirPath(File(cacheRoot(appContext()), StringDecoder.decode("picture")))
+        get() = dirPath(File(cacheRoot(appContext()), "picture"))
 
     private fun dirPath(dir: File): String {
         dir.mkdirs()
@@ -77,14 +77,14 @@ object WallPaperModuleHelper {
     }
 
     @JvmStatic
-    fun getPreviewCachePath(): String = dirPath(File(cacheRoot(appContext()), StringDecoder.decode("preview")))
+    fun getPreviewCachePath(): String = dirPath(File(cacheRoot(appContext()), "preview"))
 
     @JvmStatic
     fun getCacheRootPath(context: Context): String = cacheRoot(context).absolutePath
 
     /** 下载的壁纸所在目录 */
     @JvmStatic
-    fun getLocalDirPath(context: Context): String = dirPath(File(context.filesDir, StringDecoder.decode("wallpaper")))
+    fun getLocalDirPath(context: Context): String = dirPath(File(context.filesDir, "wallpaper"))
 
     /** 壁纸下载后的本地文件；本地制作的壁纸直接用它的路径 */
     @JvmStatic
@@ -99,7 +99,7 @@ object WallPaperModuleHelper {
     fun getWallpaperFilePath(context: Context, bean: WallPaperBean): String = getLocalWallpaperPath(context, bean)
 
     @JvmStatic
-    fun getVideoCachePath(context: Context, bean: Any?): String = dirPath(File(cacheRoot(context), StringDecoder.decode("video")))
+    fun getVideoCachePath(context: Context, bean: Any?): String = dirPath(File(cacheRoot(context), "video"))
 
     // ==================== 本地开关与计数 ====================
 
