@@ -507,7 +507,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
         act.guideVisible = false
     }
 
-    companion object {
+    companion object LAUNCHER {
 
         /** Intent 传递触摸壁纸实体的键名 */
         @JvmField

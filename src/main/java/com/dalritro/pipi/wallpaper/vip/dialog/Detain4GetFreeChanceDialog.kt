@@ -33,7 +33,7 @@ class Detain4GetFreeChanceDialog(var activity: Activity, var eventHelper: EventH
 
     //最大进度
     val maxPercent by lazy {
-        MAX_PROCESS
+        FreeVipHelper.getVideoUnlockThreshold()
     }
 
     override fun onCreate() {
