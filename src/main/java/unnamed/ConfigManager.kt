@@ -17,7 +17,7 @@ class ConfigManager private constructor() {
     fun isDisabled(): Boolean = AppManager.shouldShowAgreement()
 
     /** 服务器的广告配置是否已拉取到 */
-    fun isConfigLoaded(): Boolean = AdManager.getAdConfig() != null
+    fun isConfigLoaded(): Boolean = AdManager.adConfig != null
 
     /** 展示隐私协议，同意后记下并回调成功 */
     fun showPrivacyPage(activity: Activity, callback: LoginCallback2?) {

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * 数据变化后通知页面刷新
+ */
+interface StatusListener {
+
+    fun notifyChanged()
+}
