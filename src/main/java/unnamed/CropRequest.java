@@ -1,8 +1,0 @@
-package unnamed;
-
-public class CropRequest {
-
-    public static class Options {
-
-    }
-}
