@@ -1,8 +1,0 @@
-package unnamed;
-
-public class Networking {
-
-    public static class Builder {
-
-    }
-}
