@@ -1,8 +1,0 @@
-package unnamed;
-
-public class AdLoader {
-
-    public static class Builder {
-
-    }
-}

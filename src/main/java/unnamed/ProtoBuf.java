@@ -1,8 +1,0 @@
-package unnamed;
-
-public class ProtoBuf {
-
-    public static class Function {
-
-    }
-}
