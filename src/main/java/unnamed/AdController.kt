@@ -42,7 +42,7 @@ class AdController private constructor(
             activity,
             AdEventListener2(adId),
             adView,
-            object : AdCallback {
+            object : AdCallback() {
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
                     Tag.logWithTag(des + StringDecoder.decode("") + adId + StringDecoder.decode(""), tag)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 下载任务的回调，均在主线程。完成时依次调用 onComplete、onSuccess、onFileDone，只需覆盖用到的。
+ * 下载任务的回调，均在主线程。同一事件的几种回调依次调用（如完成时 onComplete、onSuccess、onFileDone），只需覆盖用到的。
  */
 public abstract class DownloadListener2 {
 
@@ -36,6 +36,42 @@ public abstract class DownloadListener2 {
     }
 
     public void onFileDone(DownloadTask3 task) {
+    }
+
+    public void onPending(DownloadTask3 task, long soFar, long total) {
+    }
+
+    public void onStarted(DownloadTask3 task) {
+    }
+
+    public void onConnected(DownloadTask3 task) {
+    }
+
+    public void onProgress(DownloadTask3 task, long soFar, long total) {
+    }
+
+    public void onPaused(DownloadTask3 task, long soFar, long total) {
+    }
+
+    void pending(DownloadTask3 task) {
+        onWait(task);
+        onPending(task, task.getSoFarBytes(), Math.max(0, task.getTotalBytes()));
+    }
+
+    void started(DownloadTask3 task, long total) {
+        onStarted(task);
+        onConnected(task);
+        onStart(task, 0, (int) total);
+    }
+
+    void progress(DownloadTask3 task, long soFar, long total) {
+        onProgress(task, (int) soFar, (int) total);
+        onProgress(task, soFar, total);
+    }
+
+    void paused(DownloadTask3 task, long soFar, long total) {
+        onPause(task, (int) soFar, (int) total);
+        onPaused(task, soFar, total);
     }
 
     /** 任务完成 */

@@ -140,7 +140,7 @@ public class DownloadTask3 extends DownloadTask2 {
         status = STATUS_PENDING;
         DownloadManager2.getInstance().register(this);
         post(() -> {
-            if (listener != null) listener.onWait(this);
+            if (listener != null) listener.pending(this);
         });
         Thread thread = new Thread(this::runSync, "download-" + getId());
         thread.start();
@@ -204,9 +204,9 @@ public class DownloadTask3 extends DownloadTask2 {
             totalBytes = body.contentLength();
             soFarBytes = 0;
             status = STATUS_RUNNING;
-            final int total = (int) totalBytes;
+            final long total = totalBytes;
             post(() -> {
-                if (listener != null) listener.onStart(this, 0, total);
+                if (listener != null) listener.started(this, total);
             });
             File parent = target.getParentFile();
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
@@ -229,11 +229,11 @@ public class DownloadTask3 extends DownloadTask2 {
                     long now = System.currentTimeMillis();
                     if (progressCallback && now - lastNotify >= progressIntervalMs) {
                         lastNotify = now;
-                        final int soFar = (int) soFarBytes;
+                        final long soFar = soFarBytes;
                         post(() -> {
                             if (listener != null) {
                                 listener.onChunk(this, index, bytes);
-                                listener.onProgress(this, soFar, total);
+                                listener.progress(this, soFar, total);
                             }
                         });
                     }
@@ -262,10 +262,10 @@ public class DownloadTask3 extends DownloadTask2 {
         if (c != null) {
             c.cancel();
         }
-        final int soFar = (int) soFarBytes;
-        final int total = (int) totalBytes;
+        final long soFar = soFarBytes;
+        final long total = totalBytes;
         post(() -> {
-            if (listener != null) listener.onPause(this, soFar, total);
+            if (listener != null) listener.paused(this, soFar, total);
         });
     }
 

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkError
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkObserver
 import unnamed.DownloadCall
 import unnamed.DownloadDatabase
-import unnamed.DownloadListener
+import unnamed.DownloadListener2
 import unnamed.DownloadManager2
 import unnamed.DownloadResult
 import unnamed.DownloadSegment
@@ -145,7 +145,7 @@ class DownloadCallImpl(url: String) : DownloadCall<DownloadResult?> {
                 .setProgressInterval(100)
                 .setPath(decodeText(url))
                 .setForceRedownload(true)
-                .setListener(object : DownloadListener {
+                .setListener(object : DownloadListener2() {
                     /** 当前下载进度 */
                     private val progress = Progress()
                     override fun onPending(task: DownloadTask3, soFar: Long, total: Long) {
