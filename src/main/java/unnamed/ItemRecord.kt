@@ -20,7 +20,9 @@ data class ItemRecord(
 
     /** The widget's type code, as the widget views read it. */
     val itemCode: String
-        get() = code
+        @JvmName("itemCodeValue") get() = code
+
+    fun getItemCode(): String = code
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
