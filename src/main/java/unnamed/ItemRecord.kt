@@ -23,6 +23,10 @@ data class ItemRecord(
         @JvmName("itemCodeValue") get() = code
 
     fun getItemCode(): String = code
+
+    /** The row of these settings, as the placed widgets refer to it. */
+    val rowId: Int
+        get() = id
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")

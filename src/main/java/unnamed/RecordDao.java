@@ -36,7 +36,7 @@ public final class RecordDao extends DesktopAppWidgetDao {
             @Override
             public void bind(SupportSQLiteStatement statement, AppWidgetOptions value) {
                 statement.bindLong(1, value.getId());
-                statement.bindLong(2, value.getWidgetId());
+                statement.bindLong(2, value.getRowId());
                 statement.bindLong(3, value.getTime());
             }
         };
@@ -60,7 +60,7 @@ public final class RecordDao extends DesktopAppWidgetDao {
             @Override
             public void bind(SupportSQLiteStatement statement, AppWidgetOptions value) {
                 statement.bindLong(1, value.getId());
-                statement.bindLong(2, value.getWidgetId());
+                statement.bindLong(2, value.getRowId());
                 statement.bindLong(3, value.getTime());
                 statement.bindLong(4, value.getId());
             }
