@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.app.Activity;
 
+/**
+ * 一家广告 SDK 的接入：初始化与能力查询。各家 SDK 的接入类继承它。
+ */
 public class AdRequest2 {
 
+    /** SDK 初始化的结果 */
     public interface AdInitCallback {
-        default void onResult(boolean z, String str) {
-            
-        }
+        void onResult(boolean success, String message);
     }
 
     public String getLogTag() {

@@ -1,18 +1,25 @@
 package unnamed;
 
-public class UserService {
-    private UserInfo userInfo;
+import com.yao.guang.base.beans.UserInfo;
 
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
-    private boolean loggedIn;
+import org.json.JSONObject;
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+/**
+ * 当前用户的服务（通过 ServiceLocator 取得）
+ */
+public interface UserService {
+
+    UserInfo getUserInfo();
+
+    default boolean isLoggedIn() {
+        return getUserInfo() != null;
     }
 
-    public void requestUserInfo(String,(response)[...]onse),(e)->{ lon[...]; } } arg0) {
-        
-    }
+    void setUserId(String userId);
+
+    void setAliUserId(String aliUserId);
+
+    void loadUserInfo(ResponseCallbacks.SuccessListener<UserInfo> successListener, ResponseCallbacks.ErrorListener errorListener);
+
+    void requestUserInfo(String userId, ResponseCallbacks.Listener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener);
 }
