@@ -1,0 +1,19 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+
+/** Posts work to the main thread. */
+object HandlerHelper {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun postDelayed(task: Runnable?, delayMillis: Long) {
+        if (task != null) handler.postDelayed(task, delayMillis)
+    }
+
+    @JvmStatic
+    fun removeCallbacks(task: Runnable?) {
+        if (task != null) handler.removeCallbacks(task)
+    }
+}
