@@ -1,0 +1,4 @@
+package unnamed
+
+/** The presenter half of a page, handed to its [BaseView]. */
+interface BasePresenter

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The failure of a request. */
+public interface ErrorCallback {
+    void onError(ApiError error);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The outcome of loading a configuration. */
+public interface LoadResultCallback {
+    void onResult(boolean success, String message);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The result of a request. */
+public interface SuccessCallback<T> {
+    void onSuccess(T result);
+}
