@@ -228,7 +228,7 @@ public class AdLoadManager2 {
     gdkSessionProxy.setTimeoutMs(positionConfig.getAdPositionType());
     gdkSessionProxy.setTitle(adSlotId);
     gdkSessionProxy.setVersion(ad.getRetryCount() == 0 ? 0 : 1);
-    AdLoadManager2 amm = ad.getOwner();
+    AdLoadManager2 amm = ad.getLoadManager();
     if (amm != null) {
       amm.hasShown = true;
       if (!amm.isPreloaded() && !amm.isFailed2()) {
