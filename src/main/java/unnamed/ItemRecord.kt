@@ -16,7 +16,15 @@ data class ItemRecord(
     var status: Int = 0
 ) : ExecBean {
 
+    /** The widget callers read the code under this name. */
+    val itemCode: String
+        get() = code
+
     override fun getExecId(): String = code
+
+    /** The widget's type code, as the widget views read it. */
+    val itemCode: String
+        get() = code
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
