@@ -24,7 +24,13 @@ data class ItemRecord(
 
     /** The widget's type code, as the widget views read it. */
     val itemCode: String
-        get() = code
+        @JvmName("itemCodeValue") get() = code
+
+    fun getItemCode(): String = code
+
+    /** The row of these settings, as the placed widgets refer to it. */
+    val rowId: Int
+        get() = id
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
