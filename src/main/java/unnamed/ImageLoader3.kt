@@ -134,21 +134,6 @@ class ImageRequest<T> internal constructor(private val context: Context, private
         return this
     }
 
-    /** Rounds the corners (glide-transformations' transformation, applied like the others). */
-    fun transform(transformation: RoundedCornersTransformation): ImageRequest<T> {
-        transformations.add(object : BitmapTransformation() {
-            override fun transform(context: Context, bitmapPool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
-                transformation.transform(toTransform)
-
-            override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) {
-                messageDigest.update(transformation.toString().toByteArray(CacheKey.CHARSET))
-            }
-
-            override fun toString(): String = transformation.toString()
-        })
-        return this
-    }
-
     fun apply(options: ImageOptions2?): ImageRequest<T> {
         if (options != null) {
             transformations.addAll(options.transformations)

@@ -16,10 +16,6 @@ data class ItemRecord(
     var status: Int = 0
 ) : ExecBean {
 
-    /** The widget callers read the code under this name. */
-    val itemCode: String
-        get() = code
-
     override fun getExecId(): String = code
 
     /** The widget's type code, as the widget views read it. */
