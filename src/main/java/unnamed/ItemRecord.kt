@@ -16,15 +16,17 @@ data class ItemRecord(
     var status: Int = 0
 ) : ExecBean {
 
-    /** The widget callers read the code under this name. */
-    val itemCode: String
-        get() = code
-
     override fun getExecId(): String = code
 
     /** The widget's type code, as the widget views read it. */
     val itemCode: String
-        get() = code
+        @JvmName("itemCodeValue") get() = code
+
+    fun getItemCode(): String = code
+
+    /** The row of these settings, as the placed widgets refer to it. */
+    val rowId: Int
+        get() = id
     override fun getExecVipFeatures(): Int = vipStatus
 
     fun hasConfig(): Boolean = config != StringDecoder.decode("")
