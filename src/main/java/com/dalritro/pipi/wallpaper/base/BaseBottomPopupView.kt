@@ -69,4 +69,8 @@ abstract class BaseBottomPopupView(context: Context) : BottomPopupView(context) 
     open fun clearCache() {
         cachedViews.clear()
     }
+
+    /** 弹窗的内容视图 */
+    val dragLayout: View
+        get() = popupContentView
 }

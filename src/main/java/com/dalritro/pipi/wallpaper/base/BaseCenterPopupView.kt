@@ -34,4 +34,7 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     open fun onCreateView() {}
     open fun onPopupShow() {}
     open fun onAttached() {}
+
+    /** 关闭弹窗 */
+    fun dismissDialog() = dismiss()
 }

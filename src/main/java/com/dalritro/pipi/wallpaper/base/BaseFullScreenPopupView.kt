@@ -58,4 +58,7 @@ abstract class BaseFullScreenPopupView(context: Context) : FullScreenPopupView(c
     open fun clearViewCache() {
         cachedViews.clear()
     }
+
+    /** 关闭弹窗 */
+    fun dismissDialog() = dismiss()
 }
