@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import java.io.File
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
