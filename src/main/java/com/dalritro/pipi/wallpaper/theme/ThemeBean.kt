@@ -24,8 +24,7 @@ class ThemeBean : BaseBean() {
 
     override fun getExecId(): String = id.toString()
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
     override fun getExecVipFeatures(): Int = vipFeatures
 }

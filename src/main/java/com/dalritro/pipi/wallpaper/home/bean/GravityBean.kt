@@ -43,14 +43,11 @@ class GravityBean(var type: Int = 0) : BaseBean(), TypedItem {
     override val itemType: Int
         get() = type
 
-    override val execId: String
-        get() = id.toString()
+    override fun getExecId(): String = id.toString()
 
-    override val execVipFeatures: Int
-        get() = vipFeatures
+    override fun getExecVipFeatures(): Int = vipFeatures
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
     override fun toString(): String {
         return unnamed.StringDecoder.decode("") + type + unnamed.StringDecoder.decode("") + id + unnamed.StringDecoder.decode("") + depth + unnamed.StringDecoder.decode("") + downloadCount + unnamed.StringDecoder.decode("") + likeCount + unnamed.StringDecoder.decode("") + previewImage + unnamed.StringDecoder.decode("") + size + unnamed.StringDecoder.decode("") + wallpaperName + unnamed.StringDecoder.decode("") + imageGroup + unnamed.StringDecoder.decode("") + maskAble + unnamed.StringDecoder.decode("") + sourceType + unnamed.StringDecoder.decode("") + xlist + unnamed.StringDecoder.decode("") + fm + unnamed.StringDecoder.decode("") + mb + unnamed.StringDecoder.decode("") + vipFeatures + ")"

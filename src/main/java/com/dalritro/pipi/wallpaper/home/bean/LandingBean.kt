@@ -44,14 +44,11 @@ class LandingBean(var type: Int = 0) : BaseBean(), TypedItem {
     override val itemType: Int
         get() = type
 
-    override val execId: String
-        get() = id.toString()
+    override fun getExecId(): String = id.toString()
 
-    override val execVipFeatures: Int
-        get() = vipFeatures
+    override fun getExecVipFeatures(): Int = vipFeatures
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
     override fun toString(): String {
         return unnamed.StringDecoder.decode("") + type + unnamed.StringDecoder.decode("") + auhor + unnamed.StringDecoder.decode("") + downloadCount + unnamed.StringDecoder.decode("") + elementGroup + unnamed.StringDecoder.decode("") + id + unnamed.StringDecoder.decode("") + likeCount + unnamed.StringDecoder.decode("") + previewImage + unnamed.StringDecoder.decode("") + sourceImage + unnamed.StringDecoder.decode("") + size + unnamed.StringDecoder.decode("") + vipFeatures + unnamed.StringDecoder.decode("") + wallpaperName + unnamed.StringDecoder.decode("") + userMake + unnamed.StringDecoder.decode("") + make + ")"

@@ -94,7 +94,7 @@ open class WallPaperBean(
 
     override fun toString(): String {
         return StringDecoder.decode("") + type +
-                StringDecoder.decode("") + getPageNo() +
+                StringDecoder.decode("") + pageNo +
                 StringDecoder.decode("") + videoUrl +
                 StringDecoder.decode("") + downloadUrl +
                 StringDecoder.decode("") + collectNum +
@@ -130,14 +130,12 @@ open class WallPaperBean(
         return this.id.toString()
     }
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = author
+    override fun getExecAuthorPhoto(): AuthorBean? = author
 
     override fun getExecVipFeatures(): Int {
         return this.vipFeatures;
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }
