@@ -8,7 +8,6 @@ import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import unnamed.BasePresenter
 import unnamed.DetailArgs
-import unnamed.DetailListData
 
 /**
  * 壁纸详情页的数据：打开详情页时带入的列表、位置、壁纸类型、分类和目标场景
@@ -91,11 +90,6 @@ class DetailPresenter(
             intent.putExtra(DetailActivity.EXTRA_LIST_MODE, listMode)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
-        }
-
-        @JvmStatic
-        fun startDetail(context: Context, data: DetailListData, pageTag: PageTag = PageTag.UNKNOWN, listMode: Int = 0) {
-            startDetail(context, DetailArgs(data.wallPaperList, data.position), pageTag = pageTag, listMode = listMode)
         }
 
         @JvmStatic
