@@ -34,16 +34,14 @@ class NewOpenVipDialog private constructor(
     /** 购买选中的商品 */
     fun purchase(bean: VipProductBean) {
         val task = PayTask2(activity, bean)
-        task.eventHelper = eventHelper
-        task.resultCallback = object : ResultCallback2<Int> {
-            override fun onSuccess(data: Int) {
+        task.setEventHelper(eventHelper)
+        task.setResultCallback(object : ResultCallback2<Int, Int> {
+            override fun onSuccess(result: Int) {
                 paid = true
                 callback?.onSuccess()
                 dismiss()
             }
-
-            override fun onFailure(code: Int) {}
-        }
+        })
         PayManager.startPayFlow(task)
     }
 
