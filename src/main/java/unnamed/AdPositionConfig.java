@@ -712,7 +712,7 @@ public class AdPositionConfig extends BaseConfig {
 			}
 			return false;
 		}
-		if (getScore() == null ? that.getScore() != null : !getScore().equals(that.getScore())) {
+		if (getScore() != that.getScore()) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180476L) {
 				System.out.println(ts + "ms)");
@@ -2035,7 +2035,7 @@ public class AdPositionConfig extends BaseConfig {
         double fallback = 0.0;
         // Converts a null price to 0.0 for the primitive setter, so a copy never keeps a null
         // price.
-        copy.setPrice(price != null ? getPrice().doubleValue() : 0.0);
+        copy.setPrice(price != null ? price.doubleValue() : 0.0);
         copy.setCurrency(getCurrency());
         copy.setBidType(getBidType());
         copy.setEcpm(getEcpm());
@@ -2704,7 +2704,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public String getCached() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = cached;
+        String value = cached == null ? null : cached.toString();
         long spentMillis = System.currentTimeMillis() - currentTimeMillis;
         if (spentMillis > 1769600180476L) {
             System.out.println(spentMillis + "ms)");
@@ -3098,7 +3098,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public void setSortOrder(String value) {
         long start = System.currentTimeMillis();
-        sortOrder = value;
+        sortOrder = Integer.parseInt(value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180480L) {
             System.out.println(elapsed + "ms)");
@@ -3709,7 +3709,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public String getAdType() {
         long start = System.currentTimeMillis();
-        String value = adType;
+        String value = String.valueOf(adType);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180480L) {
             System.out.println(elapsed + "ms)");
@@ -3757,7 +3757,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public int getPosition() {
         long start = System.currentTimeMillis();
-        int value = position;
+        int value = position == null || position.isEmpty() ? 0 : Integer.parseInt(position);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180480L) {
             System.out.println(elapsed + "ms)");
@@ -3795,7 +3795,7 @@ public class AdPositionConfig extends BaseConfig {
         return result;
     }
 
-    public void setWeight(int weight) {
+    public void setWeight(double weight) {
         long start = System.currentTimeMillis();
         this.weight = weight;
         long elapsed = System.currentTimeMillis() - start;
@@ -3825,7 +3825,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public void setPosition(int position) {
         long start = System.currentTimeMillis();
-        this.position = position;
+        this.position = String.valueOf(position);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180481L) {
             System.out.println(elapsed + "ms)");
@@ -4084,7 +4084,7 @@ public class AdPositionConfig extends BaseConfig {
      */
     public void setCountN(double countN) {
         long previousTimeMillis = System.currentTimeMillis();
-        this.adSource = countN;
+        this.adSource = String.valueOf(countN);
         long duration = System.currentTimeMillis() - previousTimeMillis;
         if(duration > (1769600180455L + 21L)) {
             System.out.println(duration+"ms)");
