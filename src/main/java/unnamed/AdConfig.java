@@ -1,17 +1,28 @@
 package unnamed;
 
-public class AdConfig {
+/**
+ * 一组广告加载的结果回调：加载成功、出错，以及是否处于激活状态
+ */
+public interface AdConfig {
 
-    public void notifyError(AdError2 arg0) {
-        
+    default void onAdLoaded() {
     }
 
-    public void onAdLoaded() {
-        
+    default void notifyError(AdError2 error) {
     }
-    private boolean activated;
 
-    public void setActivated(boolean value) {
-        this.activated = value;
+    default void onError(AdError2 error) {
+        notifyError(error);
+    }
+
+    default void onAdError(AdError2 error) {
+        notifyError(error);
+    }
+
+    default void onAdFailedWithError(AdError2 error) {
+        notifyError(error);
+    }
+
+    default void setActivated(boolean activated) {
     }
 }

@@ -84,6 +84,15 @@ public class AdContainer {
         return requestId;
     }
 
+    public String getAdKey() {
+        return requestId;
+    }
+
+    /** 容器已挂在窗口上 */
+    public boolean isActive() {
+        return container != null && container.isAttachedToWindow();
+    }
+
     public String getSourceId() {
         return requestId;
     }

@@ -6,7 +6,10 @@ package unnamed;
 public class AdError2 {
 
     private int code;
-    private final String message;
+    private String message;
+
+    public AdError2() {
+    }
 
     public AdError2(int code, String message) {
         this.code = code;
@@ -27,6 +30,10 @@ public class AdError2 {
 
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getErrorMessage() {

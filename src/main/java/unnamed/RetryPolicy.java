@@ -10,4 +10,12 @@ public class RetryPolicy extends DefaultRetryPolicy {
     public RetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }
+
+    public int getRetryCount() {
+        return getCurrentRetryCount();
+    }
+
+    public int getTimeout() {
+        return getCurrentTimeout();
+    }
 }
