@@ -6,7 +6,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class AbstractAdSource {
 
     public AdEventListener wrapAdEventListener(AdEventListener listener) {
-        return null;
+        return listener;
     }
 
     public AdSourceType getAdSourceType() {
@@ -14,7 +14,7 @@ public class AbstractAdSource {
     }
 
     public AdStateListener wrapAdStateListener(AdStateListener listener) {
-        return null;
+        return listener;
     }
 
     public boolean hasActivity() {

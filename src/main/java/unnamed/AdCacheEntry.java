@@ -28,4 +28,44 @@ public class AdCacheEntry {
     public void setSelected(boolean value) {
         this.selected = value;
     }
+
+    public void setState(String arg0) {
+        
+    }
+
+    public void setIndex(int arg0) {
+        
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public int getPriority() {
+        return 0;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public int getRequestCount() {
+        return 0;
+    }
+
+    public int getShowCount() {
+        return 0;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public long getStartTime() {
+        return 0L;
+    }
+
+    public Object getConfig() {
+        return null;
+    }
 }

@@ -17,4 +17,8 @@ public class AdEventListener2 {
     public String getPlacementId() {
         return placementId;
     }
+
+    public String getPositionId() {
+        return null;
+    }
 }

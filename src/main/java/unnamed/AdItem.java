@@ -9,4 +9,8 @@ public class AdItem {
     public void getAdData2() {
         
     }
+
+    public void prepareHighEcpm(HighEcpmPositionConfigItem arg0, long arg1, long arg2) {
+        
+    }
 }

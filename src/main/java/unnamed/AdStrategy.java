@@ -11,4 +11,8 @@ public class AdStrategy {
     public Set<CachedLoader> getLoaderEntries(String arg0) {
         return null;
     }
+
+    public void createLoader(String arg0, String arg1, int arg2) {
+        
+    }
 }

@@ -7,4 +7,8 @@ public class ApiRequester {
 
     public ApiRequester() {
     }
+
+    public void request(String arg0, SuccessListener arg1, ErrorListener arg2) {
+        
+    }
 }

@@ -27,4 +27,8 @@ public interface CacheSource {
     static Object removeFromCache(String arg0) {
         return null;
     }
+
+    default void findLoader(String arg0) {
+        
+    }
 }

@@ -24,4 +24,16 @@ public class ClickEyeManager {
     public boolean isShowing() {
         return showing;
     }
+
+    public void attach(CSJSplashAd arg0, View arg1, View arg2) {
+        
+    }
+
+    public void showInContainer(View arg0, ViewGroup arg1, ClickEyeCallback arg2) {
+        
+    }
+
+    public void setReady(boolean arg0) {
+        
+    }
 }

@@ -29,4 +29,12 @@ public class InnerBuyApiClient {
     public int syncState(Listener<JSONObject> arg0, ErrorListener arg1) {
         return 0;
     }
+
+    public void createOrder(String arg0, String arg1, int arg2, Listener<JSONObject> arg3, ErrorListener arg4) {
+        
+    }
+
+    public void createTransaction(String arg0, String arg1, String arg2, int arg3, int arg4, Listener<JSONObject> arg5, ErrorListener arg6) {
+        
+    }
 }
