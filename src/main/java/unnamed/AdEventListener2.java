@@ -1,24 +1,29 @@
 package unnamed;
 
+/**
+ * 一个广告位的标识：位置 id（也作广告单元与投放位的 id）
+ */
 public class AdEventListener2 {
 
-    public AdEventListener2(String arg0) {
-    }
+    private final String positionId;
 
     public AdEventListener2() {
+        this(null);
     }
-    private String adUnitId;
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-    private String placementId;
-
-    public String getPlacementId() {
-        return placementId;
+    public AdEventListener2(String positionId) {
+        this.positionId = positionId;
     }
 
     public String getPositionId() {
-        return null;
+        return positionId;
+    }
+
+    public String getAdUnitId() {
+        return positionId;
+    }
+
+    public String getPlacementId() {
+        return positionId;
     }
 }

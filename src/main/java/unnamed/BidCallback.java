@@ -1,12 +1,13 @@
 package unnamed;
 
+/**
+ * 竞价请求的结果
+ */
 public interface BidCallback<T> {
 
-    default void onFail(String desc) {
-        
+    default void onFail(String message) {
     }
 
-    default void onSuccess(Object bean) {
-        
+    default void onSuccess(T result) {
     }
 }

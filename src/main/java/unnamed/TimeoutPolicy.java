@@ -1,10 +1,11 @@
 package unnamed;
 
-public class TimeoutPolicy {
+/**
+ * 按配置的超时时间请求的重试策略
+ */
+public class TimeoutPolicy extends RetryPolicy {
 
-    public TimeoutPolicy(int arg0, int arg1, float arg2) {
-    }
-
-    public TimeoutPolicy() {
+    public TimeoutPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }
 }
