@@ -1,0 +1,16 @@
+package unnamed
+
+/** The given texts as a list. */
+fun asStringList(vararg items: String): List<String> = listOf(*items)
+
+/** A list that holds only [item]. */
+fun <T> singletonList(item: T): List<T> = java.util.Collections.singletonList(item)
+
+/** Whether this text holds [text]; false for no text. */
+fun CharSequence?.containsText(text: CharSequence): Boolean = this?.contains(text) == true
+
+/** Whether this name ends with [suffix]. */
+fun String.matchesSuffix(suffix: String): Boolean = endsWith(suffix)
+
+/** Kotlin's Unit, under the name that the KuYin dialogs' callbacks use. */
+typealias c64 = kotlin.Unit
