@@ -1,12 +1,17 @@
 package unnamed;
 
-public interface AdCallback {
+/**
+ * 广告加载器（{@link AdLoadManager2}）向上层报告加载与展示结果的回调
+ */
+public abstract class AdCallback extends AdListener {
 
-    default void onAdFailed(String errorMsg) {
-        
+    public void onAdShowFailed() {
     }
 
-    default void onAdLoaded() {
-        
+    public void onAdShowFailed(AdError2 error) {
+        onAdShowFailed();
+    }
+
+    public void onAdFinished() {
     }
 }
