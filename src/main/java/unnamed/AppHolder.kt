@@ -33,7 +33,7 @@ object AppHolder {
 
     @JvmStatic
     val channelId: String
-        get() = getChannelId()
+        @JvmName("channelIdValue") get() = getChannelId()
 
     @JvmStatic
     fun getApkChannel(): String = getChannelId()
