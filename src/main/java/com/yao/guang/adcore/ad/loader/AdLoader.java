@@ -23,6 +23,7 @@ import unnamed.AdEventListener2;
 import unnamed.AdListener;
 import unnamed.AdLoadManager2;
 import unnamed.AdLoaderChain;
+import unnamed.AdLoaderManager2;
 import unnamed.AdPool;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequest2;
@@ -71,6 +72,7 @@ public abstract class AdLoader {
 
     public AdLoadManager2 owner;
     private AdLoaderChain chain;
+    private AdLoaderManager2 strategy;
     private PositionConfigBean positionConfig;
     private AdPositionConfig adPositionConfig;
     private AdEventListener2 adEventListener;
@@ -117,13 +119,17 @@ public abstract class AdLoader {
         started = true;
         loadCount++;
         setStatus(4);
+        prepare();
+    }
+
+    /** Sends the source's own request; each loader overrides the one hook its source uses. */
+    public void startLoad() {
         loadAd();
         loadAd2();
         requestAd();
     }
 
     public void begin() { load(); }
-    public void startLoad() { load(); }
     public void startShow() { show(); }
     public boolean loadWithParams(JSONObject params) { load(); return started; }
     public void onLoaded(JSONObject params) { markLoaded(); }
@@ -131,7 +137,7 @@ public abstract class AdLoader {
     public void loadAd() {}
     public void loadAd2() {}
     public void requestAd() {}
-    public void prepare() {}
+    public void prepare() { startBidding(); }
     public void onAdStart() {}
     public void initSdkPlugin() {}
     public void fillAppInfo() {}
@@ -283,24 +289,25 @@ public abstract class AdLoader {
     public boolean shouldRefresh() { return autoRefresh; }
     public boolean supportsQuitCtrl() { return false; }
 
-    public void startBidding() { load(); }
-    public void requestBid() { load(); }
+    public void startBidding() { requestBid(); }
+    public void requestBid() { startLoad(); }
     public void extractBidFields() {}
     public void updateBidPrice(double price) { bidEcpm = price; }
     public void setBidEcpm(double price) { bidEcpm = price; }
     public void applyPrice(double price) { bidEcpm = price; }
     public void applyPrice(Double price) { if (price != null) bidEcpm = price; }
     public void clearBidState() { pendingBid = null; cachedPrice = null; }
-    public void dispatchBidResult(String result) {}
+    public void dispatchBidResult(String result) { loadFailed(result); }
     public void onBidWin(String token, Double price, String winUrl, String lossUrl) { onBidSuccess(token, price, winUrl, lossUrl); }
     public void submitBidResult(String token, Double price, String winUrl, String lossUrl) { onBidSuccess(token, price, winUrl, lossUrl); }
 
     public void onBidSuccess(String token, Double price, String winUrl, String lossUrl) {
-        this.bidToken = token;
-        this.cachedPrice = price;
-        this.requestUrl = winUrl;
+        this.token = bidToken = extInfo = extraData = token;
+        this.cachedPrice = priceValue = price;
+        this.requestUrl = showNoticeUrl = winUrl;
         this.reportTemplate = lossUrl;
         if (price != null) bidEcpm = price;
+        startLoad();
     }
 
     public void sendBiddingSuccess(AdLoader nextLoader) { pageSize = 5; }
@@ -432,7 +439,7 @@ public abstract class AdLoader {
     public AdLoaderChain getChain() { return chain; }
     public AdLoaderChain getRelatedManager() { return chain; }
     public void setListener(AdLoaderChain chain) { this.chain = chain; }
-    public void setListener(Object listener) {}
+    public void setListener(AdLoaderManager2 strategy) { this.strategy = strategy; }
     public void bindFactory(AdLoadManager2 owner, String aid) { this.owner = owner; this.aid = aid; }
     public AdLoaderChain getOwner() { return chain; }
     public AdLoadManager2 getLoadManager() { return owner; }
