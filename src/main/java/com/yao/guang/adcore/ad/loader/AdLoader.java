@@ -207,7 +207,6 @@ public abstract class AdLoader {
     public boolean isClosed() { return released; }
     public boolean isCancelled() { return cancelled; }
     public boolean isExpired() { return cacheTime > 0 && loadedTime > 0 && SystemClock.elapsedRealtime() - loadedTime > cacheTime; }
-    public String getFailMessage() { return failMessage; }
     // endregion
 
     // region show
@@ -239,7 +238,6 @@ public abstract class AdLoader {
     public void attachDrawView(Activity activity) {}
     public void attachToContainer(Activity activity) {}
     public void bindActivity(Activity activity) {}
-    public void playCompletion() {}
     public void notifyShown() { shown = true; if (adListener != null) adListener.onAdShowed(); }
     public void onShowFinished() { showing = false; }
     public void notifySelected() { selected = true; }
