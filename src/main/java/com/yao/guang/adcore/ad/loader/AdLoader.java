@@ -118,6 +118,8 @@ public abstract class AdLoader {
         if (started) retryCount++;
         started = true;
         loadCount++;
+        sequence = adloadSequence = loadCount;
+        biddable = supportsBidding();
         setStatus(4);
         prepare();
     }
@@ -310,11 +312,11 @@ public abstract class AdLoader {
 
     public void sendBiddingSuccess(AdLoader nextLoader) { pageSize = 5; }
     public void sendBiddingFail(AdLoader nextLoader) { pageSize = -1; }
-    public void reportWin() { pageSize = 5; }
+    public void reportWin() { pageSize = 5; winPrice = bidPrice = getBiddingPrice(); }
     public void notifyWin() { reportWin(); }
     public void sendWin() { reportWin(); }
     public void onBidWin() { reportWin(); }
-    public void reportLoss(String winner, int price) { pageSize = -1; winPrice = price; }
+    public void reportLoss(String winner, int price) { pageSize = -1; }
     public void notifyLoss(String winner, int price) { reportLoss(winner, price); }
     public void sendLoss(String winner, int price) { reportLoss(winner, price); }
     public void onBidLoss(String winner, int price) { reportLoss(winner, price); }
@@ -400,10 +402,10 @@ public abstract class AdLoader {
     public boolean usesPoolCache() { return cachePreload; }
     public boolean usesSettings() { return cacheRefresh; }
     public boolean usesLoaderFactory() { return cacheBidding; }
-    public void markPreloaded() { preloaded = fromCache = true; }
-    public void markPreloadCache() { cachePreload = fromCache = true; }
-    public void markBiddingCache() { cacheBidding = fromCache = true; }
-    public void markRefreshCache() { cacheRefresh = fromCache = true; }
+    public void markPreloaded() { preloaded = fromCache = cached = true; }
+    public void markPreloadCache() { cachePreload = fromCache = cached = true; }
+    public void markBiddingCache() { cacheBidding = fromCache = cached = true; }
+    public void markRefreshCache() { cacheRefresh = fromCache = cached = true; }
     public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
     public long getCacheTime() { return cacheTime; }
     public int getCacheMinutes() { return (int) (cacheTime / 60000); }
