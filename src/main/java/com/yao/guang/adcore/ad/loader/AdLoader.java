@@ -23,6 +23,7 @@ import unnamed.AdEventListener2;
 import unnamed.AdListener;
 import unnamed.AdLoadManager2;
 import unnamed.AdLoaderChain;
+import unnamed.AdLoaderManager2;
 import unnamed.AdPool;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequest2;
@@ -71,6 +72,7 @@ public abstract class AdLoader {
 
     public AdLoadManager2 owner;
     private AdLoaderChain chain;
+    private AdLoaderManager2 strategy;
     private PositionConfigBean positionConfig;
     private AdPositionConfig adPositionConfig;
     private AdEventListener2 adEventListener;
@@ -116,14 +118,20 @@ public abstract class AdLoader {
         if (started) retryCount++;
         started = true;
         loadCount++;
+        sequence = adloadSequence = loadCount;
+        biddable = supportsBidding();
         setStatus(4);
+        prepare();
+    }
+
+    /** Sends the source's own request; each loader overrides the one hook its source uses. */
+    public void startLoad() {
         loadAd();
         loadAd2();
         requestAd();
     }
 
     public void begin() { load(); }
-    public void startLoad() { load(); }
     public void startShow() { show(); }
     public boolean loadWithParams(JSONObject params) { load(); return started; }
     public void onLoaded(JSONObject params) { markLoaded(); }
@@ -131,7 +139,7 @@ public abstract class AdLoader {
     public void loadAd() {}
     public void loadAd2() {}
     public void requestAd() {}
-    public void prepare() {}
+    public void prepare() { startBidding(); }
     public void onAdStart() {}
     public void initSdkPlugin() {}
     public void fillAppInfo() {}
@@ -201,7 +209,6 @@ public abstract class AdLoader {
     public boolean isClosed() { return released; }
     public boolean isCancelled() { return cancelled; }
     public boolean isExpired() { return cacheTime > 0 && loadedTime > 0 && SystemClock.elapsedRealtime() - loadedTime > cacheTime; }
-    public String getFailMessage() { return failMessage; }
     // endregion
 
     // region show
@@ -233,7 +240,6 @@ public abstract class AdLoader {
     public void attachDrawView(Activity activity) {}
     public void attachToContainer(Activity activity) {}
     public void bindActivity(Activity activity) {}
-    public void playCompletion() {}
     public void notifyShown() { shown = true; if (adListener != null) adListener.onAdShowed(); }
     public void onShowFinished() { showing = false; }
     public void notifySelected() { selected = true; }
@@ -283,33 +289,34 @@ public abstract class AdLoader {
     public boolean shouldRefresh() { return autoRefresh; }
     public boolean supportsQuitCtrl() { return false; }
 
-    public void startBidding() { load(); }
-    public void requestBid() { load(); }
+    public void startBidding() { requestBid(); }
+    public void requestBid() { startLoad(); }
     public void extractBidFields() {}
     public void updateBidPrice(double price) { bidEcpm = price; }
     public void setBidEcpm(double price) { bidEcpm = price; }
     public void applyPrice(double price) { bidEcpm = price; }
     public void applyPrice(Double price) { if (price != null) bidEcpm = price; }
     public void clearBidState() { pendingBid = null; cachedPrice = null; }
-    public void dispatchBidResult(String result) {}
+    public void dispatchBidResult(String result) { loadFailed(result); }
     public void onBidWin(String token, Double price, String winUrl, String lossUrl) { onBidSuccess(token, price, winUrl, lossUrl); }
     public void submitBidResult(String token, Double price, String winUrl, String lossUrl) { onBidSuccess(token, price, winUrl, lossUrl); }
 
     public void onBidSuccess(String token, Double price, String winUrl, String lossUrl) {
-        this.bidToken = token;
-        this.cachedPrice = price;
-        this.requestUrl = winUrl;
+        this.token = bidToken = extInfo = extraData = token;
+        this.cachedPrice = priceValue = price;
+        this.requestUrl = showNoticeUrl = winUrl;
         this.reportTemplate = lossUrl;
         if (price != null) bidEcpm = price;
+        startLoad();
     }
 
     public void sendBiddingSuccess(AdLoader nextLoader) { pageSize = 5; }
     public void sendBiddingFail(AdLoader nextLoader) { pageSize = -1; }
-    public void reportWin() { pageSize = 5; }
+    public void reportWin() { pageSize = 5; winPrice = bidPrice = getBiddingPrice(); }
     public void notifyWin() { reportWin(); }
     public void sendWin() { reportWin(); }
     public void onBidWin() { reportWin(); }
-    public void reportLoss(String winner, int price) { pageSize = -1; winPrice = price; }
+    public void reportLoss(String winner, int price) { pageSize = -1; }
     public void notifyLoss(String winner, int price) { reportLoss(winner, price); }
     public void sendLoss(String winner, int price) { reportLoss(winner, price); }
     public void onBidLoss(String winner, int price) { reportLoss(winner, price); }
@@ -395,10 +402,10 @@ public abstract class AdLoader {
     public boolean usesPoolCache() { return cachePreload; }
     public boolean usesSettings() { return cacheRefresh; }
     public boolean usesLoaderFactory() { return cacheBidding; }
-    public void markPreloaded() { preloaded = fromCache = true; }
-    public void markPreloadCache() { cachePreload = fromCache = true; }
-    public void markBiddingCache() { cacheBidding = fromCache = true; }
-    public void markRefreshCache() { cacheRefresh = fromCache = true; }
+    public void markPreloaded() { preloaded = fromCache = cached = true; }
+    public void markPreloadCache() { cachePreload = fromCache = cached = true; }
+    public void markBiddingCache() { cacheBidding = fromCache = cached = true; }
+    public void markRefreshCache() { cacheRefresh = fromCache = cached = true; }
     public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
     public long getCacheTime() { return cacheTime; }
     public int getCacheMinutes() { return (int) (cacheTime / 60000); }
@@ -432,7 +439,7 @@ public abstract class AdLoader {
     public AdLoaderChain getChain() { return chain; }
     public AdLoaderChain getRelatedManager() { return chain; }
     public void setListener(AdLoaderChain chain) { this.chain = chain; }
-    public void setListener(Object listener) {}
+    public void setListener(AdLoaderManager2 strategy) { this.strategy = strategy; }
     public void bindFactory(AdLoadManager2 owner, String aid) { this.owner = owner; this.aid = aid; }
     public AdLoaderChain getOwner() { return chain; }
     public AdLoadManager2 getLoadManager() { return owner; }
