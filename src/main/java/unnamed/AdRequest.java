@@ -27,6 +27,11 @@ public class AdRequest extends BaseLoadMoreView {
         this.endText = endText;
     }
 
+    /** A footer that shows no text once the list has ended. */
+    public AdRequest(Context context) {
+        this(context, null);
+    }
+
     @Override
     public View getRootView(ViewGroup parent) {
         FrameLayout root = new FrameLayout(parent.getContext());

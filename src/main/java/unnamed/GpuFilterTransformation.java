@@ -25,7 +25,9 @@ public abstract class GpuFilterTransformation extends BitmapTransformation {
         return toTransform;
     }
 
-    public abstract void updateDigest(MessageDigest messageDigest);
+    /** The cache key of the filter's settings; filters that key themselves in updateDiskCacheKey leave it empty. */
+    public void updateDigest(MessageDigest messageDigest) {
+    }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -59,6 +59,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected boolean onBackPressed() { return false; }
 
     public boolean isShow() { return showing; }
+    public boolean isShowing() { return isShow(); }
 
     public BasePopupView show() {
         if (showing) return this;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 public class LoadingPopupView extends CenterPopupView {
@@ -48,4 +49,7 @@ public class LoadingPopupView extends CenterPopupView {
         titleView.setText(title);
         titleView.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
     }
+
+    // The name that the app's build gives show().
+    public BasePopupView 转转转畅() { return show(); }
 }
