@@ -13,11 +13,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
     private boolean showing;
     protected final FrameLayout contentContainer;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -71,6 +76,7 @@ public abstract class BasePopupView extends FrameLayout {
             addView(contentContainer, contentLayoutParams());
             created = true;
             onCreate();
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
@@ -78,6 +84,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         requestFocus();
         if (popupInfo.autoOpenSoftInput) openSoftInput(contentContainer);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
     }
@@ -102,7 +109,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) onDestroy();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
+
+    @Override
+    public Lifecycle getLifecycle() { return lifecycleRegistry; }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

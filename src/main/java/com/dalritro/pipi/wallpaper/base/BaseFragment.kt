@@ -63,6 +63,11 @@ abstract class BaseFragment : Fragment() {
         afterInit()
     }
 
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        onActivityCreated()
+    }
+
     override fun onResume() {
         super.onResume()
         if (!firstShown) {
@@ -94,6 +99,9 @@ abstract class BaseFragment : Fragment() {
 
     /** 页面布局 */
     open fun getLayoutId(): Int = 0
+
+    /** 所在的 Activity 建好后 */
+    open fun onActivityCreated() {}
 
     /** 视图建好后：初始化 */
     open fun onViewReady() {}
