@@ -46,7 +46,7 @@ class PlanetChargeFragment :
                     想想想想畅想() as PlanetItemFragmentChargeBinding
                 }
                 item.coverImg?.let {
-                    binding.coverImage.loadRoundedImage(it.trim(), dpToPx(16, context))
+                    binding.ivCover.loadRoundedImage(it.trim(), dpToPx(16, context))
                 }
             }
         }

@@ -52,7 +52,7 @@ class PlanetSubWallpaperFragment : BaseVBFragment<PlanetFragmentSubWallpaperBind
             // ignores them.
             if (position < categories.size) {
                 val tabBinding = PlanetLayoutTabItemNatureBinding.inflate(LayoutInflater.from(ctx))
-                tabBinding.tabText.text = categories[position].name
+                tabBinding.tvTab.text = categories[position].name
                 tab.customView = tabBinding.root
                 // Only tab 0 starts in the selected style; the listener restyles tabs as the
                 // selection changes.
@@ -199,7 +199,7 @@ class PlanetSubWallpaperFragment : BaseVBFragment<PlanetFragmentSubWallpaperBind
         }.build()
         // White text goes on the selected background and black on the unselected one, set together
         // with the fill colour.
-        tabItemBinding.tabText.setTextColor(
+        tabItemBinding.tvTab.setTextColor(
             if (isSelected) {
                 Color.WHITE
             } else {

@@ -42,9 +42,9 @@ class PlanetSwapFragment : BaseVBFragment<PlanetFragmentSwapBinding, ViewModel>(
     override fun initView() {
         // Each image opens the shell screen with its own fixed mode number, so the order here must
         // match the mode numbers 1 to 4.
-        binding.featureTextImage.setOnClickListener { openShellMode1(it) }
-        binding.featureThemeImage.setOnClickListener { openShellMode2(it) }
-        binding.featureWidgetImage.setOnClickListener { openShellMode3(it) }
-        binding.featureAppLockImage.setOnClickListener { openShellMode4(it) }
+        binding.ivFeatureText.setOnClickListener { openShellMode1(it) }
+        binding.ivFeatureTheme.setOnClickListener { openShellMode2(it) }
+        binding.ivFeatureWidget.setOnClickListener { openShellMode3(it) }
+        binding.ivFeatureAppLock.setOnClickListener { openShellMode4(it) }
     }
 }

@@ -43,15 +43,15 @@ class PlanetTextListFragment : BaseVBFragment<PlanetFragmentTextListBinding, Vie
     }
 
     private fun initList() {
-        binding.recyclerView.linear().divider {
-            setDivider(DensityUtils.dpToPx(8, binding.recyclerView.context))
+        binding.rvList.linear().divider {
+            setDivider(DensityUtils.dpToPx(8, binding.rvList.context))
         }.setup {
             addType<String>(R.layout.planet_layout_item_text)
 
             想畅想转转玩 {
                 val content = getModel<String>()
                 val itemBind = getBinding<PlanetLayoutItemTextBinding>()
-                itemBind.contentText.text = content
+                itemBind.tvContent.text = content
             }
 
             想想畅玩想玩畅转玩(R.id.tv_copy) {

@@ -30,7 +30,7 @@ class PlanetThemeFragment : BaseFragment(), IThemeView {
     
     // Builds each tab's custom view from the loaded tab beans
     val tabMediator: TabLayoutMediator by lazy {
-        TabLayoutMediator(binding.themeTabs, binding.themePager) { tab, position ->
+        TabLayoutMediator(binding.tbTheme, binding.vpTheme) { tab, position ->
             // check position validity and context state
             if (position < tabBeans.size && context != null) {
                 val bgtab = tabBeans[position]
@@ -38,7 +38,7 @@ class PlanetThemeFragment : BaseFragment(), IThemeView {
                 
                 // Create a custom view using our specific layout
                 val tabView = PlanetLayoutTabItemNatureBinding.inflate(LayoutInflater.from(context))
-                tabView.tabText.text = name
+                tabView.tvTab.text = name
                 tab.customView = tabView.root
                 
                 val isFirst = position == 0
@@ -89,7 +89,7 @@ class PlanetThemeFragment : BaseFragment(), IThemeView {
 
     override fun refreshCurrentTab() {
         try {
-            val currentPosition = binding.themeTabs.selectedTabPosition
+            val currentPosition = binding.tbTheme.selectedTabPosition
 
             // Safe array access check
             if (currentPosition < fragments.size) {
@@ -106,14 +106,14 @@ class PlanetThemeFragment : BaseFragment(), IThemeView {
 
     override fun setupViewPager() {
         binding.let { safeBinding ->
-            safeBinding.themePager.adapter = pagerAdapter
-            safeBinding.themePager.offscreenPageLimit = 2
+            safeBinding.vpTheme.adapter = pagerAdapter
+            safeBinding.vpTheme.offscreenPageLimit = 2
         }
     }
 
     override fun setupTabListener() {
         binding.let { safeBinding ->
-            safeBinding.themeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            safeBinding.tbTheme.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // 关键安全检查: 确保 customView 不为 null
                     val customView = tab.customView ?: return
@@ -147,7 +147,7 @@ class PlanetThemeFragment : BaseFragment(), IThemeView {
         tabContainer.background = backgroundDrawable
 
         // Update text style
-        val tabText = tabBinding.tabText
+        val tabText = tabBinding.tvTab
         tabText.setTextColor(Color.parseColor(StringDecoder.decode(if (isSelected) "" else "")))
         tabText.typeface = Typeface.defaultFromStyle(if (isSelected) Typeface.BOLD else Typeface.NORMAL)
     }

@@ -55,7 +55,7 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
                 .setCornersRadius(DensityUtils.dpToPx(100, tabBinding.tabContainer.context).toFloat())
                 .build()
         }
-        tabBinding.tabText.apply {
+        tabBinding.tvTab.apply {
             setTextColor(Color.parseColor(StringDecoder.decode(if (selected) "" else "")))
             typeface = Typeface.defaultFromStyle(
                 if (selected) Typeface.BOLD else Typeface.NORMAL
@@ -82,9 +82,9 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
 
     private fun loadCurrentCategoryWidgets() {
         try {
-            binding.widgetPager ?: return
-            if (binding.widgetPager.currentItem >= adapter.itemCount) return
-            (adapter.createFragment(binding.widgetPager.currentItem) as? WidgetCategoryFragment)?.refreshData()
+            binding.vpCategory ?: return
+            if (binding.vpCategory.currentItem >= adapter.itemCount) return
+            (adapter.createFragment(binding.vpCategory.currentItem) as? WidgetCategoryFragment)?.refreshData()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -133,10 +133,10 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
 
         adapter.setFragments(fragmentList).notifyDataSetChanged()
 
-        TabLayoutMediator(binding.widgetTabs, binding.widgetPager) { tab, position ->
+        TabLayoutMediator(binding.tbCategory, binding.vpCategory) { tab, position ->
             if (position < pageTitleList.size) {
                 val tabView = PlanetLayoutTabItemNatureBinding.inflate(LayoutInflater.from(context))
-                tabView.tabText.text = pageTitleList[position]
+                tabView.tvTab.text = pageTitleList[position]
                 tab.customView = tabView.root
                 updateTabStyle(tab, position == 0)
             }
@@ -146,8 +146,8 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
             it.checkStatus == 1
         } ?: -1
 
-        binding.widgetPager.post {
-            binding.widgetPager.setCurrentItem(initialTabIndex, false)
+        binding.vpCategory.post {
+            binding.vpCategory.setCurrentItem(initialTabIndex, false)
             currentTabIndex = initialTabIndex
         }
     }
@@ -160,11 +160,11 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
     override fun initView() {
         super.initView()
 
-        binding.widgetPager.adapter = adapter
-        binding.widgetPager.offscreenPageLimit = 2
+        binding.vpCategory.adapter = adapter
+        binding.vpCategory.offscreenPageLimit = 2
 
 
-        binding.widgetTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+        binding.tbCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return
                 tab.customView ?: return
@@ -178,13 +178,13 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.widgetPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpCategory.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                if (state == ViewPager2.SCROLL_STATE_IDLE && binding.widgetPager.currentItem != currentTabIndex) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE && binding.vpCategory.currentItem != currentTabIndex) {
                     if (visible) loadCurrentCategoryWidgets()
-                    currentTabIndex = binding.widgetPager.currentItem
+                    currentTabIndex = binding.vpCategory.currentItem
                 }
             }
         })

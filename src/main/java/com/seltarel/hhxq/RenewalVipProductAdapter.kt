@@ -28,8 +28,8 @@ class RenewalVipProductAdapter : BaseVipProductAdapter(R.layout.planet_item_vip_
             Typeface.NORMAL
         }
         val binding = PlanetItemVipListNatureBinding.bind(holder.itemView)
-        binding.timeText.text = bean.showGoodsName.toString()
-        binding.priceText.text = bean.showAmount.toString()
+        binding.tvVipListItemTime.text = bean.showGoodsName.toString()
+        binding.tvVipListItemPrice.text = bean.showAmount.toString()
         // One color is shared by all three text views, so selected and unselected rows differ in
         // text color as well as weight.
         val color = Color.parseColor(StringDecoder.decode(if (style != Typeface.NORMAL) "DgB2BnIFdw==" else "DgYDAAcDAg=="))
@@ -42,12 +42,12 @@ class RenewalVipProductAdapter : BaseVipProductAdapter(R.layout.planet_item_vip_
         drawableCreator.setStrokeColor(if (style != Typeface.NORMAL) Color.parseColor(StringDecoder.decode("DgMFBQAGBQ==")) else Color.WHITE)
         drawableCreator.setStrokeWidth(DensityUtils.dp2px(2, binding.itemLayout.context))
         drawable = drawableCreator.build()
-        binding.pre1Text.setTextColor(color)
-        binding.pre1Text.setTypeface(typeface)
-        binding.priceText.setTextColor(color)
-        binding.priceText.setTypeface(typeface)
-        binding.timeText.setTextColor(color)
-        binding.timeText.setTypeface(typeface)
+        binding.tvPre1.setTextColor(color)
+        binding.tvPre1.setTypeface(typeface)
+        binding.tvVipListItemPrice.setTextColor(color)
+        binding.tvVipListItemPrice.setTypeface(typeface)
+        binding.tvVipListItemTime.setTextColor(color)
+        binding.tvVipListItemTime.setTypeface(typeface)
         binding.itemLayout.setBackground(drawable)
     }
 
