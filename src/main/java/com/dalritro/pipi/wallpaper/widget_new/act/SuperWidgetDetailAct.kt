@@ -322,7 +322,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
 
     companion object {
 
-        fun startByPath(context: Context, path: String, source: String) {
+        fun startWithSource(context: Context, path: String, source: String) {
             context.startActivity(Intent(context, SuperWidgetDetailAct::class.java).apply {
                 putExtra(StringDecoder.decode(""), source)
                 putExtra(StringDecoder.decode(""), path)
@@ -337,14 +337,14 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
             })
         }
 
-        fun startByCode(context: Context, code: String) {
+        fun startWithCode(context: Context, code: String) {
             context.startActivity(Intent(context, SuperWidgetDetailAct::class.java).apply {
                 putExtra(StringDecoder.decode(""), code)
                 putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
             })
         }
 
-        fun start(context: Context, widgetId: Int, type: String) {
+        fun startWithPosition(context: Context, widgetId: Int, type: String) {
             context.startActivity(Intent(context, SuperWidgetDetailAct::class.java).apply {
                 putExtra(StringDecoder.decode(""), type)
                 putExtra(StringDecoder.decode(""), widgetId)

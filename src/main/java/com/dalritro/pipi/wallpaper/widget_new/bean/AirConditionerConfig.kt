@@ -15,6 +15,9 @@ class AirConditionerConfig(
 ) :
     CreativityConfig(backgroundColor, alpha) {
     companion object {
+        /** The callers ask for the default config under these names too. */
+        fun create(code: String): AirConditionerConfig = createDefault(code)
+
         /**
          * widgetCode is not used; every code gets the same defaults.
          */

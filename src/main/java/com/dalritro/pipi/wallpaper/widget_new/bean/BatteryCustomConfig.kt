@@ -15,6 +15,10 @@ data class BatteryCustomConfig(
     var alpha: Int = 100
 ) {
     companion object {
+        /** The callers ask for the default config under these names too. */
+        fun getByCode(code: String): BatteryCustomConfig = createForWidgetCode(code)
+        fun create(code: String): BatteryCustomConfig = createForWidgetCode(code)
+
         fun createForWidgetCode(widgetCode: String): BatteryCustomConfig {
             // Both expression widget codes get white text on a transparent background.
             return if (widgetCode == WidgetType.XPanel_Expression_12.code || widgetCode == WidgetType.XPanel_Expression_21.code) {

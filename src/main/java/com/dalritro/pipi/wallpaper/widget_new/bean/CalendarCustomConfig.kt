@@ -25,6 +25,10 @@ data class CalendarCustomConfig(
 
 
     companion object CalendarConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun createDefault(code: String): CalendarCustomConfig = forWidgetCode(code)
+        fun fromJson(code: String): CalendarCustomConfig = forWidgetCode(code)
+
         fun forWidgetCode(code: String): CalendarCustomConfig {
             return when (code) {
                 WidgetType.Calendar_Regular_1.code ->

@@ -17,6 +17,12 @@ open class ClockCustomConfig(
 ) {
 
     companion object ClockConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun createDefault(code: String): ClockCustomConfig = forWidgetCode(code)
+        fun fromCode(code: String): ClockCustomConfig = forWidgetCode(code)
+        fun fromItemCode(code: String): ClockCustomConfig = forWidgetCode(code)
+        fun create(code: String): ClockCustomConfig = forWidgetCode(code)
+
         fun forWidgetCode(code: String): ClockCustomConfig{
             return if (code == WidgetType.Clock_Kulomi_22.code) {
                 ClockCustomConfig(

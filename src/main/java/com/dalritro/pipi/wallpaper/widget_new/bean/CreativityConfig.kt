@@ -13,6 +13,11 @@ open class CreativityConfig(//不需要字体
 ) {
 
     companion object CreativityConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun create(code: String): CreativityConfig = forWidgetCode(code)
+        fun createDefault(code: String): CreativityConfig = forWidgetCode(code)
+        fun fromItemCode(code: String): CreativityConfig = forWidgetCode(code)
+
         fun forWidgetCode(code: String): CreativityConfig {
             return when (code) {
                 WidgetType.Creativity_Fan3_22.code -> CreativityConfig(BackgroundColorChoose.原片(R.mipmap.img_widget_creativity_fan3_22_1))

@@ -41,6 +41,10 @@ class DesktopAudioConfig(
      * defaults below unless given.
      */
     companion object ConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun fromItemCode(code: String): DesktopAudioConfig = createByCode(code)
+        fun createDefault(code: String): DesktopAudioConfig = createByCode(code)
+
         /**
          * 根据Code 创建
          */

@@ -29,6 +29,9 @@ class MemorialDayConfig(
 ) {
 
     companion object {
+        /** The callers ask for the default config under these names too. */
+        fun createDefault(code: String): MemorialDayConfig = createByWidgetCode(code)
+
 
         // Saturday of the current week (the day before when today is Sunday)
         private fun nextMondayMillis(): Long {

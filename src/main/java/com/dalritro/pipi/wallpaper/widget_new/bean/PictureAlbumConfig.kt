@@ -28,6 +28,11 @@ class PictureAlbumConfig(
 
     //穿件小组件类型的默认UI样式
     companion object {
+        /** The callers ask for the default config under these names too. */
+        fun fromItemCode(code: String): PictureAlbumConfig = createForWidgetType(code)
+        fun fromCode(code: String): PictureAlbumConfig = createForWidgetType(code)
+        fun createDefault(code: String): PictureAlbumConfig = createForWidgetType(code)
+
         fun createForWidgetType(widgetTypeCode: String): PictureAlbumConfig {
             return when (widgetTypeCode) {
                 WidgetType.Picture_Vertail_Album_44.code -> {

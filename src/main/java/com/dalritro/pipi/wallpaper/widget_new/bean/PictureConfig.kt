@@ -16,6 +16,9 @@ class PictureConfig(
 ){
 
     companion object{
+        /** The callers ask for the default config under these names too. */
+        fun createDefault(code: String): PictureConfig = createForWidgetType(code)
+
 
         fun createForWidgetType(widgetTypeCode : String) : PictureConfig{
             return when(widgetTypeCode){

@@ -23,6 +23,9 @@ data class QuickStartBarConfig(
     var alpha: Int
 ) {
     companion object QuickStartBarConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun fromItemCode(code: String): QuickStartBarConfig = forWidgetType(code)
+
         // 按小组件类型返回默认配置
         fun forWidgetType(widgetType: String): QuickStartBarConfig {
             return when {

@@ -20,6 +20,10 @@ data class QuickStartCustomConfig(
     var alpha: Int
 ) {
     companion object QuickStartCustomConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun defaultFor(code: String): QuickStartCustomConfig = forWidgetType(code)
+        fun createForCode(code: String): QuickStartCustomConfig = forWidgetType(code)
+
         // 按小组件类型返回默认配置
         fun forWidgetType(widgetType: String): QuickStartCustomConfig {
             return when {

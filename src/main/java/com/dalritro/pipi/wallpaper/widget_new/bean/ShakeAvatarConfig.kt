@@ -19,6 +19,9 @@ class ShakeAvatarConfig(
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     companion object ShakeAvatarConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun fromCode(code: String): ShakeAvatarConfig = forWidgetType(code)
+
         // 所有类型都使用默认配置
         fun forWidgetType(widgetType: String): ShakeAvatarConfig {
             return ShakeAvatarConfig()

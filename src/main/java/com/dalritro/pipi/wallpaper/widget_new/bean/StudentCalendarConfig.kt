@@ -15,6 +15,9 @@ data class StudentCalendarConfig(
     var textColor: ColorBean
 ) {
     companion object Factory {
+        /** The callers ask for the default config under these names too. */
+        fun defaultConfig(): StudentCalendarConfig = createDefault()
+
         fun createDefault(): StudentCalendarConfig {
             // Default is gender 0 with black text.
             return StudentCalendarConfig(0, ColorBean(Color.BLACK, true))

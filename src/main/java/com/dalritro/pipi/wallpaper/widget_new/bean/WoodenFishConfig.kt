@@ -26,6 +26,9 @@ class WoodenFishConfig(
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     companion object WoodenFishConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun fromItemCode(code: String): WoodenFishConfig = createForCode(code)
+
         /**
          * Returns the default config for the given widget type code.
          */

@@ -9,6 +9,9 @@ data class WorkerCalendarConfig(
     var textColor: ColorBean
 ) {
     companion object WorkerCalendarConfigFactory {
+        /** The callers ask for the default config under these names too. */
+        fun defaultConfig(): WorkerCalendarConfig = createDefault()
+
         fun createDefault(): WorkerCalendarConfig{
             return  WorkerCalendarConfig(
                 textColor = ColorBean(Color.BLACK,true)
