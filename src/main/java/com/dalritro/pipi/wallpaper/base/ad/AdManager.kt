@@ -54,7 +54,11 @@ object AdManager {
     // 对外暴露的静态变量
     var intervalMillis: Long = 60 * 60 * 1000
 
+    @get:JvmName("adConfigValue")
+    @set:JvmName("adConfigValue")
     var adConfig: InnerAdConfigBean? = null
+
+    fun getAdConfig(): InnerAdConfigBean? = adConfig
 
     var adEnabled = true
 
@@ -63,6 +67,10 @@ object AdManager {
     var callback: AdController? = null
 
     fun canShowAd(): Boolean = adEnabled && isAllowed()
+
+    fun isAdEnabled(): Boolean = adEnabled
+
+    fun isInterstitialEnabled(): Boolean = canShowAd()
 
     private fun isAllowed(): Boolean = true
 

@@ -59,4 +59,19 @@ object Tag {
     fun printLog(text: String, tag: String = printTag, showToast: Boolean = false) {
         logWithTag(text, tag, showToast)
     }
+
+    /** 各处调用的打印函数：都按给出的 TAG（缺省为对应的 TAG）打印 */
+    fun infoTag(text: String, tag: String = infoTag) = logWithTag(text, tag)
+    fun info(text: String, tag: String = infoTag) = logWithTag(text, tag)
+    fun printInfo(text: String, tag: String = infoTag) = logWithTag(text, tag)
+    fun logMessage(text: String, tag: String = infoTag) = logWithTag(text, tag)
+    fun log(text: String, tag: String = logTag) = logWithTag(text, tag)
+    fun logTag(text: String, tag: String = logTag) = logWithTag(text, tag)
+    fun tag(text: String, tag: String = logTag) = logWithTag(text, tag)
+    fun debugTag(text: String, tag: String = altTag) = logWithTag(text, tag)
+
+    /** 错误日志 */
+    fun loggerE(text: String, tag: String = altTag) {
+        if (AppHolder.isDebugMode()) Log.e(tag, text)
+    }
 }
