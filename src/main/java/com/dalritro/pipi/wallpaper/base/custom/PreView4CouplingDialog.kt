@@ -215,5 +215,8 @@ class PreView4CouplingDialog(
          * Shared by every instance; the last dialog to show or dismiss decides its value.
          */
         var isPlayerActive = false
+
+        /** 预览弹窗是否正显示着 */
+        fun isShown(): Boolean = isPlayerActive
     }
 }

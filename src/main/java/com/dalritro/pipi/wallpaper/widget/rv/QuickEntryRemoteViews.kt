@@ -28,7 +28,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     override fun getLayoutId(): Int = 4
 
-    override fun getPreviewLayoutId(): Int = BaseRemoteViews.getDayUnit() / 2
+    override fun getPreviewLayoutId(): Int = BaseRemoteViews.dayUnit / 2
 
     override fun getDefaultHeight(): Int = 2
 

@@ -131,7 +131,7 @@ class AppWidgetSelectAct : BaseActivity() {
     companion object {
         @JvmField
         val titleExtraKey = StringDecoder.decode("")
-        fun createIntent(context: Context, id: Int, title: String): Intent {
+        fun newIntent(context: Context, id: Int, title: String): Intent {
             val intent = Intent(context, AppWidgetSelectAct::class.java)
             intent.putExtra(StringDecoder.decode(""), id)
             intent.putExtra(titleExtraKey, title)

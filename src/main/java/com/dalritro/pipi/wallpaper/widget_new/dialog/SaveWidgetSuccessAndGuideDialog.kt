@@ -94,5 +94,7 @@ class SaveWidgetSuccessAndGuideDialog(
 
     companion object VisibilityHolder {
         var isVisible = false
+
+        fun isShown(): Boolean = isVisible
     }
 }

@@ -204,7 +204,7 @@ object PermissionHelper {
     /**
      * 申请读写外部存储权限
      */
-    fun requestPermission4RW(mActivity: Activity, callback: PermissionCallback) {
+    fun requestReadWritePermission(mActivity: Activity, callback: PermissionCallback) {
         // 注意必须权限都要打开，才算允许
         if (PermissionUtils.isGranted(
                 StringDecoder.decode(""),

@@ -133,7 +133,7 @@ class WeatherQueryManager private constructor() {
      * @param interval 查询区间（1-15），默认1
      * @param callback 查询结果回调接口
      */
-    fun registerQuery(
+    fun queryWeather(
         id: Int,
         bean: LocationBean?,
         @IntRange(from = 1, to = 15) interval: Int = 1,
@@ -180,7 +180,7 @@ class WeatherQueryManager private constructor() {
      *
      * @param id 请求ID
      */
-    fun removeQuery(id: Int) {
+    fun cancelQuery(id: Int) {
         Logger2.d(TAG, StringDecoder.decode("") + id)
         requests.remove(id)
         weatherResults.remove(id)
@@ -197,6 +197,8 @@ class WeatherQueryManager private constructor() {
      * @param id 请求ID
      * @return 天气信息，如果不存在返回null
      */
+    fun getCachedWeather(id: Int): WeatherFetcher.LocationWeather? = getWeather(id)
+
     fun getWeather(id: Int): WeatherFetcher.LocationWeather? {
         return weatherResults[id]
     }
