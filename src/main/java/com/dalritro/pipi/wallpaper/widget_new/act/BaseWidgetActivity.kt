@@ -13,7 +13,9 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import unnamed.StringDecoder
 
 abstract class BaseWidgetActivity : BaseActivity() {
+    @get:JvmName("widgetKeyValue")
     var widgetKey: String = ""
+    fun getWidgetKey(): String = widgetKey
     var widgetName: String = ""
     var widgetSource: String = ""
     open fun getDefaultWidgetKey(): String = ""

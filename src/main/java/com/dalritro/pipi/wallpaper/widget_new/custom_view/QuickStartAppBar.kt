@@ -140,7 +140,7 @@ class QuickStartAppBar @JvmOverloads constructor(
         )
     }
 
-    fun getQuickStartAppBean() = this.bean
+    val quickStartAppBean get() = this.bean
 
     /**
      * Direction is read only inside setQuickStartAppBean, so it must be set before the bean for
