@@ -583,6 +583,10 @@ public class AdLoadManager2 {
         return loaded;
     }
 
+    public static AdCallbackTask getCallback(AdLoadManager2 adRequest) {
+        return adRequest.adCallback;
+    }
+
     public static AdCallbackTask getAdCallback(AdLoadManager2 adRequest) {
         long start = System.currentTimeMillis();
 
@@ -1342,7 +1346,7 @@ public class AdLoadManager2 {
         }
         reportEvent(positionId2);
         if (loaded) {
-            showAd(null);
+            showAd((PositionConfigBean) null);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180497L) {
