@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
+
 public class AdItem {
 
     public void bindListener(AdLoadListener arg0) {

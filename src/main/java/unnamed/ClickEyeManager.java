@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
 public class ClickEyeManager {
 
     public interface ClickEyeCallback {

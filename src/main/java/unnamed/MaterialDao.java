@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.yao.guang.adcore.ad.material.repo.db.MaterialInfo;
+
 import java.util.List;
 
 public interface MaterialDao {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jbox2d.common.Vec2;
+
 public class PositionConstraint {
     public Vec2 localNormal;
     public Vec2 localPoint;

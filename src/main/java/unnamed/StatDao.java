@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.yao.guang.statistics.cache.repository.Stat;
+
 import java.util.List;
 
 public interface StatDao {

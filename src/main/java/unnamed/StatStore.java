@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public class StatStore {
 
     public StatStore(StatDao2 arg0) {

@@ -1,22 +1,41 @@
 package unnamed;
 
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 应用状态：从服务器取得当前状态配置，并上报状态变化
+ */
 public class StatusReporter {
 
-    public StatusReporter(Application arg0) {
+    private static final String PATH_STATUS = "app/status";
+    private static final String PATH_STATUS_REPORT = "app/status_report";
+
+    private final Context context;
+
+    public StatusReporter(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    public StatusReporter() {
+    public void fetchRemote(ResponseCallbacks.SuccessListener successListener, ResponseCallbacks.ErrorListener errorListener) {
+        JsonPoster.post(context, PATH_STATUS, null,
+                response -> {
+                    if (successListener != null) successListener.onSuccess(response);
+                }, errorListener);
     }
 
-    public void fetchRemote(SuccessListener arg0, ErrorListener arg1) {
-        
+    public void updateStatus(int status) {
+        reportStatusWithMessage(status, null);
     }
 
-    public void updateStatus(int arg0) {
-        
-    }
-
-    public void reportStatusWithMessage(int arg0, String arg1) {
-        
+    public void reportStatusWithMessage(int status, String message) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("status", status).put("message", message);
+        } catch (JSONException ignored) {
+        }
+        JsonPoster.post(context, PATH_STATUS_REPORT, body, null, null);
     }
 }
