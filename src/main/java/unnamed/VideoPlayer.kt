@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.view.TextureView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
 
@@ -10,9 +9,6 @@ interface VideoPlayer : ExoPlayer {
 
     /** Plays [mediaSource]'s media item. */
     fun setMediaSource(mediaSource: MediaSource)
-
-    /** Detaches [textureView] if the player renders into it. */
-    fun clearVideoTextureView(textureView: TextureView?)
 
     fun setVideoMode(videoScalingMode: Int)
 
@@ -26,17 +22,6 @@ interface VideoPlayer : ExoPlayer {
 
     /** ExoPlayer's player under the app's name. */
     class Player internal constructor(context: Context) : SimpleExoPlayer(context), VideoPlayer {
-        private var currentTextureView: TextureView? = null
-
-        override fun setVideoTextureView(textureView: TextureView?) {
-            currentTextureView = textureView
-            super.setVideoTextureView(textureView)
-        }
-
-        override fun clearVideoTextureView(textureView: TextureView?) {
-            if (textureView != null && textureView === currentTextureView) setVideoTextureView(null)
-        }
-
         override fun setMediaSource(mediaSource: MediaSource) {
             setMediaItem(mediaSource.mediaItem)
         }

@@ -50,6 +50,8 @@ public interface Player {
     long getDuration();
     VideoSize getVideoSize();
     void setVideoTextureView(android.view.TextureView textureView);
+    /** Detaches the given view if the video is drawn into it. */
+    void clearVideoTextureView(android.view.TextureView textureView);
 
     // The names that the app's build gives these members.
     default void 想转玩玩玩转转玩转(Listener listener) { addListener(listener); }

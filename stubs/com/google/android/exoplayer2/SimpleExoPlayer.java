@@ -157,4 +157,6 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     /** Where video would be drawn; nothing is decoded, so nothing is drawn. */
     @Override public void setVideoTextureView(TextureView textureView) { this.textureView = textureView; }
+
+    @Override public void clearVideoTextureView(TextureView textureView) { if (textureView != null && textureView == this.textureView) this.textureView = null; }
 }

@@ -174,6 +174,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    public void setNewInstance(List<T> list) { setNewData(list); }
+
     /** Copies the given items into the data. */
     public void setList(Collection<? extends T> list) {
         if (list != data) {

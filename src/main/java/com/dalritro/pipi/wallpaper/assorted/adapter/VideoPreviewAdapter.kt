@@ -10,13 +10,13 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AppPreferences
 import unnamed.ImageLoader3
-import unnamed.LoadMoreModule
+import unnamed.LoadMoreAdapter
 import unnamed.MediaItem
 import unnamed.VideoPlayer
 import unnamed.VideoSize
 
 class VideoPreviewAdapter(val activity: Activity) :
-    BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video), LoadMoreModule {
+    BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video), LoadMoreAdapter {
 
     private var currentPosition = 0
     /**

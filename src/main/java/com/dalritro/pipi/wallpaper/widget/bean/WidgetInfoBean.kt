@@ -21,17 +21,13 @@ class WidgetInfoBean(
     val vipStatus: Int? = 0,
     val label: String? = "",
     val widgetExtra: String? = "",
-    private val itemType:Int = 0, // 默认是普通item的类型；
+    override val itemType:Int = 0, // 默认是普通item的类型；
 ) : BaseBean(), TypedItem {
     override fun getExecId() = widgetCode ?: ""
 
     override fun getExecAuthorPhoto(): AuthorBean? = null
 
     override fun getExecVipFeatures(): Int = 0
-
-    override fun getItemType(): Int {
-        return itemType
-    }
 
     /**
      * 是否是广告item；
