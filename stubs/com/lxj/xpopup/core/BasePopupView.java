@@ -115,6 +115,8 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** The frame that holds the popup's content. */
     public View getPopupContentView() { return contentContainer; }
+    /** The same frame under the name the app's dialogs use. */
+    public View getPopupView() { return getPopupContentView(); }
 
     /** The view inflated from {@link #getImplLayoutId()}. */
     public View getPopupImplView() { return contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : null; }

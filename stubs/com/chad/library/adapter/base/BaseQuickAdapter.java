@@ -21,12 +21,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public static final int HEADER_VIEW = 0x10000111;
     public static final int LOAD_MORE_VIEW = 0x10000222;
     public static final int EMPTY_VIEW = 0x10000555;
+    public static final int FOOTER_VIEW = 0x10000333;
 
     private final int layoutResId;
     private List<T> data;
     private RecyclerView recyclerView;
     private Context context;
     private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
     private View emptyView;
     private BaseLoadMoreModule loadMoreModule;
@@ -70,6 +72,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public int getHeaderLayoutCount() { return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0; }
 
+    public int getFooterLayoutCount() { return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0; }
+
     private boolean showEmpty() { return emptyView != null && data.isEmpty(); }
 
     private boolean showLoadMore() { return loadMoreModule != null && loadMoreModule.hasLoadMoreView(); }
@@ -77,7 +81,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemCount() {
         if (showEmpty()) return 1;
-        return getHeaderLayoutCount() + data.size() + (showLoadMore() ? 1 : 0);
+        return getHeaderLayoutCount() + data.size() + getFooterLayoutCount() + (showLoadMore() ? 1 : 0);
     }
 
     @Override
@@ -87,6 +91,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (position < headers) return HEADER_VIEW;
         int index = position - headers;
         if (index < data.size()) return getDefItemViewType(index);
+        if (index == data.size() && getFooterLayoutCount() == 1) return FOOTER_VIEW;
         return LOAD_MORE_VIEW;
     }
 
@@ -99,6 +104,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (context == null) context = parent.getContext();
         switch (viewType) {
             case HEADER_VIEW: return createBaseViewHolder(detach(headerLayout));
+            case FOOTER_VIEW: return createBaseViewHolder(detach(footerLayout));
             case EMPTY_VIEW: return createBaseViewHolder(detach(emptyLayout));
             case LOAD_MORE_VIEW: {
                 VH holder = createBaseViewHolder(module().getLoadMoreView().getRootView(parent));
@@ -152,7 +158,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void onBindViewHolder(VH holder, int position) {
         if (loadMoreModule != null) loadMoreModule.autoLoadMore(position);
         switch (holder.getItemViewType()) {
-            case HEADER_VIEW: case EMPTY_VIEW: return;
+            case HEADER_VIEW: case FOOTER_VIEW: case EMPTY_VIEW: return;
             case LOAD_MORE_VIEW: module().convert(holder); return;
             default: convert(holder, getItem(position - getHeaderLayoutCount()));
         }
@@ -175,6 +181,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public void setNewInstance(List<T> list) { setNewData(list); }
+
+    /** The items' contents replaced, under the name the app's list screens use. */
+    public void setData(Collection<? extends T> list) { setList(list); }
 
     /** Copies the given items into the data. */
     public void setList(Collection<? extends T> list) {
@@ -212,6 +221,19 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         headerLayout.addView(view);
         if (before == 0) notifyItemInserted(0);
         return headerLayout.getChildCount() - 1;
+    }
+
+    /** Adds a view below the items (above the load-more footer); returns its index among the footer views. */
+    public int addFooterView(View view) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(view.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int before = getFooterLayoutCount();
+        footerLayout.addView(view);
+        if (before == 0) notifyItemInserted(getHeaderLayoutCount() + data.size());
+        return footerLayout.getChildCount() - 1;
     }
 
     public void setEmptyView(View view) {

@@ -32,7 +32,7 @@ public class BaseLoadMoreModule {
         return adapter.getData().size() > 0;
     }
 
-    public int getLoadMoreViewPosition() { return adapter.getHeaderLayoutCount() + adapter.getData().size(); }
+    public int getLoadMoreViewPosition() { return adapter.getHeaderLayoutCount() + adapter.getData().size() + adapter.getFooterLayoutCount(); }
 
     /** Called while the adapter binds position: near the end of the list, the next page is asked for. */
     public void autoLoadMore(int position) {
