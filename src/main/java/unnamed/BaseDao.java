@@ -1,5 +1,8 @@
 package unnamed;
 
-public class BaseDao<T> {
+public abstract class BaseDao<T> {
 
+    public abstract long insert(T item);
+
+    public abstract int updateAll(T... items);
 }

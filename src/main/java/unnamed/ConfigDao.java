@@ -47,4 +47,8 @@ public class ConfigDao {
     public void updateNameById(int id, String itemName) {
         
     }
+
+    public void updateItemCode(int id, String itemCode) {
+        
+    }
 }

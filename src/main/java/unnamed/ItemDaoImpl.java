@@ -26,6 +26,8 @@ public final class ItemDaoImpl extends ConfigDao {
 
     private final SharedSQLiteStatement deleteStatement;
 
+    private final SharedSQLiteStatement updateItemCodeStatement;
+
     public ItemDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<ItemRecord>(database) {
@@ -107,6 +109,12 @@ public final class ItemDaoImpl extends ConfigDao {
             public String createQuery() {
                 final String _query = StringDecoder.decode("");
                 return StringDecoder.decode("");
+            }
+        };
+        this.updateItemCodeStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE ItemRecord SET code = ? WHERE id = ?";
             }
         };
     }
@@ -324,6 +332,28 @@ public final class ItemDaoImpl extends ConfigDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public void updateItemCode(int id, String itemCode) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateItemCodeStatement.acquire();
+        int _argIndex = 1;
+        if (itemCode == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, itemCode);
+        }
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, id);
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateItemCodeStatement.release(_stmt);
         }
     }
 

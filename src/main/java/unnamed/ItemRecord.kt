@@ -24,6 +24,8 @@ data class ItemRecord(
 
     fun getItemCode(): String = code
 
+    fun getItemName(): String = name
+
     /** The row of these settings, as the placed widgets refer to it. */
     val rowId: Int
         get() = id

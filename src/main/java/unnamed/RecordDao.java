@@ -30,7 +30,7 @@ public final class RecordDao extends DesktopAppWidgetDao {
         this.insertAdapter = new EntityInsertionAdapter<AppWidgetOptions>(database) {
             @Override
             public String createQuery() {
-                return DecodeSql.decode("");
+                return StringDecoder.decode("");
             }
 
             @Override
@@ -43,7 +43,7 @@ public final class RecordDao extends DesktopAppWidgetDao {
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AppWidgetOptions>(database) {
             @Override
             public String createQuery() {
-                return DecodeSql.decode("");
+                return StringDecoder.decode("");
             }
 
             @Override
@@ -54,7 +54,7 @@ public final class RecordDao extends DesktopAppWidgetDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppWidgetOptions>(database) {
             @Override
             public String createQuery() {
-                return DecodeSql.decode("");
+                return StringDecoder.decode("");
             }
 
             @Override
@@ -68,8 +68,8 @@ public final class RecordDao extends DesktopAppWidgetDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                String _query = DecodeSql.decode("");
-                _query = DecodeSql.decode("");
+                String _query = StringDecoder.decode("");
+                _query = StringDecoder.decode("");
                 return _query;
             }
         };
@@ -78,12 +78,12 @@ public final class RecordDao extends DesktopAppWidgetDao {
     @Override
     public List<AppWidgetOptions> queryByIds(List<Integer> ids) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(DecodeSql.decode(""));
-        _stringBuilder.append(DecodeSql.decode(""));
-        _stringBuilder.append(DecodeSql.decode(""));
+        _stringBuilder.append(StringDecoder.decode(""));
+        _stringBuilder.append(StringDecoder.decode(""));
+        _stringBuilder.append(StringDecoder.decode(""));
         final int _inputSize = ids.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(DecodeSql.decode(""));
+        _stringBuilder.append(StringDecoder.decode(""));
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -100,11 +100,11 @@ public final class RecordDao extends DesktopAppWidgetDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final List<AppWidgetOptions> _result = new ArrayList<AppWidgetOptions>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AppWidgetOptions _item_1;
@@ -126,18 +126,18 @@ public final class RecordDao extends DesktopAppWidgetDao {
 
     @Override
     public List<AppWidgetOptions> queryAll() {
-        DecodeSql.decode("");
-        final String _sql = DecodeSql.decode("");
+        StringDecoder.decode("");
+        final String _sql = StringDecoder.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final List<AppWidgetOptions> _result = new ArrayList<AppWidgetOptions>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AppWidgetOptions _item;
@@ -214,12 +214,12 @@ public final class RecordDao extends DesktopAppWidgetDao {
 
     @Override
     public LiveData<AppWidgetOptions> queryLiveById(int id) {
-        DecodeSql.decode("");
-        final String _sql = DecodeSql.decode("");
+        StringDecoder.decode("");
+        final String _sql = StringDecoder.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return database.getInvalidationTracker().createLiveData(new String[]{DecodeSql.decode("")}, false, new Callable<AppWidgetOptions>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new Callable<AppWidgetOptions>() {
 
             @Override
             public void finalize() {
@@ -232,11 +232,11 @@ public final class RecordDao extends DesktopAppWidgetDao {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                            DecodeSql.decode(""));
+                            StringDecoder.decode(""));
                     final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                            DecodeSql.decode(""));
+                            StringDecoder.decode(""));
                     final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor,
-                            DecodeSql.decode(""));
+                            StringDecoder.decode(""));
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -270,8 +270,8 @@ public final class RecordDao extends DesktopAppWidgetDao {
 
     @Override
     public AppWidgetOptions queryById(int id) {
-        DecodeSql.decode("");
-        final String _sql = DecodeSql.decode("");
+        StringDecoder.decode("");
+        final String _sql = StringDecoder.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
@@ -280,11 +280,11 @@ public final class RecordDao extends DesktopAppWidgetDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor,
-                    DecodeSql.decode(""));
+                    StringDecoder.decode(""));
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);

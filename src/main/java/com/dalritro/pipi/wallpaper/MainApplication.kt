@@ -48,14 +48,15 @@ class MainApplication : Application() {
          * 应用实例
          */
         lateinit var instance: MainApplication
-        private var currentApp: MainApplication? = null
+        @get:JvmName("currentAppValue") @set:JvmName("currentAppAssign")
+        lateinit var currentApp: MainApplication
 
         /**
          * 获取当前应用实例
          */
-        fun getCurrentApp(): MainApplication? = currentApp
+        fun getCurrentApp(): MainApplication = currentApp
 
-        fun setCurrentApp(app: MainApplication?) {
+        fun setCurrentApp(app: MainApplication) {
             currentApp = app
         }
     }
