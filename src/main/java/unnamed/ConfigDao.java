@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ConfigDao {
@@ -50,5 +51,30 @@ public class ConfigDao {
 
     public void updateItemCode(int id, String itemCode) {
         
+    }
+
+    /** The names the callers use for the lookups above. */
+    public ItemRecord queryById(int id) {
+        return findById(id);
+    }
+
+    public ItemRecord queryByRowId(int rowId) {
+        return findById(rowId);
+    }
+
+    public ItemRecord findByRowId(int rowId) {
+        return findById(rowId);
+    }
+
+    public ItemRecord findByRecord(ItemRecord record) {
+        return findById(record.getId());
+    }
+
+    public List<ItemRecord> queryByName(String itemName) {
+        return findByName(itemName);
+    }
+
+    public List<ItemRecord> getByCode(String code) {
+        return findByIds(Collections.singletonList(code));
     }
 }

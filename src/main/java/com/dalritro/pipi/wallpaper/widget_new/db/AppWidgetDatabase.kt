@@ -29,8 +29,13 @@ abstract class AppWidgetDatabase : RoomDatabase() {
         fun getInstance(): AppWidgetDatabase {
             return instanceHolder
         }
+
+        val instance: AppWidgetDatabase @JvmName("instanceValue") get() = instanceHolder
     }
 
     abstract fun getWidgetDao(): DesktopAppWidgetDao
     abstract fun getSettingsDao(): ConfigDao
+
+    val widgetDao: DesktopAppWidgetDao @JvmName("widgetDao") get() = getWidgetDao()
+    val settingsDao: ConfigDao @JvmName("settingsDao") get() = getSettingsDao()
 }
