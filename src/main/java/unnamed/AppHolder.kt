@@ -37,4 +37,9 @@ object AppHolder {
 
     @JvmStatic
     fun getApkChannel(): String = getChannelId()
+
+    /** The channel that the channel-specific checks compare against: the build's own channel. */
+    @JvmStatic
+    val debugChannel: String?
+        get() = getChannelId()
 }

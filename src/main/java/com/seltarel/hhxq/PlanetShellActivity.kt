@@ -39,7 +39,7 @@ class PlanetShellActivity : BaseVBActivity<PlanetActivityShellBinding, ViewModel
             .commit()
     }
 
-    companion object {
+    companion object launcher {
         private val EXTRA_PAGE_TYPE = StringDecoder.decode("RlRMY0hEUQ==")
         const val TYPE_TEXT: Int = 1
         const val TYPE_THEME: Int = 2

@@ -21,7 +21,7 @@ abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
     /**
      * Shared by all VIP activities; any instance's onDestroy clears it for the others too.
      */
-    companion object HelperAccessor {
+    companion object helperAccessor {
         var currentEventHelper: EventHelper? = null
 
         /** The pages read and set the same helper under this name. */

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
+import org.json.JSONObject
+
+/**
+ * 主题页的分类 tab：请求分类列表，交给绑定的页面展示
+ */
+class ThemePresenter {
+
+    private var themeView: ThemeView? = null
+    private var iThemeView: IThemeView? = null
+
+    fun setView(view: ThemeView) {
+        themeView = view
+    }
+
+    fun bindView(view: IThemeView) {
+        iThemeView = view
+    }
+
+    /** 请求主题分类，成功后把列表交给页面 */
+    fun loadData() {
+        ApiRequestSender().sendRequest(JSONObject(), StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                if (text.isEmpty()) return
+                val list: ArrayList<ThemeTabBean> =
+                    GsonUtils.fromJson<ArrayList<ThemeTabBean>>(text, GsonUtils.getListType(ThemeTabBean::class.java)) ?: return
+                themeView?.showTabs(list)
+                iThemeView?.loadTabs(list)
+            }
+
+            override fun onFailure(response: JSONObject?) {
+            }
+        })
+    }
+}
