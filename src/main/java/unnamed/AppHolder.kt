@@ -38,6 +38,16 @@ object AppHolder {
     @JvmStatic
     fun getApkChannel(): String = getChannelId()
 
+    @JvmStatic
+    val apkChannel: String
+        @JvmName("apkChannelValue") get() = getApkChannel()
+
+    /** The maker SDK's debug float window over [activity]: shown in debug builds only; this build carries none. */
+    @JvmStatic
+    fun showFloatView(activity: android.app.Activity) {
+        if (!isDebug()) return
+    }
+
     /** The channel that the channel-specific checks compare against: the build's own channel. */
     @JvmStatic
     val debugChannel: String?

@@ -39,6 +39,10 @@ object AppSettings {
     var accent: String = ""
     var note: String = ""
 
+    /** The alternative case-number text (the one beside [note]) under the name the nature page reads. */
+    val dressing: String
+        get() = accent
+
     /** The start-up code sets the values through these calls. */
     @JvmName("assignEnabled") fun setEnabled(value: Boolean) { enabled = value }
     @JvmName("assignNameText") fun setNameText(value: String) { nameText = value }

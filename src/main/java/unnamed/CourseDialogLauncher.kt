@@ -50,6 +50,18 @@ object CourseDialogLauncher {
         showCourseDialog(context, courseType, cancelable)
     }
 
+    /** 音效页的课程视频，按 ROM 选 */
+    fun 启动课程弹窗(context: Context, cancelable: Boolean = false) {
+        val courseType = when {
+            RomUtils.isHuawei() -> CourseType.SOUND_FOR_HW
+            RomUtils.isOppo() -> CourseType.SOUND_FOR_OPPO
+            RomUtils.isVivo() -> CourseType.SOUND_FOR_VIVO
+            RomUtils.isXiaomi() -> CourseType.SOUND_FOR_XM
+            else -> CourseType.SOUND_FOR_HW
+        }
+        showCourseDialog(context, courseType, cancelable)
+    }
+
     fun showWidget(context: Context, cancelable: Boolean = false) {
         val courseType = if (RomUtils.isVivo()) {
             CourseType.WIDGET_FOR_VIVO

@@ -1,6 +1,8 @@
 package unnamed
 
-/** Told when the web page has loaded. */
+/** Told when the web page has loaded, and when its menu button is tapped. */
 interface PageCallback {
     fun onPageLoaded()
+
+    fun onMenuClick() {}
 }

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import com.dalritro.pipi.wallpaper.base.AliPayHelper
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.bean.BeanType
+import com.dalritro.pipi.wallpaper.base.enum_class.PayType
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ class PayTask2(val context: Context, val goods: VipProductBean) {
     private var extraInfo: String = ""
 
     /** 支付方式 */
-    var payType: Int = 0
+    var payType: PayType = PayType.ALI
         @JvmName("assignPayType") set
 
     var resultCallback: ResultCallback2<Int, Int>?
@@ -29,17 +30,23 @@ class PayTask2(val context: Context, val goods: VipProductBean) {
             callback = value
         }
 
-    val eventHelper: EventHelper? get() = helper
-    val aliPayHelper: AliPayHelper? get() = payHelper
-    val agreeCheckBox: CheckBox? get() = checkBox
+    var eventHelper: EventHelper?
+        get() = helper
+        @JvmName("assignEventHelper") set(value) { helper = value }
+    var aliPayHelper: AliPayHelper?
+        get() = payHelper
+        @JvmName("assignAliPayHelper") set(value) { payHelper = value }
+    var agreeCheckBox: CheckBox?
+        get() = checkBox
+        @JvmName("assignAgreeCheckBox") set(value) { checkBox = value }
     val extra: String get() = extraInfo
 
-    /** 支付模式：商品的签约类型（连续订阅或单次购买） */
-    val payMode: Int get() = payMode()
+    /** 支付模式：所选的支付渠道，埋点记在 EventHelper.payMode 上 */
+    val payMode: PayType get() = payMode()
 
-    fun payMode(): Int = goods.signType
+    fun payMode(): PayType = payType
 
-    fun setPayType(type: Int) {
+    fun setPayType(type: PayType) {
         payType = type
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 
 /**
  * 开屏前的准入：隐私协议已同意则直接成功，否则先展示隐私协议，同意后回调成功
@@ -14,5 +15,12 @@ object SdkFacade {
             return
         }
         ConfigManager.instance.showPrivacyPage(activity, callback)
+    }
+
+    /** Sign-in through the maker's SDK: a plain stand-in, it reports no user signed in and no document. */
+    @JvmStatic
+    fun loadConfigBean(context: Context, callback: ConfigBean) {
+        callback.onUserInfo(null)
+        callback.onResult(null)
     }
 }

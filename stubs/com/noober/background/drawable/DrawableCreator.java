@@ -13,6 +13,8 @@ public class DrawableCreator {
 
         public Builder setCornersRadius(float radius) { cornersRadius = radius; return this; }
 
+        public Builder setCornersRadius(int radius) { return setCornersRadius((float) radius); }
+
         public Drawable build() {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);

@@ -19,7 +19,7 @@ class DeskAct : BaseActivity() {
      * Starts without extra flags, so a non-activity context would need a new-task flag added by
      * the caller.
      */
-    companion object DeskActLauncher {
+    companion object launcher {
         fun start(context: Context) {
             val intent = Intent(context, DeskAct::class.java)
             context.startActivity(intent)

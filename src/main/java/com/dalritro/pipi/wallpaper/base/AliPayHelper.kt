@@ -30,6 +30,9 @@ class AliPayHelper(context: Context) {
         onPaySuccess = listener
     }
 
+    /** The exit path of the AliPay flow under the name the launch page uses. */
+    fun setExitCallback(listener: () -> Unit) = setOnBackListener(listener)
+
     fun setOnBackListener(listener: () -> Unit) {
         onBack = listener
     }

@@ -40,6 +40,7 @@ abstract class BaseFragment : Fragment() {
         initViewPager()
         setupViewPager()
         initEvent()
+        initEvents()
         initViewEvent()
         initListeners()
         initListener()
@@ -121,6 +122,7 @@ abstract class BaseFragment : Fragment() {
 
     /** 绑定监听 */
     open fun initEvent() {}
+    open fun initEvents() {}
     open fun initViewEvent() {}
     open fun initListeners() {}
     open fun initListener() {}
@@ -181,6 +183,14 @@ abstract class BaseFragment : Fragment() {
     open fun clearViewCache() {
         cachedViews.clear()
     }
+
+    /** 所在的 ViewPager 选中了本页 */
+    open fun onPageSelected() {}
+    open fun onPageSelected(position: Int) {}
+    open fun onPageChanged(position: Int) {}
+
+    /** 页面里按 id 找 View（子类可加缓存） */
+    open fun findViewById(id: Int): View? = view?.findViewById(id)
 
     /**
      * 带缓存的 findViewById

@@ -81,6 +81,9 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Vi
     override fun onClick(v: View?) {}
 
     open fun setupListeners() {}
+
+    /** 所在的 ViewPager 选中了第 position 页 */
+    open fun onPageSelected(position: Int) {}
     
     /**
      * 清除 View 缓存

@@ -36,6 +36,14 @@ abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
         fun getCurrentActivity(): android.app.Activity? = BaseActivity.getTopActivity()
     }
 
+    /** VIP 页的商品区域，在 initViews 之后搭好 */
+    open fun initScene() {}
+
+    override fun initViews() {
+        super.initViews()
+        initScene()
+    }
+
     /** 支付成功后的处理，type 为支付渠道 */
     open fun onPaySuccess(type: Int) {}
 

@@ -18,6 +18,16 @@ class EventHelper : Serializable {
     var fromPageTag: PageTag? = null
     var fromPage: String? = ""
     var payMode: PayType? = null
+
+    @JvmName("assignFromPage")
+    fun setFromPage(page: String?) {
+        fromPage = page
+    }
+
+    @JvmName("assignPayMode")
+    fun setPayMode(mode: PayType?) {
+        payMode = mode
+    }
     var payScene: PayScene = PayScene.PAY_VIEW
     var eventName = ""
     var activityType = ""

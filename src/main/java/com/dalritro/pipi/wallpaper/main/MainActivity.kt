@@ -89,7 +89,6 @@ class MainActivity : BaseActivity(), MainView {
         sTabsReady = true
         AppManager.syncAbGroup()
         adManage = MainActivityAdManage(this)
-        setupFragments()
         EventBus.getDefault().register(this)
         handleUserMaterialProcess()
     }
@@ -228,7 +227,7 @@ class MainActivity : BaseActivity(), MainView {
         if (AppManager.isNaturalStatusOn) return
 
         val bean = AdManager.getAdConfig()
-        if (bean == null || bean.getCustomerSwitch() != 1) return
+        if (bean == null || bean.customerSwitch != 1) return
 
         val userInfo = zb.getUserInfo() ?: return
         if (userInfo.vip == 0) {
@@ -432,7 +431,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun getTabBeans(): ArrayList<TabBean> = tabBeanList
 
-    private fun setupFragments() {
+    override fun setupFragments() {
         if (isNatureSupported()) {
             fragments.add(loadTabFragment())
             return
@@ -450,7 +449,7 @@ class MainActivity : BaseActivity(), MainView {
         if (routed is Fragment) {
             return routed
         }
-        return NatureHomeFragment().withType(0)
+        return NatureHomeFragment().withCurrentPosition(0)
     }
 
     private fun setupNatureEntry() {
@@ -458,7 +457,7 @@ class MainActivity : BaseActivity(), MainView {
         val isSecondChannel = ChannelInfo.getChannel() == StringDecoder.decode("")
         if (!isFirstChannel && !isSecondChannel) return
 
-        val enabled = AppManager.getVideoRingtoneConfig().getNatureEnable() != 0
+        val enabled = AppManager.getVideoRingtoneConfig().natureEnable != 0
         if (!enabled) return
 
         binding.natureEntry.apply {

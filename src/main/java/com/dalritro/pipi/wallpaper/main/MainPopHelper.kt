@@ -66,7 +66,7 @@ class MainPopHelper(var activity: MainActivity) {
      * 展示库音的新手引导
      */
     private fun showKYGuideDialog() {
-        if (activity.isStarted()) {
+        if (activity.isStarted) {
             val fragment = activity.fragments[0]
             if (fragment is MainFragment) {
                 activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
@@ -92,7 +92,7 @@ class MainPopHelper(var activity: MainActivity) {
                     }
 
                     override fun success() {
-                        openKYSuccess()
+                        onKuYinSuccess()
                     }
 
                     override fun cancel() {
@@ -177,14 +177,14 @@ class MainPopHelper(var activity: MainActivity) {
         })
     }
 
-    private fun openKYSuccess() {
+    fun onKuYinSuccess() {
         fetchKyVip { day ->
             DialogFactory.DialogBuilder(activity)
                 .setCancelable(false)
                 .setDialog(KYSuccessDialog(activity){
                     showKYGuideDialog()
                 }.apply {
-                    setDayNum(day)
+                    dayNum = day
                 })
                 .show()
         }

@@ -28,6 +28,11 @@ import unnamed.UserSession
 class ThemeItemFragment : BaseFragment(),IThemeView {
 
     var tab: ThemeTabBean? = null
+
+    @JvmName("assignTab")
+    fun setTab(tab: ThemeTabBean?) {
+        this.tab = tab
+    }
     var page = 1
     var pageSize = 10
 

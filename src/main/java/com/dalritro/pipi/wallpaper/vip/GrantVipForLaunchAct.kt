@@ -246,7 +246,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PayFinishListener {
             activity = this@GrantVipForLaunchAct
         )
         AdController.Builder(AdTag.AD_11003)
-            .withListener(object : AdListener3 {
+            .withListener(object : AdListener3() {
                 override fun onAdShown(adController: AdController) {
                     finishViaManager()
                 }

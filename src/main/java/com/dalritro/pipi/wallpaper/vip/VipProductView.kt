@@ -62,4 +62,9 @@ class VipProductView @JvmOverloads constructor(
     fun setOpenVipCallback(callback: (VipProductBean) -> Unit) {
         openVipCallback = callback
     }
+
+    /** 页面销毁时断开开通回调，不再持有页面 */
+    fun release() {
+        openVipCallback = null
+    }
 }

@@ -87,6 +87,11 @@ class MainFragment : BaseFragment() {
         }
     }
 
+    /** 无网络页点击重试：重新加载当前页 */
+    private fun reload() {
+        (getCurrentFragment() as? HomeFragment)?.refreshCurrentFragment()
+    }
+
     fun resetToFirstTab() {
         val viewPager = requireView().findViewById<ViewPager2>(R.id.vpHome)
 
@@ -95,7 +100,7 @@ class MainFragment : BaseFragment() {
 
         // Relies on fragments already holding at least one entry. An empty list throws here.
         val firstFragment = fragments[0] as HomeFragment?
-        if (firstFragment != null && firstFragment.getPageType() == 0) {
+        if (firstFragment != null && firstFragment.pageType == 0) {
             firstFragment.scrollToDefaultCategory()
         }
     }

@@ -5,5 +5,9 @@ package com.dalritro.pipi.wallpaper.main.ad
  */
 enum class TimeType {
     todayTime,
-    adStartTime
+    adStartTime;
+
+    /** The preference key the time is stored under. */
+    val typeName: String
+        get() = name
 }
