@@ -234,8 +234,8 @@ abstract class BaseEditProvider(val itemRecord: ItemRecord) {
     fun updateLocation(bean: LocationBean) = applyConfig()
     open fun applyConfig() {}
 
-    open fun applyWeather(data: WeatherFetcher.WeatherData?) = onWeatherUpdated(data)
-    open fun onWeatherUpdated(data: WeatherFetcher.WeatherData?) {}
+    open fun applyWeather(data: WeatherFetcher.LocationWeather?) = onWeatherUpdated(data)
+    open fun onWeatherUpdated(data: WeatherFetcher.LocationWeather?) {}
 
     open fun setListener(listener: EditListener) = bindEditListener(listener)
     open fun bindEditListener(listener: EditListener) {}

@@ -19,8 +19,14 @@ data class ItemRecord(
     override fun getExecId(): String = code
 
     /** The widget's type code, as the widget views read it. */
-    val itemCode: String
+    var itemCode: String
         @JvmName("itemCodeValue") get() = code
+        @JvmName("itemCodeSet") set(value) { code = value }
+
+    /** The widget's name, as the widget beans set it. */
+    var itemName: String
+        @JvmName("itemNameValue") get() = name
+        @JvmName("itemNameSet") set(value) { name = value }
 
     fun getItemCode(): String = code
 

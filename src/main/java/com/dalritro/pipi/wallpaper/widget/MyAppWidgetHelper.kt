@@ -315,14 +315,14 @@ object MyAppWidgetHelper {
     fun bindClickIntent(
         context: Context,
         widgetId: Int,
-        intenId: String,
+        sharePreferenceKey: String,
         requestCode: Int,
         rv: RemoteViews,
         layId: Int
     ) {
         val intent = Intent(context, MyLauncherActivity::class.java)
         intent.putExtra(StringDecoder.decode(""), widgetId)
-        intent.putExtra(StringDecoder.decode(""), intenId)
+        intent.putExtra(StringDecoder.decode(""), sharePreferenceKey)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -37,7 +37,7 @@ class PictureAlbumConfig(
             return when (widgetTypeCode) {
                 WidgetType.Picture_Vertail_Album_44.code -> {
                     val photoList = arrayListOf<MultiPhotoListBean>()
-                    photoList.add(MultiPhotoListBean(maxCount = 4))
+                    photoList.add(MultiPhotoListBean(maxNum = 4))
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(photoList),
                         text = EditConfig.CustomText(
@@ -51,8 +51,8 @@ class PictureAlbumConfig(
 
                 WidgetType.Picture_Scroll_42.code -> {
                     val photoList = arrayListOf<MultiPhotoListBean>()
-                    photoList.add(MultiPhotoListBean(maxCount = 10))
-                    photoList.add(MultiPhotoListBean(maxCount = 10))
+                    photoList.add(MultiPhotoListBean(maxNum = 10))
+                    photoList.add(MultiPhotoListBean(maxNum = 10))
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(photoList),
                         backgroundColor = BackgroundColorChoose.createForName(StringDecoder.decode(""))
