@@ -21,7 +21,7 @@ abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
     /**
      * Shared by all VIP activities; any instance's onDestroy clears it for the others too.
      */
-    companion object HelperAccessor {
+    companion object helperAccessor {
         var currentEventHelper: EventHelper? = null
 
         /** The pages read and set the same helper under this name. */
@@ -34,6 +34,14 @@ abstract class BaseVipActivity : BaseActivity(), FinishPageCallback {
         fun currentEventHelper(): EventHelper? = currentEventHelper
 
         fun getCurrentActivity(): android.app.Activity? = BaseActivity.getTopActivity()
+    }
+
+    /** VIP 页的商品区域，在 initViews 之后搭好 */
+    open fun initScene() {}
+
+    override fun initViews() {
+        super.initViews()
+        initScene()
     }
 
     /** 支付成功后的处理，type 为支付渠道 */
