@@ -28,7 +28,7 @@ import java.util.TimeZone
 
 import unnamed.LunarCalendar
 import unnamed.StringDecoder
-import unnamed.WidgetConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetConfig
 
 /**
  * 多变桌面小组件工具类

@@ -4,4 +4,4 @@ import androidx.annotation.Keep
 
 /** 保存在本地的小组件配置 */
 @Keep
-class WidgetConfig
+class WidgetConfig(val widgetIds: ArrayList<Int> = arrayListOf())
