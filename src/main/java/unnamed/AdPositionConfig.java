@@ -60,7 +60,7 @@ public class AdPositionConfig extends BaseConfig {
     private List<String> tags;
     private String adPosName;
     private int pageSize;
-    private String adPositionType;
+    private int adPositionType;
     private int retryCount;
     private int loadCount = 0;
     private int moduleIndex;
@@ -352,7 +352,7 @@ public class AdPositionConfig extends BaseConfig {
 		// The type check is asked of the other object, with this as the argument. It rejects a
 		// subclass instance whose own rule does not accept this type, which keeps a.equals(b) and
 		// b.equals(a) in agreement.
-		if (!that.isSameType(this)) {
+		if (!that.canEqual(this)) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180476L) {
 				System.out.println(ts + "ms)");
@@ -1496,12 +1496,12 @@ public class AdPositionConfig extends BaseConfig {
     private String alias;
     private String keyName;
     private int count;
-    private long timeoutMillis;
+    private int timeoutMillis;
     private String summary;
     private boolean visible;
     private boolean paused;
     private String sequence;
-    private String reason;
+    private long reason;
     private String position;
     private int retries;
     private String accountToken;
@@ -3500,7 +3500,7 @@ public class AdPositionConfig extends BaseConfig {
     private int channelOrder;
     private boolean invisible;
     private String productId;
-    private String channelId;
+    private int channelId;
     private String adPrice;
     private Boolean videoAd;
     private String frequency;
@@ -4265,4 +4265,1548 @@ public class AdPositionConfig extends BaseConfig {
             System.out.println(duration+"ms)");
         }
     }
+
+    // Accessors of the fields the callers read and write
+    private String requestTag;
+    private String abTestGroup;
+
+    public String getAbTestGroup() {
+        return abTestGroup;
+    }
+
+    public String getAbbreviation() {
+        return abbreviation;
+    }
+
+    public String getAccountToken() {
+        return accountToken;
+    }
+
+    private String actualSourceId;
+
+    public void setActualSourceId(String actualSourceId) {
+        this.actualSourceId = actualSourceId;
+    }
+
+    private String adFormat;
+
+    public String getAdFormat() {
+        return adFormat;
+    }
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    private String adPosKey;
+
+    public void setAdPosKey(String adPosKey) {
+        this.adPosKey = adPosKey;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public String getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = Integer.parseInt(adType);
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    public double getAdWeight() {
+        return adWeight;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAlgStrategyName() {
+        return algStrategyName;
+    }
+
+    public String getAlias2() {
+        return alias2;
+    }
+
+    private String alias3;
+
+    public String getAlias3() {
+        return alias3;
+    }
+
+    private String alias4;
+
+    public String getAlias4() {
+        return alias4;
+    }
+
+    private Boolean alternateText;
+
+    public void setAlternateText(Boolean alternateText) {
+        this.alternateText = alternateText;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    private String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    private String appVersion;
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    private String attempts2;
+
+    public String getAttempts2() {
+        return attempts2;
+    }
+
+    public Boolean getAutoPlay() {
+        return autoPlay;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    private String bidType;
+
+    public String getBidType() {
+        return bidType;
+    }
+
+    private String biddingMode;
+
+    public String getBiddingMode() {
+        return biddingMode;
+    }
+
+    public String getBodyText() {
+        return bodyText;
+    }
+
+    private int boxD;
+
+    public int getBoxD() {
+        return boxD;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    private String cacheDir2;
+
+    public String getCacheDir2() {
+        return cacheDir2;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    private String cacheTime;
+
+    public String getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCached(int autoStrategyType) {
+        this.cached = autoStrategyType != 0;
+    }
+
+    public String getCallbackUrl2() {
+        return callbackUrl2;
+    }
+
+    private String caption2;
+
+    public String getCaption2() {
+        return caption2;
+    }
+
+    private String caption3;
+
+    public String getCaption3() {
+        return caption3;
+    }
+
+    private String carrier;
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    private String category2;
+
+    public String getCategory2() {
+        return category2;
+    }
+
+    private String category3;
+
+    public String getCategory3() {
+        return category3;
+    }
+
+    private String category4;
+
+    public String getCategory4() {
+        return category4;
+    }
+
+    public String getChannel2() {
+        return channel2;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public int getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    private String closeCount;
+
+    public String getCloseCount() {
+        return closeCount;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getCookieValue() {
+        return cookieValue;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    private String count2;
+
+    public String getCount2() {
+        return count2;
+    }
+
+    private String count3;
+
+    public String getCount3() {
+        return count3;
+    }
+
+    private String count4;
+
+    public String getCount4() {
+        return count4;
+    }
+
+    private int countN;
+
+    public int getCountN() {
+        return countN;
+    }
+
+    private String countdown;
+
+    public String getCountdown() {
+        return countdown;
+    }
+
+    private String country;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    private String currency;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    private String customData;
+
+    public String getCustomData() {
+        return customData;
+    }
+
+    public Long getDeadline2() {
+        return deadline2;
+    }
+
+    public void setDeadline2(Long deadline2) {
+        this.deadline2 = deadline2;
+    }
+
+    private String deadline3;
+
+    public String getDeadline3() {
+        return deadline3;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    private double defaultPrice;
+
+    public double getDefaultPrice() {
+        return defaultPrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDescription2() {
+        return description2;
+    }
+
+    private String description4;
+
+    public String getDescription4() {
+        return description4;
+    }
+
+    private String description5;
+
+    public String getDescription5() {
+        return description5;
+    }
+
+    private String deviceBrand;
+
+    public String getDeviceBrand() {
+        return deviceBrand;
+    }
+
+    private String deviceModel;
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    private String displayName2;
+
+    public String getDisplayName2() {
+        return displayName2;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    private long duration2;
+
+    public long getDuration2() {
+        return duration2;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    private String enabledFlag2;
+
+    public String getEnabledFlag2() {
+        return enabledFlag2;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    private String experimentId;
+
+    public String getExperimentId() {
+        return experimentId;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    private String extraData;
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    private String extraParams;
+
+    public String getExtraParams() {
+        return extraParams;
+    }
+
+    public long getExtraTime() {
+        return extraTime;
+    }
+
+    public String getExtraType() {
+        return extraType;
+    }
+
+    private String featureOn;
+
+    public String getFeatureOn() {
+        return featureOn;
+    }
+
+    private String flag2;
+
+    public String getFlag2() {
+        return flag2;
+    }
+
+    private String flagsBinary;
+
+    public void setFlagsBinary(String flagsBinary) {
+        this.flagsBinary = flagsBinary;
+    }
+
+    private String footnote;
+
+    public void setFootnote(String footnote) {
+        this.footnote = footnote;
+    }
+
+    private boolean forced;
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    private boolean hidden;
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getHintText() {
+        return hintText;
+    }
+
+    private String hostName;
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
+    }
+
+    private String iconPath;
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    private String index2;
+
+    public String getIndex2() {
+        return index2;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public Long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    private String isEnabled;
+
+    public String getIsEnabled() {
+        return isEnabled;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public String getKeyA() {
+        return keyA;
+    }
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
+
+    private String label2;
+
+    public String getLabel2() {
+        return label2;
+    }
+
+    public void setLabel2(String label2) {
+        this.label2 = label2;
+    }
+
+    private String labelValue;
+
+    public String getLabelValue() {
+        return labelValue;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    private String language;
+
+    public String getLanguage() {
+        return language;
+    }
+
+    private long lastSyncTime;
+
+    public long getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    private String layoutId;
+
+    public String getLayoutId() {
+        return layoutId;
+    }
+
+    private String level2;
+
+    public String getLevel2() {
+        return level2;
+    }
+
+    private String levelFour;
+
+    public String getLevelFour() {
+        return levelFour;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public long getLoadDuration() {
+        return loadDuration;
+    }
+
+    private String loadStartTime;
+
+    public String getLoadStartTime() {
+        return loadStartTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    private String loadType;
+
+    public void setLoadType(String loadType) {
+        this.loadType = loadType;
+    }
+
+    private String location;
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    private String maxClickCount;
+
+    public String getMaxClickCount() {
+        return maxClickCount;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public int getMaxShowCount() {
+        return maxShowCount;
+    }
+
+    public String getMessage2() {
+        return message2;
+    }
+
+    private String message3;
+
+    public String getMessage3() {
+        return message3;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public int getMode() {
+        return countG;
+    }
+
+    private int mode2;
+
+    public void setMode2(int mode2) {
+        this.mode2 = mode2;
+    }
+
+    public Boolean getMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNetworkType() {
+        return networkType;
+    }
+
+    private String note2;
+
+    public String getNote2() {
+        return note2;
+    }
+
+    private int order;
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    private int pageSize2;
+
+    public int getPageSize2() {
+        return pageSize2;
+    }
+
+    private String pageType;
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean getPaused() {
+        return paused;
+    }
+
+    private String placeholder;
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public String getPlacementName() {
+        return placementName;
+    }
+
+    private String platform;
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    private String platformName;
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    private String posId;
+
+    public void setPosId(String posId) {
+        this.posId = posId;
+    }
+
+    private String position2;
+
+    public String getPosition2() {
+        return position2;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    private String positionName;
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    private String positionType;
+
+    public String getPositionType() {
+        return positionType;
+    }
+
+    public String getPrefixText() {
+        return prefixText;
+    }
+
+    private String preloadEnabled;
+
+    public String getPreloadEnabled() {
+        return preloadEnabled;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    private int priority2;
+
+    public int getPriority2() {
+        return priority2;
+    }
+
+    private double progress2;
+
+    public double getProgress2() {
+        return progress2;
+    }
+
+    public void setProgress2(double progress2) {
+        this.progress2 = progress2;
+    }
+
+    private String progress3;
+
+    public String getProgress3() {
+        return progress3;
+    }
+
+    public String getPrompt() {
+        return prompt;
+    }
+
+    private double rateValue;
+
+    public double getRateValue() {
+        return rateValue;
+    }
+
+    private String rateValue2;
+
+    public String getRateValue2() {
+        return rateValue2;
+    }
+
+    public long getReason() {
+        return reason;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    private String renderType;
+
+    public String getRenderType() {
+        return renderType;
+    }
+
+    private String reportFlag;
+
+    public String getReportFlag() {
+        return reportFlag;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public int getRetries() {
+        return retries;
+    }
+
+    private String retries2;
+
+    public String getRetries2() {
+        return retries2;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    private String retryDelay;
+
+    public String getRetryDelay() {
+        return retryDelay;
+    }
+
+    private String retryTimes;
+
+    public String getRetryTimes() {
+        return retryTimes;
+    }
+
+    private String rewardAmount;
+
+    public String getRewardAmount() {
+        return rewardAmount;
+    }
+
+    private String rewardName;
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    private String rewardType;
+
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    private String scene;
+
+    public String getScene() {
+        return scene;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public Double getScore2() {
+        return score2;
+    }
+
+    private String screenSize;
+
+    public String getScreenSize() {
+        return screenSize;
+    }
+
+    private int scrollOffset;
+
+    public void setScrollOffset(int scrollOffset) {
+        this.scrollOffset = scrollOffset;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public int getSectionCount() {
+        return sectionCount;
+    }
+
+    public void setSequence(int sequence) {
+        this.channelIndex = sequence;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public Boolean getShown() {
+        return shown;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    private String skipTime;
+
+    public String getSkipTime() {
+        return skipTime;
+    }
+
+    private int slotCount;
+
+    public int getSlotCount() {
+        return slotCount;
+    }
+
+    private String slotId;
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    private String sortOrder2;
+
+    public String getSortOrder2() {
+        return sortOrder2;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getSpecifier() {
+        return specifier;
+    }
+
+    private long startOffset;
+
+    public long getStartOffset() {
+        return startOffset;
+    }
+
+    private String startOffset2;
+
+    public String getStartOffset2() {
+        return startOffset2;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getStrategyId() {
+        return strategyId;
+    }
+
+    public String getStrategyName() {
+        return strategyName;
+    }
+
+    public String getSubheading() {
+        return subheading;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getSuffixText() {
+        return suffixText;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getSummary2() {
+        return summary2;
+    }
+
+    private String summary4;
+
+    public String getSummary4() {
+        return summary4;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    private int tagCount;
+
+    public int getTagCount() {
+        return tagCount;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    private String templateData;
+
+    public String getTemplateData() {
+        return templateData;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    private Boolean testMode;
+
+    public Boolean getTestMode() {
+        return testMode;
+    }
+
+    public void setTestMode(Boolean testMode) {
+        this.testMode = testMode;
+    }
+
+    private String theme;
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public double getThreshold() {
+        return threshold;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public int getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    private String title4;
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserLabel() {
+        return userLabel;
+    }
+
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public Boolean getVerified() {
+        return boxA;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    // Accessors of the fields the callers read and write
+    public void setAbTestGroup(String abTestGroup) {
+        this.abTestGroup = abTestGroup;
+    }
+
+    public void setAdFormat(String adFormat) {
+        this.adFormat = adFormat;
+    }
+
+    public void setAdStyle(String adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setBidType(String bidType) {
+        this.bidType = bidType;
+    }
+
+    public void setBiddingMode(String biddingMode) {
+        this.biddingMode = biddingMode;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public void setCacheTime(String cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public void setCloseCount(String closeCount) {
+        this.closeCount = closeCount;
+    }
+
+    public void setCountdown(String countdown) {
+        this.countdown = countdown;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDeviceBrand(String deviceBrand) {
+        this.deviceBrand = deviceBrand;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setExperimentId(String experimentId) {
+        this.experimentId = experimentId;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setExtraParams(String extraParams) {
+        this.extraParams = extraParams;
+    }
+
+    public void setFeatureOn(String featureOn) {
+        this.featureOn = featureOn;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    private String keyword;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setKeywords(List<String> keywords) {
+        this.keywords = keywords;
+    }
+
+    public void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setLayoutId(String layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public void setLoadStartTime(String loadStartTime) {
+        this.loadStartTime = loadStartTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public void setMaxClickCount(String maxClickCount) {
+        this.maxClickCount = maxClickCount;
+    }
+
+    public void setMaxShowCount(int maxShowCount) {
+        this.maxShowCount = maxShowCount;
+    }
+
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setPlatformName(String platformName) {
+        this.platformName = platformName;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setPositionType(String positionType) {
+        this.positionType = positionType;
+    }
+
+    public void setPreloadEnabled(String preloadEnabled) {
+        this.preloadEnabled = preloadEnabled;
+    }
+
+    public void setRenderType(String renderType) {
+        this.renderType = renderType;
+    }
+
+    public void setReportFlag(String reportFlag) {
+        this.reportFlag = reportFlag;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setRetryDelay(String retryDelay) {
+        this.retryDelay = retryDelay;
+    }
+
+    public void setRetryTimes(String retryTimes) {
+        this.retryTimes = retryTimes;
+    }
+
+    public void setRewardAmount(String rewardAmount) {
+        this.rewardAmount = rewardAmount;
+    }
+
+    public void setRewardName(String rewardName) {
+        this.rewardName = rewardName;
+    }
+
+    public void setRewardType(String rewardType) {
+        this.rewardType = rewardType;
+    }
+
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setScreenSize(String screenSize) {
+        this.screenSize = screenSize;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    public void setShowTime(long showTime) {
+        this.showTime = showTime;
+    }
+
+    public void setSkipTime(String skipTime) {
+        this.skipTime = skipTime;
+    }
+
+    public void setSlotName(String slotName) {
+        this.slotName = slotName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setStrategyName(String strategyName) {
+        this.strategyName = strategyName;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    public void setTemplateData(String templateData) {
+        this.templateData = templateData;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    // Accessors of the fields the callers read and write
+
 }
