@@ -18,6 +18,9 @@ public class AdContainer {
     private final String requestId = UUID.randomUUID().toString();
     private ViewGroup container;
     private HolderFactory holderFactory;
+    /** 容器造出时的开机时长，广告统计据此算出等待时间 */
+    private final long cachedUptime = android.os.SystemClock.uptimeMillis();
+    private org.json.JSONObject extras;
 
     public ViewGroup getContainer() {
         return container;
@@ -95,5 +98,18 @@ public class AdContainer {
 
     public String getSourceId() {
         return requestId;
+    }
+
+    public long getCachedUptime() {
+        return cachedUptime;
+    }
+
+    /** 随请求上报的附加参数 */
+    public org.json.JSONObject getExtras() {
+        return extras;
+    }
+
+    public void setExtras(org.json.JSONObject extras) {
+        this.extras = extras;
     }
 }

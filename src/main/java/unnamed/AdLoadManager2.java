@@ -186,7 +186,7 @@ public class AdLoadManager2 {
       }
     }
     AdLogger.logDebug(logTag, StringDecoder.decode("") + adPosKey + StringDecoder.decode(""));
-    createRequest(adSlotId).setStartTime(SystemClock.uptimeMillis());
+    getConfigFor(adSlotId).setStartTime(SystemClock.uptimeMillis());
     adPositionType = positionConfig != null ? positionConfig.getAdPositionType() : 0;
     Settings2 settings2 = Settings2.newBuilder().withName(positionId).withDescription(adPosKey).withTimeoutSeconds(adPositionType).withLabel(adSlotId).withWeight(getEcpm()).withEnabledFlagPlaceholder(getState()).withPriority(bidStrategyType).withListener(new AdConfigCallback(this, adSlotId)).withEnabled(adConfig != null && adConfig.isActive() ? true : enabled).build();
     PositionConfigManager.getInstance(context).requestPositionAd(settings2);
@@ -273,7 +273,7 @@ public class AdLoadManager2 {
       positionS.setRetryCount(0);
     } else if (isFilled()) {
       positionS.setRetryCount(1);
-    } else if (isRefreshed()) {
+    } else if (isFlagBit128()) {
       positionS.setRetryCount(2);
     } else if (isExpired2()) {
       positionS.setRetryCount(2);
@@ -352,7 +352,7 @@ public class AdLoadManager2 {
     private void loadAd(Activity activity, int i, PositionConfigBean positionConfigBean) {
         Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + adPosKey + StringDecoder.decode("") + (this.adCache != null) + StringDecoder.decode("") + autoRefresh + StringDecoder.decode("") + this);
         if (!isDestroyed() && stateFlags != 0 && positionConfigBean != null) {
-            AdLoader adLoader = getReadyLoader();
+            AdLoader adLoader = pickFirstLoader();
             if (autoRefresh && adLoader != null) {
                 fallbackEnabled = true;
                 activeLoader = adLoader;
@@ -362,10 +362,10 @@ public class AdLoadManager2 {
             adSource = positionConfigBean.getVAdPosId();
             adPositionType = positionConfigBean.getAdPositionType();
             adPositionTypeName = positionConfigBean.getAdPositionTypeName();
-            AdLoader[] candidates = getCandidateLoaders();
+            AdLoader[] candidates = pickLoaders();
             AdLoader adLoader2 = candidates[0];
             Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader2);
-            if (adLoader2 != null && !adLoader2.isInvalid() && !isLoaderExcluded(positionConfigBean, adLoader2)) {
+            if (adLoader2 != null && !adLoader2.isInvalid() && !isEcpmBelowLimit(positionConfigBean, adLoader2)) {
                 Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + adLoader2.getAdSourceName() + StringDecoder.decode("") + adLoader2.getPositionId() + StringDecoder.decode("") + adLoader2.getAdStyle() + StringDecoder.decode("") + adLoader2.needsRebuild() + StringDecoder.decode("") + adLoader2.getEcpm() + StringDecoder.decode("") + adLoader2.getSourceId() + StringDecoder.decode("") + adLoader2.getSessionId() + StringDecoder.decode("") + adSlotId);
                 if (adLoader2.needsRebuild()) {
                     adLoader2 = adLoader2.rebuild(activity, this, loadParams, adSlotId, adCallback);
@@ -381,7 +381,7 @@ public class AdLoadManager2 {
                     if (adCache != null) {
                         sourceKey = adCache.getStoreKey();
                     } else {
-                        sourceKey = getDefaultSourceKey();
+                        sourceKey = getRequestId();
                     }
                     AdReporter.recordShow(adPosKey, sourceKey);
                     if (adLoader2.getAdSource() != null && StringDecoder.decode("").equals(adLoader2.getAdSource().getSourceType())) {
@@ -417,9 +417,9 @@ public class AdLoadManager2 {
 
     private AdLoader fetchAdLoader(PositionConfigBean dailyLoader, boolean preferDaily) {
         // 各缓存池的查询键
-        String autoKey = getCacheKey();
-        String dailyKey = getHighEcpmKey();
-        String cacheKey = getSharedKey();
+        String autoKey = getSlotId();
+        String dailyKey = flagsString();
+        String cacheKey = flagsToString();
 
         AdLoader dailyAdLoader = null;
         boolean daySetCached = getLoadParams() == null || !getLoadParams().isHighEcpmDisabled();
@@ -441,7 +441,7 @@ public class AdLoadManager2 {
             }
         }
 
-        AdLoader adLoader = AdCacheManager.sharedCache().getSharedLoader(cacheKey, getPositionGroup(), getPositionName(), false);
+        AdLoader adLoader = AdCacheManager.sharedCache().getSharedLoader(cacheKey, getAdPositionName(), getSourceName(), false);
         boolean enableShare = AdCacheManager.sharedCache().isSharing(autoKey, cacheKey);
         if (adLoader != null) {
             Logger2.logDebug(logTag, StringDecoder.decode("") + adLoader.getPositionId());
@@ -464,7 +464,7 @@ public class AdLoadManager2 {
             Logger2.logDebug(logTag, StringDecoder.decode(""));
         }
 
-        AdLoader best = pickBetter(defaultLoader, pickBetter(dailyAdLoader, adLoader));
+        AdLoader best = pickBetterLoader(defaultLoader, pickBetterLoader(dailyAdLoader, adLoader));
         if (dailyAdLoader == null && defaultLoader == null && !enableShare) {
             Logger2.logWarn(logTag, StringDecoder.decode(""));
             best = null;
@@ -636,7 +636,7 @@ public class AdLoadManager2 {
 
         adManager.doLoadAd(this);
         if (closed.get()) {
-            notifyBidOnWorker(new AdError2(500, StringCipher.decode("")));
+            notifyBidOnWorker(new AdError2(500, StringDecoder.decode("")));
         }
 
         long duration = System.currentTimeMillis() - start;
@@ -661,9 +661,9 @@ public class AdLoadManager2 {
             if (SdkFacade.isFeatureEnabled()) {
                 AdLoader loader = getLoader();
                 if (loader != null && !loader.isReady() && !adLoaded) {
-                    AdLogger.logWarn(logTag, StringCipher.decode(""));
-                    AdLogger.logWarn(logTag, StringCipher.decode(""));
-                    ToastUtils.showShort(StringCipher.decode(""));
+                    AdLogger.logWarn(logTag, StringDecoder.decode(""));
+                    AdLogger.logWarn(logTag, StringDecoder.decode(""));
+                    ToastUtils.showShort(StringDecoder.decode(""));
                 }
             }
             adLoaded = false;
@@ -719,27 +719,27 @@ public class AdLoadManager2 {
         AdLoader[] loaders = LoaderSelector.requestLoaders(adPosKey,
                 this, null, true, false);
         if (loaders != null && loaders[0] != null) {
-            AdLogger.logDebug(StringCipher.decode(""),
-                    StringCipher.decode("")
-                    + loaders[0].getPositionId() + StringCipher.decode("")
-                    + loaders[0].getSourceType() + StringCipher.decode("")
-                    + loaders[0].getAdType() + StringCipher.decode("")
-                    + loaders[0].getStrategyName() + StringCipher.decode("")
-                    + loaders[0].getEcpm() + StringCipher.decode("")
-                    + loaders[0].getLoaderIndex() + StringCipher.decode("")
-                    + loaders[0].getSessionId() + StringCipher.decode("")
+            AdLogger.logDebug(StringDecoder.decode(""),
+                    StringDecoder.decode("")
+                    + loaders[0].getPositionId() + StringDecoder.decode("")
+                    + loaders[0].getSourceType() + StringDecoder.decode("")
+                    + loaders[0].getAdType() + StringDecoder.decode("")
+                    + loaders[0].getStrategyName() + StringDecoder.decode("")
+                    + loaders[0].getEcpm() + StringDecoder.decode("")
+                    + loaders[0].getLoaderIndex() + StringDecoder.decode("")
+                    + loaders[0].getSessionId() + StringDecoder.decode("")
                     + adSlotId);
         }
         if (loaders != null && loaders[1] != null) {
-            AdLogger.logDebug(StringCipher.decode(""),
-                    StringCipher.decode("")
-                    + loaders[1].getPositionId() + StringCipher.decode("")
-                    + loaders[1].getSourceType() + StringCipher.decode("")
-                    + loaders[1].getAdType() + StringCipher.decode("")
-                    + loaders[1].getStrategyName() + StringCipher.decode("")
-                    + loaders[1].getEcpm() + StringCipher.decode("")
-                    + loaders[1].getLoaderIndex() + StringCipher.decode("")
-                    + loaders[1].getSessionId() + StringCipher.decode("")
+            AdLogger.logDebug(StringDecoder.decode(""),
+                    StringDecoder.decode("")
+                    + loaders[1].getPositionId() + StringDecoder.decode("")
+                    + loaders[1].getSourceType() + StringDecoder.decode("")
+                    + loaders[1].getAdType() + StringDecoder.decode("")
+                    + loaders[1].getStrategyName() + StringDecoder.decode("")
+                    + loaders[1].getEcpm() + StringDecoder.decode("")
+                    + loaders[1].getLoaderIndex() + StringDecoder.decode("")
+                    + loaders[1].getSessionId() + StringDecoder.decode("")
                     + adSlotId);
         }
 
@@ -750,28 +750,28 @@ public class AdLoadManager2 {
         if (cacheKey != null) {
             cacheL0 = createLoader(cacheKey, adSlotId, 0);
             if (cacheL0 != null) {
-                AdLogger.logDebug(StringCipher.decode(""),
-                        StringCipher.decode("")
-                        + cacheL0.getPositionId() + StringCipher.decode("")
-                        + cacheL0.getSourceType() + StringCipher.decode("")
-                        + cacheL0.getAdType() + StringCipher.decode("")
-                        + cacheL0.getStrategyName() + StringCipher.decode("")
-                        + cacheL0.getEcpm() + StringCipher.decode("")
-                        + cacheL0.getLoaderIndex() + StringCipher.decode("")
-                        + cacheL0.getSessionId() + StringCipher.decode("")
+                AdLogger.logDebug(StringDecoder.decode(""),
+                        StringDecoder.decode("")
+                        + cacheL0.getPositionId() + StringDecoder.decode("")
+                        + cacheL0.getSourceType() + StringDecoder.decode("")
+                        + cacheL0.getAdType() + StringDecoder.decode("")
+                        + cacheL0.getStrategyName() + StringDecoder.decode("")
+                        + cacheL0.getEcpm() + StringDecoder.decode("")
+                        + cacheL0.getLoaderIndex() + StringDecoder.decode("")
+                        + cacheL0.getSessionId() + StringDecoder.decode("")
                         + adSlotId);
             }
             cacheL1 = createLoader(cacheKey, adSlotId, 1);
             if (cacheL1 != null) {
-                AdLogger.logDebug(StringCipher.decode(""),
-                        StringCipher.decode("")
-                        + cacheL1.getPositionId() + StringCipher.decode("")
-                        + cacheL1.getSourceType() + StringCipher.decode("")
-                        + cacheL1.getAdType() + StringCipher.decode("")
-                        + cacheL1.getStrategyName() + StringCipher.decode("")
-                        + cacheL1.getEcpm() + StringCipher.decode("")
-                        + cacheL1.getLoaderIndex() + StringCipher.decode("")
-                        + cacheL1.getSessionId() + StringCipher.decode("")
+                AdLogger.logDebug(StringDecoder.decode(""),
+                        StringDecoder.decode("")
+                        + cacheL1.getPositionId() + StringDecoder.decode("")
+                        + cacheL1.getSourceType() + StringDecoder.decode("")
+                        + cacheL1.getAdType() + StringDecoder.decode("")
+                        + cacheL1.getStrategyName() + StringDecoder.decode("")
+                        + cacheL1.getEcpm() + StringDecoder.decode("")
+                        + cacheL1.getLoaderIndex() + StringDecoder.decode("")
+                        + cacheL1.getSessionId() + StringDecoder.decode("")
                         + adSlotId);
             }
         }
@@ -843,9 +843,9 @@ public class AdLoadManager2 {
 
         String modeName;
         if (bidding) {
-            modeName = isManager ? StringCipher.decode("") : StringCipher.decode("");
+            modeName = isManager ? StringDecoder.decode("") : StringDecoder.decode("");
         } else {
-            modeName = isManager ? StringCipher.decode("") : StringCipher.decode("");
+            modeName = isManager ? StringDecoder.decode("") : StringDecoder.decode("");
         }
 
         getConfigFor(slotId).setState(modeName);
@@ -1507,7 +1507,7 @@ public class AdLoadManager2 {
       }
       // 如果启用后备策略，且正常缓存链中没有可用的加载器
       if (fallbackEnabled && (loader == null || loader.isInvalid())) {
-         loader = getFallbackLoader();  // 获取后备加载器
+         loader = getAdLoader();  // 获取后备加载器
       }
       long t=System.currentTimeMillis()-s;
       if(t>1769600180497L){
@@ -1953,7 +1953,7 @@ public class AdLoadManager2 {
       if (config != null) {
          adConfig = config;
       }
-      ThreadUtils2.postToMain(() -> runShowAdTask(activity,position));
+      ThreadUtils2.postToMain(() -> showWithActivity(activity,position));
       long t=System.currentTimeMillis()-s;
       if(t>1769600180497L){
          System.out.println(t+"ms)");
@@ -2747,14 +2747,14 @@ public class AdLoadManager2 {
             if (owner.isFlagBit1()) {
                 if (!TextUtils.isEmpty(AdLoadManager2.getPositionTypeName(owner))) {
                     if (AdCacheManager.getInstance().isCached(AdLoadManager2.getPositionTypeName(owner), owner)) {
-                        AdLogger.log(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.appKey(owner) + StringDecoder.decode("") + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
+                        AdLogger.log(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1769600180494L) {
                             System.out.println(endTime + "ms)");
                         }
                         return;
                     }
-                    AdLogger.log(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.appKey(owner) + StringDecoder.decode("") + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
+                    AdLogger.log(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                 }
                 AdLoader adLoader = AdLoadManager2.requestAd(owner, positionBean, false);
                 if (adLoader != null) {
@@ -2770,7 +2770,7 @@ public class AdLoadManager2 {
             if (owner.isFlagBit8()) {
                 if (AdLoadManager2.getCachedLoader(owner) != null) {
                     AdLoadManager2.bindLoaderTimed(owner, positionBean, AdLoadManager2.getCachedLoader(owner));
-                    AdLogger.log(AdLoadManager2.getLogTag(owner), AdLoadManager2.appKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
+                    AdLogger.log(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1769600180494L) {
                         System.out.println(endTime + "ms)");
@@ -2780,10 +2780,10 @@ public class AdLoadManager2 {
             }
 
             if (owner.isCacheLoadEnabled() && AdLoadManager2.requestAd(owner, positionBean, true) != null) {
-                AdLogger.logDebug(AdLoadManager2.getLogTag(owner), AdLoadManager2.appKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
+                AdLogger.logDebug(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                 AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOn(positionBean);
-                if (AdLoadManager2.getAdListener(owner) != null) {
-                    AdLoadManager2.getAdListener(owner).onAdLoaded();
+                if (AdLoadManager2.getAdCallback(owner) != null) {
+                    AdLoadManager2.getAdCallback(owner).onAdLoaded();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1769600180494L) {
@@ -2804,7 +2804,7 @@ public class AdLoadManager2 {
                 adPositionConfig.setIndex(owner.hashCode());
                 AdStatsReporter.applyLimitConfig(adPositionConfig, positionBean);
                 adPositionConfig.setTag(posId);
-                adPositionConfig.setAppKey(AdLoadManager2.appKey(owner));
+                adPositionConfig.setAppKey(AdLoadManager2.getAppKey(owner));
                 adPositionConfig.setBootTime(SystemClock.uptimeMillis());
                 if (owner.isFailed()) {
                     adPositionConfig.setFootnote(StringDecoder.decode(""));
@@ -2834,7 +2834,7 @@ public class AdLoadManager2 {
                     adPositionConfig.setCachedUptime(getContainer(owner).getCachedUptime());
                 }
                 AdStatsReporter.reportPayload(adPositionConfig);
-                AdLogger.log(AdLoadManager2.getLogTag(owner), AdLoadManager2.appKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
+                AdLogger.log(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                 ThreadUtils2.postToMain(() -> {
                     owner.reportBeanFailure(positionBean);
                 });
@@ -2849,7 +2849,7 @@ public class AdLoadManager2 {
             adCacheEntry.setCacheTimestamp(currentTime);
             final AdPositionConfig adPositionConfig = AdPositionConfig.fromBean(positionBean);
             adPositionConfig.setTag(posId);
-            adPositionConfig.setAppKey(AdLoadManager2.appKey(owner));
+            adPositionConfig.setAppKey(AdLoadManager2.getAppKey(owner));
             adPositionConfig.setItemCount(positionBean.getFillAdTargetNum());
             adPositionConfig.setBootTime(currentTime);
             if (owner.isFailed()) {
@@ -2883,7 +2883,7 @@ public class AdLoadManager2 {
             AdStatsReporter.applyLimitConfig(adPositionConfig2, positionBean);
             adPositionConfig2.setTag(posId);
             adPositionConfig2.setIndex(owner.hashCode());
-            adPositionConfig2.setAppKey(AdLoadManager2.appKey(owner));
+            adPositionConfig2.setAppKey(AdLoadManager2.getAppKey(owner));
             adPositionConfig2.setBootTime(oldTime);
             if (owner.isFailed()) {
                 adPositionConfig2.setFootnote(StringDecoder.decode(""));
@@ -2916,14 +2916,14 @@ public class AdLoadManager2 {
             }
             AdStatsReporter.reportPayload(adPositionConfig2);
 
-            owner.appendLog(StringDecoder.decode("") + AdLoadManager2.appId(owner));
-            owner.appendLog(StringDecoder.decode("") + AdLoadManager2.appKey(owner));
+            owner.appendLog(StringDecoder.decode("") + AdLoadManager2.getAppId(owner));
+            owner.appendLog(StringDecoder.decode("") + AdLoadManager2.getAppKey(owner));
             owner.appendLog(StringDecoder.decode("") + positionBean.getCpAdPosId());
             owner.appendLog(StringDecoder.decode("") + positionBean.getVAdPosId());
             owner.appendLog(StringDecoder.decode("") + positionBean.getAdPosName());
             owner.appendLog(StringDecoder.decode("") + positionBean.getStgId());
 
-            AdLogger.logDebug(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.appId(owner) + StringDecoder.decode("") + AdLoadManager2.appKey(owner) + StringDecoder.decode("") + positionBean.getVAdPosId());
+            AdLogger.logDebug(AdLoadManager2.getLogTag(owner), StringDecoder.decode("") + AdLoadManager2.getAppId(owner) + StringDecoder.decode("") + AdLoadManager2.getAppKey(owner) + StringDecoder.decode("") + positionBean.getVAdPosId());
 
             AdLoadManager2.startLoad(owner, posId, positionBean, () -> owner.scheduleLoad());
             long endTime = System.currentTimeMillis() - startTime;
@@ -2931,5 +2931,186 @@ public class AdLoadManager2 {
                 System.out.println(endTime + "ms)");
             }
         }
+    }
+
+    // ---- state flags and accessors that the class and its listeners use ----
+
+    private boolean destroyed;
+
+    /** 是否带有某个状态标志位 */
+    private boolean hasFlag(int flag) {
+        return (stateFlags & flag) != 0;
+    }
+
+    /** 清空全部状态标志位，随后的请求再按自己的方式置位 */
+    private void resetStateFlags() {
+        stateFlags = 0;
+    }
+
+    /** 底池（1024）的请求按预加载方式走 */
+    private boolean isPreloadEnabled() {
+        return isExpired();
+    }
+
+    /** 高价（64）的请求允许改用后备来源 */
+    private boolean isFallbackAllowed() {
+        return isFailed2();
+    }
+
+    private boolean isDestroyed() {
+        return destroyed;
+    }
+
+    private AdLoadParams getLoadParams() {
+        return loadParams;
+    }
+
+    /** 广告位的简短描述，写进日志 */
+    private String getPositionInfo() {
+        return adPosKey + " " + getSlotId();
+    }
+
+    /** 新请求：以新的请求号读取广告位配置再加载 */
+    private void loadPositionConfig() {
+        loadAdFor(AdConfigCache.findPositionConfig(adPosKey), java.util.UUID.randomUUID().toString());
+    }
+
+    /** 预加载：不等配置刷新，直接用缓存的配置发起请求 */
+    private void preloadPositionConfig() {
+        loadPositionConfig();
+    }
+
+    /** 高价广告位的加载，按 {@link #prepareHighEcpm} 给的延迟发起 */
+    private void postLoadAd() {
+        if (delayMillis > 0) {
+            mainHandler.postDelayed(this::loadPositionConfig, delayMillis);
+        } else {
+            loadPositionConfig();
+        }
+    }
+
+    /** 已缓存的加载器直接作为本次结果，回报加载成功 */
+    private void sendLoadReport(PositionConfigBean positionConfig, AdLoader loader) {
+        adManager.setPositionConfig(positionConfig, adSlotId);
+        activeLoader = loader;
+        fallbackEnabled = true;
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+    }
+
+    /** 没有可展示的广告：记下日志 */
+    private void handleNoCachedAd(PositionConfigBean positionConfig, int index) {
+        appendLog(adPosKey + " " + positionConfig.getVAdPosId() + " " + index);
+        AdLogger.logWarn(logTag, adPosKey + " " + index);
+    }
+
+    private void notifyBid(AdError2 error) {
+        reportLoadError(error);
+        if (adCallback != null) {
+            adCallback.onError(error);
+        }
+    }
+
+    private void processLoader(AdLoader loader) {
+        if (loader != null) {
+            adManager.loadAd(this, loader);
+        }
+    }
+
+    private void destroyLoader(AdLoader loader) {
+        loader.destroy();
+        if (activeLoader == loader) {
+            activeLoader = null;
+        }
+    }
+
+    /** 释放本广告位：取消待执行的任务，丢弃广告链与监听 */
+    private void release() {
+        destroyed = true;
+        mainHandler.removeCallbacksAndMessages(null);
+        if (adCache != null) {
+            adCache.destroy();
+            adCache = null;
+        }
+        activeLoader = null;
+        listeners.clear();
+    }
+
+    public static String getLogTag(AdLoadManager2 manager) {
+        return manager.logTag;
+    }
+
+    public static String getPositionTypeName(AdLoadManager2 manager) {
+        return manager.adPositionTypeName;
+    }
+
+    public static void setVAdPosId(AdLoadManager2 manager, String vAdPosId) {
+        manager.adSource = vAdPosId;
+    }
+
+    public static void setAdPositionType(AdLoadManager2 manager, int adPositionType) {
+        manager.adPositionType = adPositionType;
+    }
+
+    public static void setPositionTypeName(AdLoadManager2 manager, String name) {
+        manager.adPositionTypeName = name;
+    }
+
+    public static void setPositionId(AdLoadManager2 manager, String slotId) {
+        manager.adSlotId = slotId;
+    }
+
+    public static void setCancelled(AdLoadManager2 manager, boolean cancelled) {
+        manager.cancelled = cancelled;
+    }
+
+    public static void setClosed(AdLoadManager2 manager, boolean closed) {
+        manager.closed.set(closed);
+    }
+
+    public static Handler getHandler(AdLoadManager2 manager) {
+        return manager.mainHandler;
+    }
+
+    public static long getExpireTime(AdLoadManager2 manager) {
+        return manager.expireTime;
+    }
+
+    public static AdContainer getContainer(AdLoadManager2 manager) {
+        return manager.container;
+    }
+
+    /** {@link #updateLoader} 交来的加载器 */
+    public static AdLoader getCachedLoader(AdLoadManager2 manager) {
+        return manager.adLoader;
+    }
+
+    public static AdLoadListener getLoadListener(AdLoadManager2 manager) {
+        return manager.listener;
+    }
+
+    public static AdLoadListener getListener(AdLoadManager2 manager) {
+        return manager.listener;
+    }
+
+    public static AdLoadManager getConfigHandler(AdLoadManager2 manager) {
+        return manager.adManager;
+    }
+
+    public static AdLoadManager getLoaderFactory(AdLoadManager2 manager) {
+        return manager.adManager;
+    }
+
+    public static boolean isPreloadEnabled(AdLoadManager2 manager) {
+        return manager.isPreloadEnabled();
+    }
+
+    public static void timedBindAd(AdLoadManager2 manager, PositionConfigBean bean, AdLoader loader, String slotId) {
+        manager.showAd(bean, loader, slotId);
+    }
+
+    public static void timedShowAd(AdLoadManager2 manager, Activity activity, int index, PositionConfigBean bean) {
+        manager.loadAd(activity, index, bean);
     }
 }
