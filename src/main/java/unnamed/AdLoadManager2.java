@@ -388,7 +388,7 @@ public class AdLoadManager2 {
                         AdBidHelper.notifyBidResult(adLoader2, adLoader2, candidates[1]);
                     }
                     adLoader2.show(activity, i, true);
-                    AdLoaderHolder configFor = getConfigFor(sourceKey);
+                    AdCacheEntry configFor = getConfigFor(sourceKey);
                     if (configFor != null && configFor.isAutoShow()) {
                         showAd(positionConfigBean);
                         return;
@@ -686,7 +686,7 @@ public class AdLoadManager2 {
         params.listener = adConfig2;
         params.timeout = elapsedMs;
 
-        Runnable adapter = () -> adapter(params, callback);
+        Runnable adapter = () -> loadAdsWithCallback(params, callback);
 
         if (SdkFacade.getConfig().isEnabled()) {
             TaskDispatcher.dispatch(adapter);
@@ -889,11 +889,11 @@ public class AdLoadManager2 {
     }
 
     public static void dispatchBid(AdLoadManager2 request, AdError2 error) {
-        request.notifyError(error);
+        request.notifyBid(error);
     }
 
     private void loadAdsWithCallback(AdLoadManager3.LoadParams params, Runnable callback) {
-        AdLoadManager3.loadAds(params, chain -> runWithCallback(callback, chain));
+        AdLoadManager3.loadAds(params, chain -> applyChain(chain, callback));
     }
 
     private void applyChain(AdLoaderChain chain, Runnable runnable) {
@@ -1002,7 +1002,7 @@ public class AdLoadManager2 {
     }
 
     public static void updatePositionId(AdLoadManager2 manager, String id) {
-        manager.applyPositionId(id);
+        manager.positionId2 = id;
     }
 
     public static void startLoad(AdLoadManager2 manager, String id, PositionConfigBean bean, Runnable runnable) {
@@ -1200,7 +1200,7 @@ public class AdLoadManager2 {
 
     public synchronized void loadAd(String key) {
         long start = System.currentTimeMillis();
-        AdLoaderHolder holder = getConfigFor(key);
+        AdCacheEntry holder = getConfigFor(key);
         boolean available = holder.isAvailable();
         int level = holder.getLevel();
         int order = holder.getOrder();
@@ -2769,7 +2769,7 @@ public class AdLoadManager2 {
 
             if (owner.isFlagBit8()) {
                 if (AdLoadManager2.getCachedLoader(owner) != null) {
-                    AdLoadManager2.bindLoaderTimed(owner, positionBean, AdLoadManager2.getCachedLoader(owner));
+                    owner.initAdChain(positionBean, AdLoadManager2.getCachedLoader(owner));
                     AdLogger.log(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1769600180494L) {
@@ -2779,7 +2779,7 @@ public class AdLoadManager2 {
                 }
             }
 
-            if (owner.isCacheLoadEnabled() && AdLoadManager2.requestAd(owner, positionBean, true) != null) {
+            if (owner.isFlagBit128() && AdLoadManager2.requestAd(owner, positionBean, true) != null) {
                 AdLogger.logDebug(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
                 AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOn(positionBean);
                 if (AdLoadManager2.getAdCallback(owner) != null) {
@@ -3112,5 +3112,25 @@ public class AdLoadManager2 {
 
     public static void timedShowAd(AdLoadManager2 manager, Activity activity, int index, PositionConfigBean bean) {
         manager.loadAd(activity, index, bean);
+    }
+
+    /** 配置表明该广告位不可用：回报失败 */
+    private void reportBeanFailure(PositionConfigBean bean) {
+        appendLog(bean.getAdPosName());
+        if (adCallback != null) {
+            adCallback.onAdFailed(bean.getAdPosName());
+        }
+    }
+
+    /** 广告链建好后开始请求；没有建成时回报失败 */
+    private void scheduleLoad() {
+        if (adCache == null) {
+            if (adCallback != null) {
+                adCallback.onAdFailed(adPosKey);
+            }
+            return;
+        }
+        logLoaderChain(adSlotId);
+        adCache.requestLoad();
     }
 }

@@ -4984,6 +4984,10 @@ public class AdPositionConfig extends BaseConfig {
 
     private int order;
 
+    public int getOrder() {
+        return order;
+    }
+
     public void setOrder(int order) {
         this.order = order;
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * 一次广告加载的参数
+ */
+public class AdLoadParams {
+
+    /** 不从高价广告池取广告 */
+    private boolean highEcpmDisabled;
+
+    public boolean isHighEcpmDisabled() {
+        return highEcpmDisabled;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 一次广告加载的会话（AdLoadManager2 留有此类型的字段）
+ */
+public final class AdLoadSession {
+}
