@@ -37,6 +37,10 @@ public interface AdLoadListener {
     default void onError(int errCode, String errMsg) {
     }
 
+    default void onAdError(int code, String msg) {
+        onError(code, msg);
+    }
+
     default void onLoaded(PositionConfigBean data) {
     }
 }

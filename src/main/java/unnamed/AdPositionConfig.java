@@ -5813,4 +5813,40 @@ public class AdPositionConfig extends BaseConfig {
 
     // Accessors of the fields the callers read and write
 
+    // Accessors of the fields the callers read and write
+    private long cachedUptime;
+
+    public void setCachedUptime(long cachedUptime) {
+        this.cachedUptime = cachedUptime;
+    }
+
+    private Double highEcpmConfigEcpm;
+
+    public void setHighEcpmConfigEcpm(Double highEcpmConfigEcpm) {
+        this.highEcpmConfigEcpm = highEcpmConfigEcpm;
+    }
+
+    private String highEcpmConfigId;
+
+    public void setHighEcpmConfigId(String highEcpmConfigId) {
+        this.highEcpmConfigId = highEcpmConfigId;
+    }
+
+    private String highEcpmConfigName;
+
+    public void setHighEcpmConfigName(String highEcpmConfigName) {
+        this.highEcpmConfigName = highEcpmConfigName;
+    }
+
+    private String highEcpmConfigType;
+
+    public void setHighEcpmConfigType(String highEcpmConfigType) {
+        this.highEcpmConfigType = highEcpmConfigType;
+    }
+
+    private long lp;
+
+    public void setLp(long lp) {
+        this.lp = lp;
+    }
 }
