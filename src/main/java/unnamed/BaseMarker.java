@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 标记接口的共同父接口
+ */
+public interface BaseMarker {
+}
