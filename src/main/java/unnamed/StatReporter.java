@@ -79,7 +79,7 @@ public class StatReporter {
                 }
             }, new ResponseCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                     long costMs = System.currentTimeMillis();
                     EventBus.getDefault().post(new EventMessage2(3));
                     long costMs1 = System.currentTimeMillis() - costMs;
