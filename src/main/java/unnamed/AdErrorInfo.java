@@ -1,35 +1,14 @@
 package unnamed;
 
 /**
- * 广告源给出的错误：错误码与说明
+ * 广告源给出的错误：错误码与说明（即 {@link AdError2}）
  */
-public class AdErrorInfo {
-
-    private int code;
-    private String message;
+public class AdErrorInfo extends AdError2 {
 
     public AdErrorInfo() {
     }
 
     public AdErrorInfo(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
+        super(code, message);
     }
 }

@@ -12,6 +12,10 @@ public interface ExpressResponse {
     void bindInteractionActivity(Activity activity);
     String getECPMLevel();
     String getPECPM();
+
+    default void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    default void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
     void setInteractionListener(ExpressInteractionListener listener);
     void setAdDislikeListener(ExpressDislikeListener listener);
     void setAdCloseListener(ExpressCloseListener listener);

@@ -8,4 +8,8 @@ public interface NativeResponse {
     String getIconUrl();
     String getECPMLevel();
     String getPECPM();
+
+    default void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    default void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
 }

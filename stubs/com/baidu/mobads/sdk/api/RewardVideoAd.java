@@ -31,6 +31,11 @@ public class RewardVideoAd {
 
     public String getPECPM() { return ""; }
 
+    /** The SDK is told the bid's result; the stand-in has no server to tell. */
+    public void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    public void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
+
     public interface RewardVideoAdListener {
         void onAdShow();
         void onAdClick();
@@ -41,5 +46,6 @@ public class RewardVideoAd {
         void onAdSkip(float playScale);
         void onRewardVerify(boolean verified);
         void onAdLoaded();
+        void playCompletion();
     }
 }

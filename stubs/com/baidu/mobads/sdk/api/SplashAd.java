@@ -23,4 +23,9 @@ public class SplashAd {
     public String getECPMLevel() { return ""; }
 
     public String getPECPM() { return ""; }
+
+    /** The SDK is told the bid's result; the stand-in has no server to tell. */
+    public void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    public void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
 }

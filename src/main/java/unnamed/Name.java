@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link SourceProvider} 给出的次要广告
+ */
+public class Name {
+}
