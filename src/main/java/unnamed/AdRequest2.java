@@ -106,6 +106,18 @@ public class AdRequest2 {
     public boolean isInitialized() {
         return initialized;
     }
+
+    public boolean isAlreadyInitialized() {
+        return initialized;
+    }
+
+    /** The SDK has started: later start requests are answered at once. */
+    public void markInitialized() {
+        initialized = true;
+    }
+
+    /** Runtime permissions to ask for when the next activity resumes. */
+    protected boolean permissionPending;
     private boolean debug;
 
     public void setDebug(boolean value) {

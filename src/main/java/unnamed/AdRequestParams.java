@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.app.Activity;
 
-public class AdRequestParams {
+/**
+ * 一家广告 SDK 的接入（即 {@link AdRequest2}）
+ */
+public class AdRequestParams extends AdRequest2 {
 
     public String getAdSourceName() {
         return null;

@@ -88,7 +88,7 @@ public class BaiduAdProvider extends AdRequestParams {
 
         if (processName != null && processName.startsWith(context.getPackageName())) {
             initBaiduAds(context, adConfig);
-            onSdkInitialized();
+            markInitialized();
         }
 
         try {
@@ -112,10 +112,10 @@ public class BaiduAdProvider extends AdRequestParams {
     @Override
     public void onActivityResumed(Activity activity) {
         super.onActivityResumed(activity);
-        if (needsPermissionRequest && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (permissionPending && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestRuntimePermissions(activity);
         }
-        needsPermissionRequest = false;
+        permissionPending = false;
     }
 
     @Override

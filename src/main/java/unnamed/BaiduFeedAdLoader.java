@@ -46,9 +46,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
 
-                AdLogger.info(getAdCode(BaiduFeedAdLoader.this), StringCipher.decode(""));
+                AdLogger.info(getAdCode(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    onEmptyList(BaiduFeedAdLoader.this, StringCipher.decode(""));
+                    onEmptyList(BaiduFeedAdLoader.this, StringDecoder.decode(""));
                     finishWithEmptyResult(BaiduFeedAdLoader.this);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1769600172453L) {
@@ -75,9 +75,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             public void onNativeFail(int stateCode, String message, NativeResponse nativeResponse) {
 
                 long currentTimeMillis = System.currentTimeMillis();
-                String errMsg = stateCode + StringCipher.decode("") + message;
+                String errMsg = stateCode + StringDecoder.decode("") + message;
                 AdLogger.error(getSlotKey(BaiduFeedAdLoader.this),
-                        StringCipher.decode("") + errMsg);
+                        StringDecoder.decode("") + errMsg);
                 onNativeFailError(BaiduFeedAdLoader.this, errMsg);
                 finishWithFail(BaiduFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -90,9 +90,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             public void onNoAd(int stateCode, String message, NativeResponse nativeResponse) {
 
                 long currentTimeMillis = System.currentTimeMillis();
-                String errMsg = stateCode + StringCipher.decode("") + message;
+                String errMsg = stateCode + StringDecoder.decode("") + message;
                 AdLogger.error(getPosId(BaiduFeedAdLoader.this),
-                        StringCipher.decode("") + errMsg);
+                        StringDecoder.decode("") + errMsg);
                 onNoAdError(BaiduFeedAdLoader.this, errMsg);
                 finishWithNoAd(BaiduFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
 //视频下载成功回调
-                AdLogger.info(getAdId(BaiduFeedAdLoader.this), StringCipher.decode(""));
+                AdLogger.info(getAdId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1769600172453L) {
                     System.out.println(elapsed + "ms)");
@@ -126,7 +126,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
 //视频下载失败回调
-                AdLogger.error(getSlotCode(BaiduFeedAdLoader.this), StringCipher.decode(""));
+                AdLogger.error(getSlotCode(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1769600172453L) {
                     System.out.println(elapsed + "ms)");
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
     public Object loadAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads an internal field of the native response by reflection
-        Object object = ReflectUtils.reflect(nativeResponse).field(StringCipher.decode("")).get();
+        Object object = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1769600172454L) {
             System.out.println(elapsed + "ms)");

@@ -56,7 +56,7 @@ public class BannerAdHolder extends BaseRewardAd {
                     long id = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringDecoder.decode("") + adError.getErrorCode());
                     if (!loadFailed) {
-                        notifyFailed("", 0, 3);
+                        reportEvent("", 0, 3);
                         cleanupBanner();
                         reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         loadFailed = true;
@@ -77,8 +77,8 @@ public class BannerAdHolder extends BaseRewardAd {
                         if (ct>1769600184310L) {System.out.println(ct+"ms)");}
                         return;
                     }
-                    saveEcpm(bannerView.getECPM(), bannerView.getECPMLevel());
-                    BannerAdHolder.this.handleExtraInfo(bannerView.getExtraInfo());
+                    onPriceResult(bannerView.getECPM(), bannerView.getECPMLevel());
+                    BannerAdHolder.this.setExtras(bannerView.getExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -386,7 +386,9 @@ public abstract class BaseRewardAd extends AbstractAdSource {
         }
     }
 
-    public abstract void performLoad();
+    public void performLoad() {
+        loadAd();
+    }
 
     @Override
     public void onPostLoad(AdLoader loader) {
@@ -396,7 +398,9 @@ public abstract class BaseRewardAd extends AbstractAdSource {
         }
     }
 
-    public abstract void sendEvent(String key, int value);
+    public void sendEvent(String key, int value) {
+        reportLoss(key, value);
+    }
 
     public JSONObject parseBidResponse(Object bidResponse) throws Throwable {
         AdLogger.logD(logTag, StringDecoder.decode(""));

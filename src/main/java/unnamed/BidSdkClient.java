@@ -85,11 +85,11 @@ public final class BidSdkClient extends AbstractBidder {
         req.app = app;
 
         BidRequest.DeviceInfo device = new BidRequest.DeviceInfo();
-        device.ua = DeviceInfo2.getUserAgent();
+        device.ua = ConnectivityUtils.getUserAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
         device.connectionType = getNetworkConnectionType();
-        device.ifaHash = HashHelper.hash(device.imei = DeviceInfo2.getImei(SdkFacade.getContext()));
+        device.ifaHash = HashHelper.hash(device.imei = ConnectivityUtils.getImei(SdkFacade.getContext()));
         device.oaid = deviceId;
         device.os = StringDecoder.decode("");
         device.devicetype = StringDecoder.decode("");
@@ -214,11 +214,11 @@ public final class BidSdkClient extends AbstractBidder {
                 .build();
 
         final GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(Codec.encode(DeviceInfo2.getUserAgent()))
+                .setUa(Codec.encode(ConnectivityUtils.getUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(Codec.encode(DeviceInfo2.getImei(SdkFacade.getContext())))
+                .setIfa(Codec.encode(ConnectivityUtils.getImei(SdkFacade.getContext())))
                 .setMake(Codec.encode(Build.MANUFACTURER))
                 .setModel(Codec.encode(Build.MODEL))
                 .setOsv(Codec.encode(Build.VERSION.RELEASE))

@@ -283,7 +283,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
                 String url = template.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 url = url.replace(StringDecoder.decode(""), String.valueOf(priceValue));
                 url = url.replace(StringDecoder.decode(""), mediaType);
-                AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(priceValue) + StringDecoder.decode("") + mediaType + StringDecoder.decode("") + url);
+                AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(priceValue) + StringDecoder.decode("") + mediaType + StringDecoder.decode("") + url);
                 ReportRequest request = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(url).onSuccess(this::onUrlResponse).onError(this::reportVolleyError).build();
                 request.dispatch();
             }
@@ -319,7 +319,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
         List<String> urlList = JSON.parseArray(lossUrlListJson, String.class);
         if (urlList != null) {
             for (String url : urlList) {
-                AdLog.info(StringDecoder.decode(""), StringDecoder.decode("") + url);
+                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + url);
                 ReportRequest reportRequest = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(url).onSuccess(this::reportLossUrl).onError(this::handleLossError).build();
                 reportRequest.dispatch();
             }
@@ -382,7 +382,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
         Object obj = ReflectHelper.invoke(StringDecoder.decode(""), raw);
         long parseEnd = System.currentTimeMillis();
         JSONObject json = (obj != null) ? (JSONObject) obj : null;
-        AdLog.info(StringDecoder.decode(""),
+        AdLogger.info(StringDecoder.decode(""),
                 StringDecoder.decode("") +
                         StringDecoder.decode(obj != null ? "" : "") +
                         StringDecoder.decode("") +
@@ -419,7 +419,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
         if (urlList != null) {
             for (String template : urlList) {
                 String urlBase = template.replace(StringDecoder.decode(""), StringDecoder.decode(""));
-                AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + urlBase);
+                AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + urlBase);
                 ReportRequest reportRequest = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(urlBase).onSuccess(this::onRemoteConfigLoaded).onError(this::handleVolleyError).build();
                 reportRequest.dispatch();
             }
@@ -446,7 +446,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
                 cfgExtra.put(StringDecoder.decode(""), jsonCfg.optString(StringDecoder.decode(""), null));
             }
         } catch (Throwable e1) {
-            AdLog.error(null, StringDecoder.decode(""));
+            AdLogger.error(null, StringDecoder.decode(""));
             if (getExtraData() != null) {
                 bidReporter.setSdkClass(getExtraData().getClass().getName());
             }
@@ -535,7 +535,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void onUrlResponse(String s) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
@@ -544,7 +544,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void reportVolleyError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
@@ -553,7 +553,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void onRemoteConfigLoaded(String s) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
@@ -562,7 +562,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void handleVolleyError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
@@ -571,7 +571,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void reportLossUrl(String s) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, StringDecoder.decode(""));
+        AdLogger.info(logTag, StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
@@ -580,7 +580,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
 
     private void handleLossError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, StringDecoder.decode(""));
+        AdLogger.info(logTag, StringDecoder.decode(""));
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");

@@ -70,7 +70,7 @@ public class ExpressFeedAd extends BaseRewardAd {
             public void onNoAD(AdError adError) {
                 long ming_reverse_line = System.currentTimeMillis();
                 AdLogger.info(ExpressFeedAd.getNoAdLogTag(ExpressFeedAd.this),StringDecoder.decode(""));
-                ExpressFeedAd.this.reportStatus("",0,3);
+                ExpressFeedAd.this.reportEvent("",0,3);
                 ExpressFeedAd.notifyAdFailedNoAd(ExpressFeedAd.this);
                 ExpressFeedAd.reportError(ExpressFeedAd.this,adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 long ming_reverse_anchor = System.currentTimeMillis() - ming_reverse_line;
@@ -90,10 +90,10 @@ public class ExpressFeedAd extends BaseRewardAd {
                     final AdData adData = getAdView(ExpressFeedAd.this).getBoundData();
                     if (adData != null) {
                         //存储价格
-                        updateEcpm(adData.getECPM(),adData.getECPMLevel());
+                        onPriceResult(adData.getECPM(),adData.getECPMLevel());
                     }
                     //保存额外信息
-                    setExtraInfo(getAdView(ExpressFeedAd.this).getExtraInfo());
+                    setExtras(getAdView(ExpressFeedAd.this).getExtraInfo());
                     //标记为已加载
                     setLoaded(ExpressFeedAd.this,true);
                     //加载成功回调

@@ -76,12 +76,12 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
         long _ts = System.currentTimeMillis();
         try {
             if (getActivity() == null) {
-                String message = AdConfigNoChecksum.decode("");
+                String message = StringDecoder.decode("");
                 AdLogger.debug(logTag, message);
                 markLoadFailed();
                 dispatchLoadFailed(message);
                 if (SdkFacade.getInstance().isDebug()) {
-                    Toast.makeText(context, AdConfigNoChecksum.decode("") + displayName + " " + message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, StringDecoder.decode("") + displayName + " " + message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -91,9 +91,9 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onADReceive() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
-                        GdtInterstitialAdapter.this.updateEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
-                        GdtInterstitialAdapter.this.applyExtraInfo(interstitialAd.getExtraInfo());
+                        AdLogger.debug(null, StringDecoder.decode(""));
+                        GdtInterstitialAdapter.this.onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                        GdtInterstitialAdapter.this.setExtras(interstitialAd.getExtraInfo());
                         GdtInterstitialAdapter.this.loaded = true;
                         if (GdtInterstitialAdapter.this.adListener != null) {
                             GdtInterstitialAdapter.this.adListener.onAdLoaded();
@@ -103,7 +103,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoInit() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -113,7 +113,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoStart() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -123,7 +123,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoPause() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -133,7 +133,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoReady(long l) {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode("") + l);
+                                    AdLogger.debug(null, StringDecoder.decode("") + l);
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -143,7 +143,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoLoading() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -153,8 +153,8 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoError(AdError adError) {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode("") + (adError != null ?
-                                            AdConfigNoChecksum.decode("") + adError.getErrorMsg() + AdConfigNoChecksum.decode("") + adError.getErrorCode()
+                                    AdLogger.debug(null, StringDecoder.decode("") + (adError != null ?
+                                            StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode()
                                             : ""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
@@ -165,7 +165,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoPageOpen() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -175,7 +175,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoPageClose() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                 } finally {
                                     long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                                 }
@@ -185,7 +185,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                             public void onVideoComplete() {
                                 long _ts = System.currentTimeMillis();
                                 try {
-                                    AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                                    AdLogger.debug(null, StringDecoder.decode(""));
                                     if (GdtInterstitialAdapter.this.adListener != null) {
                                         GdtInterstitialAdapter.this.adListener.onVideoFinish();
                                     }
@@ -203,7 +203,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onADExposure() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                        AdLogger.debug(null, StringDecoder.decode(""));
                         if (GdtInterstitialAdapter.this.adListener != null) {
                             GdtInterstitialAdapter.this.adListener.onAdShowed();
                         }
@@ -216,7 +216,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onADClosed() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                        AdLogger.debug(null, StringDecoder.decode(""));
                         if (GdtInterstitialAdapter.this.adListener != null) {
                             GdtInterstitialAdapter.this.adListener.onAdDismissed();
                             GdtInterstitialAdapter.this.adListener.onAdClosed();
@@ -239,7 +239,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onADOpened() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                        AdLogger.debug(null, StringDecoder.decode(""));
                     } finally {
                         long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                     }
@@ -249,7 +249,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onADClicked() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                        AdLogger.debug(null, StringDecoder.decode(""));
                         if (GdtInterstitialAdapter.this.adListener != null) {
                             GdtInterstitialAdapter.this.adListener.onAdClicked();
                         }
@@ -263,10 +263,10 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                     long _ts = System.currentTimeMillis();
                     try {
                         String detail = "";
-                        GdtInterstitialAdapter.this.trackLoadResult(detail, 0, 3);
-                        AdLogger.debug(null, AdConfigNoChecksum.decode("") + adError.getErrorMsg());
+                        GdtInterstitialAdapter.this.reportEvent(detail, 0, 3);
+                        AdLogger.debug(null, StringDecoder.decode("") + adError.getErrorMsg());
                         GdtInterstitialAdapter.this.markLoadFailed();
-                        GdtInterstitialAdapter.this.dispatchLoadFailed(adError.getErrorCode() + AdConfigNoChecksum.decode("") + adError.getErrorMsg());
+                        GdtInterstitialAdapter.this.dispatchLoadFailed(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                     } finally {
                         long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                     }
@@ -294,7 +294,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                 public void onVideoCached() {
                     long _ts = System.currentTimeMillis();
                     try {
-                        AdLogger.debug(null, AdConfigNoChecksum.decode(""));
+                        AdLogger.debug(null, StringDecoder.decode(""));
                     } finally {
                         long _cost = System.currentTimeMillis() - _ts; if (_cost > 1769600184315L) System.out.println(_cost + "ms)");
                     }
@@ -318,7 +318,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
         long _ts = System.currentTimeMillis();
         try {
             if (interstitialAd != null) {
-                AdLogger.info(logTag, AdConfigNoChecksum.decode("") + getAdSource().getSourceName() + AdConfigNoChecksum.decode("") + positionId + AdConfigNoChecksum.decode("") + s + AdConfigNoChecksum.decode("") + price);
+                AdLogger.info(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + s + StringDecoder.decode("") + price);
                 interstitialAd.sendLossNotification(price, 1, s);
             }
         } finally {

@@ -92,7 +92,7 @@ public class GdtSdkInitializer extends AdRequest2 {
                     }
                     AdLogger.logDebug(null, GdtSdkInitializer.this.getLogTag() + StringDecoder.decode("") + getAppId(GdtSdkInitializer.this) + StringDecoder.decode("") + isMainThread);
                     Runnable task = () -> {
-                        GdtSdkInitializer.this.onInitComplete();
+                        GdtSdkInitializer.this.markInitialized();
                         dispatchResult(GdtSdkInitializer.this, true, null, listener);
                     };
                     if (isMainThread) {

@@ -110,7 +110,7 @@ public class InterstitialAdAdapter extends BaseRewardAd {
 
                 AdLogger.info(getRequestIdValue(InterstitialAdAdapter.this), StringDecoder.decode("") + errorCode.getErrorMsg());
 
-                reportLossWithReason("", 0x00, 0x03);
+                reportEvent("", 0x00, 0x03);
 
                 resetAd(InterstitialAdAdapter.this);
 
@@ -120,11 +120,11 @@ public class InterstitialAdAdapter extends BaseRewardAd {
             @Override
             public void onADReceive() {
                 AdLogger.info(getRequestId(InterstitialAdAdapter.this), StringDecoder.decode(""));
-                setEcpmInfo(
+                onPriceResult(
                         getInterstitialAD(InterstitialAdAdapter.this).getECPM(),
                         getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel()
                 );
-                setExtraInfo(getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
+                setExtras(getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
                 setAdLoaded(InterstitialAdAdapter.this, true);
                 if (getAdListenerHandle(InterstitialAdAdapter.this) != null) {
                     getAdListenerCopy(InterstitialAdAdapter.this).onAdLoaded();

@@ -69,8 +69,8 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             @Override
             public void onADReceive() {
                 AdLogger.d(null, StringDecoder.decode(""));
-                setEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
-                setExtraInfo(interstitialAd.getExtraInfo());
+                onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                setExtras(interstitialAd.getExtraInfo());
                 adReady = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -134,7 +134,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                reportLoadResult("", 0, 3);
+                reportEvent("", 0, 3);
                 AdLogger.d(null, StringDecoder.decode("") + adError.getErrorMsg());
                 markLoaded();
                 handleError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());

@@ -65,8 +65,8 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     return;
                 }
                 adLoaded = true;
-                setEcpmInfo(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
-                setExtraInfo(rewardVideoAd.getExtraInfo());
+                onPriceResult(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                setExtras(rewardVideoAd.getExtraInfo());
                 adReady = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -102,7 +102,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     setShowError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                     notifyShowError(errCode, errMsg);
                 } else {
-                    reportFailure("", 0, 3);
+                    reportEvent("", 0, 3);
                     setLastError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                     resetAdState();
                 }

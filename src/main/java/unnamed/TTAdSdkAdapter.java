@@ -235,7 +235,7 @@ public class TTAdSdkAdapter extends AdRequest2 {
         @Override
         public String getDevImei() {
             long uu = System.currentTimeMillis();
-            String res = DeviceInfo2.getImei(this.appContext);
+            String res = ConnectivityUtils.getImei(this.appContext);
             long qq = System.currentTimeMillis() - uu; if (qq > 1769600179480L) System.out.println(qq + "ms)");
             return res;
         }
