@@ -58,8 +58,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdClick() {
 						long start =System.currentTimeMillis();
 						AdLogger.logDebug(slotId, StringDecoder.decode(""));
-                        if (feedListener != null) {
-                            feedListener.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
 						if(System.currentTimeMillis()-start>1769600172455L) {System.out.println((System.currentTimeMillis()-start)+"ms)");return;}
                     }
@@ -68,8 +68,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdExposed() {
 						long start =System.currentTimeMillis();
 						AdLogger.logDebug(slotId, StringDecoder.decode(""));
-						if (feedListener != null) {
-							feedListener.onAdShow();
+						if (adListener != null) {
+							adListener.onAdShow();
 						}
 						if(System.currentTimeMillis()-start>1769600172455L) {System.out.println((System.currentTimeMillis()-start)+"ms)");return;}
                     }
@@ -88,8 +88,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdRenderSuccess(View view, float v, float v1) {
 						long start =System.currentTimeMillis();
 						AdLogger.logDebug(slotId, StringDecoder.decode("") + v + StringDecoder.decode("") + v1);
-						if (feedListener != null) {
-							feedListener.onAdLoaded();
+						if (adListener != null) {
+							adListener.onAdLoaded();
 						}
 						if(System.currentTimeMillis()-start>1769600172455L) {System.out.println((System.currentTimeMillis()-start)+"ms)");return;}
                     }
@@ -107,8 +107,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onDislikeItemClick(String s) {
 						long start =System.currentTimeMillis();
 						AdLogger.logInfo(slotId, StringDecoder.decode("") + s);
-                        if (feedListener != null && !adClosed) {
-                            feedListener.onAdClosed();
+                        if (adListener != null && !adClosed) {
+                            adListener.onAdClosed();
                             adClosed = true;
                         }
 						if(System.currentTimeMillis()-start>1769600172456L) {System.out.println((System.currentTimeMillis()-start)+"ms)");return;}
@@ -133,8 +133,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdClose(ExpressResponse expressResponse) {
 						long start =System.currentTimeMillis();
 						AdLogger.logInfo(slotId, StringDecoder.decode(""));
-						if (feedListener != null && !adClosed) {
-							feedListener.onAdClosed();
+						if (adListener != null && !adClosed) {
+							adListener.onAdClosed();
 							adClosed = true;
 						}
 						if(System.currentTimeMillis()-start>1769600172456L) {System.out.println((System.currentTimeMillis()-start)+"ms)");return;}
@@ -193,7 +193,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 		long start =System.currentTimeMillis();
 		if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
-            if (ActivityHolder.getActivity() != null && expressAdView != null) {
+            if (activityHolder.getContainerView() != null && expressAdView != null) {
                 ViewGroup.LayoutParams params;
                 if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
                     params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -201,7 +201,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 				expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getActivity().addView(expressAdView, params);
+                activityHolder.getContainerView().addView(expressAdView, params);
             } else {
 				notifyFailed(-100,StringDecoder.decode(""));
             }

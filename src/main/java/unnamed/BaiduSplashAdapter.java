@@ -45,7 +45,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (ActivityHolder.getActivity() == null) {
+        if (activityHolder.getContainerView() == null) {
             String message = StringDecoder.decode(
                     "");
             AdLogger.error(posId, message);
@@ -56,7 +56,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             }
             return;
         }
-        splashAd.show(ActivityHolder.getActivity());
+        splashAd.show(activityHolder.getContainerView());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600172437L) {
             System.out.println(elapsed + "ms)");
@@ -204,7 +204,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
                     System.out.println(elapsed + "ms)");
                 }
             }
-        })).setAppSid(ConfigHolder.getConfig().getAppSid());
+        })).setAppSid(SdkFacade.getConfig().getAppSid());
         splashAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600172437L) {

@@ -192,7 +192,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
 
     @Override
     public void reportNetwork() {
-        reportEvent(ConnectionTypeHelper.getNetworkType(adRequest.getSource().getName()), priceCode, 1);
+        reportEvent(ConnectionTypeHelper.getNetworkType(adRequest.getSdkName()), priceCode, 1);
     }
 
     @Override
@@ -394,7 +394,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
     public void onPostLoad(AdLoader loader) {
         super.onPostLoad(loader);
         if (shouldRefresh() && !isBidding()) {
-            sendEvent(loader.getSource().getName().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), priceCode);
+            sendEvent(loader.getSource().getSdkName().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), priceCode);
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         if (secret != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (SdkFacade.isFeatureEnabled()) {
-                AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+                AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                         + channel + StringDecoder.decode("") + key);
             }
 
@@ -167,7 +167,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         int sourceCode;
         if (nextLoader != null) {
-            String adCode = nextLoader.getSource().getSourceType();
+            String adCode = nextLoader.getSource().getSdkName();
             if (StringDecoder.decode("").equals(adCode)) {
                 sourceCode = 1;
             } else if (StringDecoder.decode("").equals(adCode)) {
@@ -197,7 +197,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     private void logBidSuccessCallback(boolean isSuccess, String msg, HashMap data) {
         long startTime = System.currentTimeMillis();
         if (SdkFacade.isFeatureEnabled()) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                     + channel + StringDecoder.decode("") + isSuccess + StringDecoder.decode("") + msg);
         }
 
@@ -212,7 +212,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
 
         if (SdkFacade.isFeatureEnabled()) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                     + channel + StringDecoder.decode("") + isSuccess + StringDecoder.decode("") + msg);
         }
 
@@ -256,7 +256,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             double price2Report = parsePrice(TextUtils.isEmpty(price2Resolve) ? extParam : price2Resolve);
             updateBidPrice(price2Report);
             if (SdkFacade.isFeatureEnabled()) {
-                AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+                AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                         + channel + StringDecoder.decode("") + extParam
                         + StringDecoder.decode("") + key
                         + StringDecoder.decode("") + price2Resolve
@@ -415,11 +415,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             originPrice = Math.min(originPrice, secondBidPrice);
             priceInCents = BigDecimal.valueOf(originPrice).multiply(BigDecimal.valueOf(100)).intValue();
 
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + channel + StringDecoder.decode("") + priceInCents + StringDecoder.decode("") + nextLoader.getPrice());
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("") + channel + StringDecoder.decode("") + priceInCents + StringDecoder.decode("") + nextLoader.getPrice());
 
         } else {
             priceInCents = BigDecimal.valueOf(originPrice).multiply(BigDecimal.valueOf(100)).intValue();
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + channel + StringDecoder.decode("") + priceInCents + StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("") + channel + StringDecoder.decode("") + priceInCents + StringDecoder.decode(""));
         }
 
         long endTime = System.currentTimeMillis();
@@ -554,7 +554,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         LinkedHashMap<String, Object> map = buildBidSuccessMap(nextLoader);
         if (SdkFacade.isFeatureEnabled()) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                     + channel + StringDecoder.decode("") + map.toString());
         }
 
@@ -617,7 +617,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         LinkedHashMap<String, Object> map = buildBidResultMap(nextLoader);
         if (SdkFacade.isFeatureEnabled()) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+            AdLogger.debug(TAG, StringDecoder.decode("") + getSource().getSdkName() + StringDecoder.decode("")
                     + channel + StringDecoder.decode("") + map.toString());
         }
 

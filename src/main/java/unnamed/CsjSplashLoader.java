@@ -220,16 +220,16 @@ public class CsjSplashLoader extends CsjBiddingAdSource {
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                resetSplash();
-                showError(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                onLoadFailed();
+                reportError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 String tendId = StringDecoder.decode("");
                 AdLogger.logEvent(logTag, tendId);
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                resetSplash();
-                showError(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                onLoadFailed();
+                reportError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 String tendId = StringDecoder.decode("");
                 AdLogger.logEvent(logTag, tendId);
             }

@@ -53,8 +53,8 @@ public class DrawAdLoader extends KsBiddingAdapter {
             @Override
             public void onError(int code, String msg) {
                 AdLogger.logLoad(extraInfo, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                handleLoadFailure();
-                showError(code + StringDecoder.decode("") + msg);
+                onLoadFailed();
+                reportError(code + StringDecoder.decode("") + msg);
 
             }
 
@@ -111,8 +111,8 @@ public class DrawAdLoader extends KsBiddingAdapter {
                 }
                 else {
                     // no usable ad in the result
-                    handleLoadFailure();
-                    showError(StringDecoder.decode(""));
+                    onLoadFailed();
+                    reportError(StringDecoder.decode(""));
                 }
             }
         });

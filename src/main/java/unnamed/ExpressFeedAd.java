@@ -35,8 +35,8 @@ public class ExpressFeedAd extends BaseRewardAd {
     public void showInActivity(Activity activity) {
         long ming_reverse_line = System.currentTimeMillis();
         //确保layout是脱离状态的
-        if (adView != null && adView.getParent() == null && ActivityHolder != null) {
-        ViewGroup adContainer = ActivityHolder.getContainerView();
+        if (adView != null && adView.getParent() == null && activityHolder != null) {
+        ViewGroup adContainer = activityHolder.getContainerView();
         if (adContainer != null) {
             adView.render();
             //设置宽度为占满，高度自适应
@@ -180,8 +180,8 @@ public class ExpressFeedAd extends BaseRewardAd {
         //Activity获取
         ContextWrapper adContext = getActivityWrapper();
         if (adContext != null) adContext = appContext;
-        if (ActivityHolder != null && ActivityHolder.getContainerView() != null) {
-            final ViewGroup rootAd = ActivityHolder.getContainerView();
+        if (activityHolder != null && activityHolder.getContainerView() != null) {
+            final ViewGroup rootAd = activityHolder.getContainerView();
         final int rootWidth = rootAd.getWidth() - rootAd.getPaddingLeft() - rootAd.getPaddingRight();
         if (rootWidth > 0) width = SizeUtils.px2dp(rootWidth);
         }
@@ -203,7 +203,7 @@ public class ExpressFeedAd extends BaseRewardAd {
     public void reportLoss(String winBids, int reason) {
         long ming_reverse_line = System.currentTimeMillis();
         if (adView != null) {
-            final StringBuilder log = new StringBuilder(StringDecoder.decode("")).append(getAdSource().getSourceName()).append(StringDecoder.decode("")).append(positionId).append(StringDecoder.decode(""))
+            final StringBuilder log = new StringBuilder(StringDecoder.decode("")).append(getAdSource().getSdkName()).append(StringDecoder.decode("")).append(positionId).append(StringDecoder.decode(""))
                 .append(winBids).append(StringDecoder.decode("")).append(reason);
             AdLogger.debug(logTag, log.toString());
             adView.sendLossNotification(reason,1,winBids);

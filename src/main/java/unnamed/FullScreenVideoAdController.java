@@ -115,7 +115,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
             @Override
             public void onError(int i, String s) {
                 AdLogger.logLoad(adTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                closeAd();
+                onLoadFailed();
                 reportError(i + StringDecoder.decode("") + s);
             }
 
@@ -129,7 +129,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    closeAd();
+                    onLoadFailed();
                     reportError(StringDecoder.decode(""));
                 }
             }

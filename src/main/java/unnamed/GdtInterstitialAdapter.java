@@ -318,7 +318,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
         long _ts = System.currentTimeMillis();
         try {
             if (interstitialAd != null) {
-                AdLogger.info(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + s + StringDecoder.decode("") + price);
+                AdLogger.info(logTag, StringDecoder.decode("") + getAdSource().getSdkName() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + s + StringDecoder.decode("") + price);
                 interstitialAd.sendLossNotification(price, 1, s);
             }
         } finally {

@@ -205,7 +205,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
     @Override
     public void onBidLoss(String lossReason, int winPrice) {
         if (interstitialAd != null) {
-            AdLogger.w(TAG, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + winPrice);
+            AdLogger.w(TAG, StringDecoder.decode("") + getAdSource().getSdkName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, lossReason);
         }
     }

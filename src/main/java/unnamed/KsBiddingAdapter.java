@@ -158,7 +158,7 @@ public abstract class KsBiddingAdapter extends AbstractAdSource {
     public void sendShowNotice() {
         if (showNoticeUrl != null) {
             AdLoader adLoader2 = adLoader;
-            String sourceType = adLoader2 != null ? adLoader2.getSource().getSourceType() : "";
+            String sourceType = adLoader2 != null ? adLoader2.getSource().getSdkName() : "";
             int winnerType = getWinnerType(sourceType);
             String str = StringDecoder.decode("");
             if (winnerType == 2) {

@@ -53,7 +53,7 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
                     public void onError(int code, String msg) {
                         AdLogger.logDebug(slotId, StringDecoder.decode("") + code
                                 + StringDecoder.decode("") + msg);
-                        notifyAdLoadFailed();
+                        onLoadFailed();
                         reportError(code + StringDecoder.decode("") + msg);
                     }
 
@@ -107,7 +107,7 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            notifyAdLoadFailed();
+                            onLoadFailed();
                             reportError(StringDecoder.decode(""));
                         }
                     }

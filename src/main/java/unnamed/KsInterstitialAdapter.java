@@ -28,7 +28,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
 
     //加载
     private void requestInterstitialAd() {
-        KsAdSDK.getLoadManager().loadInterstitialAd(mBuilder.build(), new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
 
             @Override
             public void onRequestResult(int i) {
@@ -102,16 +102,16 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    notifyLoadFailed();
-                    logError(StringDecoder.decode(""));
+                    onLoadFailed();
+                    reportError(StringDecoder.decode(""));
                 }
             }
 
             @Override
             public void onError(final int i, final String s) {
-                AdLogger.logError(positionId,logTag + StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                notifyLoadFailed();
-                logError(i + StringDecoder.decode("") + s);
+                AdLogger.reportError(positionId,logTag + StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                onLoadFailed();
+                reportError(i + StringDecoder.decode("") + s);
             }
         });
     }

@@ -57,8 +57,8 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger2.logError(RewardVideoAdController.this.logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode("") + RewardVideoAdController.this.sessionId + StringDecoder.decode("") + RewardVideoAdController.this.adType + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
-                RewardVideoAdController.this.closeAd();
-                RewardVideoAdController.this.writeLog(errorCode + StringDecoder.decode("") + errorMsg);
+                RewardVideoAdController.this.onLoadFailed();
+                RewardVideoAdController.this.reportError(errorCode + StringDecoder.decode("") + errorMsg);
             }
 
             @Override

@@ -166,7 +166,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
     @Override
     public void reportLoss(String winSrc, int winPrice) {
         if (rewardVideoAd != null) {
-            AdLogger.logDebug(logTag, StringDecoder.decode("") + getItem().getSourceType() + StringDecoder.decode("") + adSource + StringDecoder.decode("") + winSrc + StringDecoder.decode("") + winPrice);
+            AdLogger.logDebug(logTag, StringDecoder.decode("") + getItem().getSdkName() + StringDecoder.decode("") + adSource + StringDecoder.decode("") + winSrc + StringDecoder.decode("") + winPrice);
             rewardVideoAd.sendLossNotification(winPrice, 1, winSrc);
         }
     }

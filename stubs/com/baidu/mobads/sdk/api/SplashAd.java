@@ -18,6 +18,8 @@ public class SplashAd {
     /** Nothing was loaded, so nothing shows. */
     public void show(Activity activity) {}
 
+    public void show(android.view.ViewGroup container) {}
+
     public void destroy() {}
 
     public String getECPMLevel() { return ""; }
