@@ -40,7 +40,7 @@ public class BannerAdHolder extends BaseRewardAd {
         if (bannerView != null && activityHolder != null && activityHolder.getContainerView() != null) {
             if (bannerView.getParent() == null) {
                 activityHolder.getContainerView().addView(bannerView);
-                AdViewUtils.attachView(activityHolder.getContainerView(), bannerView, this::destroy);
+                AdViewUtils.bindDetachCallback(activityHolder.getContainerView(), bannerView, this::destroy);
             }
         }
         long ct = System.currentTimeMillis() - id;if (ct>1769600184311L) {System.out.println(ct+"ms)");}

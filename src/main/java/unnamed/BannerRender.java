@@ -102,7 +102,7 @@ public class BannerRender extends BannerRenderBase {
         }
         View video = adContent.getAdView();
         if (video != null) {
-            AdViewUtil.removeFromParent(video);
+            AdViewUtils.removeFromParent(video);
             container.addView(video, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             if (videoMode == 0) {
@@ -119,7 +119,7 @@ public class BannerRender extends BannerRenderBase {
         final ImageView imageView = createImageView();
         imageUrl = images.get(0);
         AdLogger.startLoad(TAG, StringDecoder.decode("") + imageUrl);
-        startLoad(new ImageLoadCallback() {
+        startLoad(new ImageLoadRequest() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 AdLogger.startLoad(TAG, StringDecoder.decode(""));
@@ -134,7 +134,7 @@ public class BannerRender extends BannerRenderBase {
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    private void loadImage(ImageLoadCallback listener) {
+    private void loadImage(ImageLoadRequest listener) {
         loadCount++;
         AdLogger.startLoad(TAG, StringDecoder.decode("") + loadCount);
         if (loadCount > 1) {
@@ -282,7 +282,7 @@ public class BannerRender extends BannerRenderBase {
         });
     }
 
-    public static void loadImageFor(BannerRender render, ImageLoadCallback listener) {
+    public static void loadImageFor(BannerRender render, ImageLoadRequest listener) {
         render.loadImage(listener);
     }
 

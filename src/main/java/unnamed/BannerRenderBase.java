@@ -2,7 +2,7 @@ package unnamed;
 
 public class BannerRenderBase {
 
-    public void bind(AdContent<?> adContent) {
+    public void bind(AdContent adContent) {
         
     }
 }

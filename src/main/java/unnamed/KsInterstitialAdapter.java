@@ -109,7 +109,7 @@ public class KsInterstitialAdapter extends KsBiddingAdapter {
 
             @Override
             public void onError(final int i, final String s) {
-                AdLogger.reportError(positionId,logTag + StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger.logError(positionId,logTag + StringDecoder.decode("") + i + StringDecoder.decode("") + s);
                 onLoadFailed();
                 reportError(i + StringDecoder.decode("") + s);
             }

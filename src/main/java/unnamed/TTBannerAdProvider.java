@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -31,6 +32,8 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
 
     private final AtomicInteger loadCounter = new AtomicInteger(0);
     private final AtomicInteger showCounter = new AtomicInteger(0);
+    // 已展示：不再处于待展示、加载中
+    private boolean visible, loading;
 
     public TTBannerAdProvider(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adConfig, AdContainer adHolder, String codeId) {
         super(context, adRequest2, positionConfigItem, adConfig, adHolder, codeId);
@@ -43,7 +46,7 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
             ViewGroup containerView = activityHolder.getContainerView();
             int containerWidth = containerView.getWidth() - containerView.getPaddingStart() - containerView.getPaddingEnd();
             if (containerWidth > 0) {
-                expressWidth = DensityUtil.pxToDp(containerWidth);
+                expressWidth = SizeUtils.px2dp(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -71,7 +74,7 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
                     public void onSelected(int position, String value, boolean enforce) {
                         AdLogger.info(logTag, StringDecoder.decode(""));
                         if (expressAd != null) {
-                            ViewUtil.removeView(expressAd.getExpressAdView());
+                            AdViewUtils.removeFromParent(expressAd.getExpressAdView());
                         }
                         if (adConfig != null) {
                             adConfig.onAdClosed();
@@ -102,7 +105,7 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
                 String error = code + StringDecoder.decode("") + msg;
                 AdLogger.info(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 reportError(error);
-                doRefresh();
+                onLoadFailed();
             }
 
             @Override
@@ -155,7 +158,7 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        doRefresh();
+                        onLoadFailed();
                         AdLogger.error(logTag, StringDecoder.decode(""));
                     }
 
