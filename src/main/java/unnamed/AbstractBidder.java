@@ -4,10 +4,15 @@ import android.content.Context;
 
 public class AbstractBidder {
 
+    /** The context the bid requests are sent with. */
+    protected final Context context;
+
     public AbstractBidder(Context arg0) {
+        this.context = arg0;
     }
 
     public AbstractBidder() {
+        this(null);
     }
 
     public String encryptParam(String rawSource) {

@@ -104,7 +104,7 @@ public final class BidSdkClient extends AbstractBidder {
 
         BidRequest.DeviceInfo.DeviceExtInfo devExt = new BidRequest.DeviceInfo.DeviceExtInfo();
         devExt.oaid = SdkFacade.getParamStore().getOaid();
-        devExt.androidId = DeviceInfoHelper.getDeviceId(SdkFacade.getContext());
+        devExt.androidId = DeviceInfoProvider.getDeviceId(SdkFacade.getContext());
         device.ext = devExt;
         req.device = device;
 
@@ -230,7 +230,7 @@ public final class BidSdkClient extends AbstractBidder {
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(Codec.encode(SdkFacade.getParamStore().getOaid()))
-                        .setAndroidId(Codec.encode(DeviceInfoHelper.getDeviceId(SdkFacade.getContext())))
+                        .setAndroidId(Codec.encode(DeviceInfoProvider.getDeviceId(SdkFacade.getContext())))
                         .build())
                 .build();
 
@@ -242,7 +242,7 @@ public final class BidSdkClient extends AbstractBidder {
                 .setDevice(device)
                 .build();
 
-        final String targetUrl = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
+        final String targetUrl = DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
         ProtoRequest.builderFor(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(req)
                 .setUrl(targetUrl)

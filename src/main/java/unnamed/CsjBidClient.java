@@ -30,7 +30,7 @@ public final class CsjBidClient extends AbstractBidder {
                         .setSessionId(Codec.encode(sessionId))
                         .addAdsLots(StringDecoder.decode("")  + SdkFacade.getAppKey()  + StringDecoder.decode("")  + positionId  + StringDecoder.decode("")  + adStyle)
                         .build())
-                .url(ServerUrls.buildUrl(ServerUrls.getBaseUrl(),
+                .url(DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(),
                         StringDecoder.decode(""),
                         StringDecoder.decode("")))
                 .method(1)

@@ -54,7 +54,7 @@ public class KuaiShouBidder extends AbstractBidder{
                                 .build())
 
                         .build())
-                .withUrlParam(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getServerHost(),
+                .withUrlParam(DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(),
                         StringDecoder.decode(""),
                         StringDecoder.decode("")))
                 .setMethod(1)
@@ -204,7 +204,7 @@ public class KuaiShouBidder extends AbstractBidder{
     @Override
     public String getSdkVersion() {
         long startTime = System.currentTimeMillis();
-        String version = DeviceInfoHelper.getServerHost();
+        String version = DeviceInfoProvider.getServerHost();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600172127L) {
             System.out.println(elapsed + "ms)");
