@@ -62,7 +62,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
                 .setWidth(screenWidth)
                 .setHeight(height)
                 .build();
-        nativeManager.setAppSid(SdkFacade.getInstance().getDefaultLabel());
+        nativeManager.setAppSid(SdkFacade.getConfig().getDefaultLabel());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -145,7 +145,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long t = System.currentTimeMillis();
-        if (adContainer == null || adContainer.getView() == null) {
+        if (adContainer == null || adContainer.getContainerView() == null) {
             String errMessage = StringDecoder.decode("");
             AdLogger.logError(positionId, errMessage);
             recordError(errMessage);

@@ -97,7 +97,7 @@ public class BannerAdHolder extends BaseRewardAd {
                         return;
                     }
                     if (adListener != null) {
-                        adListener.onAdExposure();
+                        adListener.onAdExposed();
                     }
                     long ct = System.currentTimeMillis() - id;
                     if (ct>1769600184310L) {System.out.println(ct+"ms)");}

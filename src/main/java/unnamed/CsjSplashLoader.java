@@ -182,7 +182,7 @@ public class CsjSplashLoader extends CsjBiddingAdSource {
                             tendId = StringDecoder.decode("");
                             AdLogger.logEvent(logTag, tendId);
                             if (listener != null) {
-                                listener.onAdSkip();
+                                listener.onSkippedVideo();
                                 listener.onAdClosed();
                             }
                         } else if (closeType == 3) {  //点击跳转结束

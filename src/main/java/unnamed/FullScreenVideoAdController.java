@@ -49,7 +49,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                 public void onPageDismiss() {
                     AdLogger.logCallback(adTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onPageDismissed();
+                        adListener.onBeforeClose();
                         adListener.onAdClosed();
                     }
                 }
@@ -66,7 +66,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                 public void onVideoPlayEnd() {
                     AdLogger.logCallback(adTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onVideoFinished();
+                        adListener.onVideoFinish();
                     }
                 }
 

@@ -149,7 +149,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADExposure() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdExposed();
                 }
             }
 
@@ -171,7 +171,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADClosed() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdCloseReady();
+                    adListener.onBeforeClose();
                     adListener.onAdClosed();
                 }
             }

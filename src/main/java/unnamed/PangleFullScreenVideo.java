@@ -213,7 +213,7 @@ public class PangleFullScreenVideo extends CsjBiddingAdSource {
                         if (getRequestConfig(PangleFullScreenVideo.this) != null) {
                             getLoadParams(PangleFullScreenVideo.this).onAdShowed();
                         }
-                        AdEventTracker.getInstance(getApplication(PangleFullScreenVideo.this)).recordAdShow(getCallbackHolder(PangleFullScreenVideo.this) != null ? getAdCallback(PangleFullScreenVideo.this).getAdId() : "");
+                        AdEventTracker.getInstance(getApplication(PangleFullScreenVideo.this)).trackShow(getCallbackHolder(PangleFullScreenVideo.this) != null ? getAdCallback(PangleFullScreenVideo.this).getAdId() : "");
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class PangleFullScreenVideo extends CsjBiddingAdSource {
                         if (getRequestSettings(PangleFullScreenVideo.this) != null) {
                             getAdSettings(PangleFullScreenVideo.this).onVideoFinish();
                         }
-                        AdEventTracker.getInstance(getAppContext(PangleFullScreenVideo.this)).recordVideoComplete();
+                        AdEventTracker.getInstance(getAppContext(PangleFullScreenVideo.this)).trackComplete();
                     }
 
                     @Override

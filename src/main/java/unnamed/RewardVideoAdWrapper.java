@@ -114,7 +114,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                 Object rewardInfo = map.get(StringDecoder.decode(""));
                 AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + rewardInfo);
                 if (adListener != null) {
-                    adListener.onReward();
+                    adListener.onRewardGranted();
                 }
             }
     

@@ -122,8 +122,8 @@ public class TTBannerAdProvider extends CsjBiddingAdSource {
                 applyExtras(expressAd.getMediaExtraInfo());
 
                 // 获取广告轮播间隔
-                if (SdkFacade.getConfig() != null && SdkFacade.getConfig().getChannel() > 0) {
-                    int channel = SdkFacade.getConfig().getChannel();
+                if (SdkFacade.getConfig() != null && SdkFacade.getConfig().getRefreshInterval() > 0) {
+                    int channel = SdkFacade.getConfig().getRefreshInterval();
                     AdLogger.info(logTag, StringDecoder.decode("") + channel);
                     if (channel > 0) {
                         expressAd.setSlideIntervalTime(channel * 1000);

@@ -15,6 +15,8 @@ public class BaiduNativeManager {
 
     public BaiduNativeManager(Context context, String placeId, boolean cacheVideo) {}
 
+    public void setAppSid(String appSid) {}
+
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {
         MAIN.post(() -> listener.onNoAd(NO_AD, NO_AD_MSG, null));
     }

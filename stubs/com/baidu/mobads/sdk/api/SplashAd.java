@@ -22,6 +22,8 @@ public class SplashAd {
 
     public void destroy() {}
 
+    public void setAppSid(String appSid) {}
+
     public String getECPMLevel() { return ""; }
 
     public String getPECPM() { return ""; }
