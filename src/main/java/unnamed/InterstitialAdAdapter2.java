@@ -71,7 +71,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
                 AdLogger.d(null, StringDecoder.decode(""));
                 onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 setExtras(interstitialAd.getExtraInfo());
-                adReady = true;
+                ready = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -67,7 +67,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                 adLoaded = true;
                 onPriceResult(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 setExtras(rewardVideoAd.getExtraInfo());
-                adReady = true;
+                ready = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
