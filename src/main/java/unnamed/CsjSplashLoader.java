@@ -182,7 +182,7 @@ public class CsjSplashLoader extends CsjBiddingAdSource {
                             tendId = StringDecoder.decode("");
                             AdLogger.logEvent(logTag, tendId);
                             if (listener != null) {
-                                listener.onAdSkip();
+                                listener.onSkippedVideo();
                                 listener.onAdClosed();
                             }
                         } else if (closeType == 3) {  //点击跳转结束
@@ -220,16 +220,16 @@ public class CsjSplashLoader extends CsjBiddingAdSource {
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                resetSplash();
-                showError(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                onLoadFailed();
+                reportError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 String tendId = StringDecoder.decode("");
                 AdLogger.logEvent(logTag, tendId);
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                resetSplash();
-                showError(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                onLoadFailed();
+                reportError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 String tendId = StringDecoder.decode("");
                 AdLogger.logEvent(logTag, tendId);
             }

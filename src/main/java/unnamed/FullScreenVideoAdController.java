@@ -49,7 +49,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                 public void onPageDismiss() {
                     AdLogger.logCallback(adTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onPageDismissed();
+                        adListener.onBeforeClose();
                         adListener.onAdClosed();
                     }
                 }
@@ -66,7 +66,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                 public void onVideoPlayEnd() {
                     AdLogger.logCallback(adTag, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onVideoFinished();
+                        adListener.onVideoFinish();
                     }
                 }
 
@@ -115,7 +115,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
             @Override
             public void onError(int i, String s) {
                 AdLogger.logLoad(adTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                closeAd();
+                onLoadFailed();
                 reportError(i + StringDecoder.decode("") + s);
             }
 
@@ -129,7 +129,7 @@ public class FullScreenVideoAdController extends KsBiddingAdapter {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    closeAd();
+                    onLoadFailed();
                     reportError(StringDecoder.decode(""));
                 }
             }

@@ -69,9 +69,9 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             @Override
             public void onADReceive() {
                 AdLogger.d(null, StringDecoder.decode(""));
-                setEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
-                setExtraInfo(interstitialAd.getExtraInfo());
-                adReady = true;
+                onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                setExtras(interstitialAd.getExtraInfo());
+                ready = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -134,7 +134,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                reportLoadResult("", 0, 3);
+                reportEvent("", 0, 3);
                 AdLogger.d(null, StringDecoder.decode("") + adError.getErrorMsg());
                 markLoaded();
                 handleError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
@@ -149,7 +149,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADExposure() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdExposed();
                 }
             }
 
@@ -171,7 +171,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADClosed() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdCloseReady();
+                    adListener.onBeforeClose();
                     adListener.onAdClosed();
                 }
             }
@@ -205,7 +205,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
     @Override
     public void onBidLoss(String lossReason, int winPrice) {
         if (interstitialAd != null) {
-            AdLogger.w(TAG, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + winPrice);
+            AdLogger.w(TAG, StringDecoder.decode("") + getAdSource().getSdkName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, lossReason);
         }
     }

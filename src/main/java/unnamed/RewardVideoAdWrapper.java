@@ -65,9 +65,9 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     return;
                 }
                 adLoaded = true;
-                setEcpmInfo(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
-                setExtraInfo(rewardVideoAd.getExtraInfo());
-                adReady = true;
+                onPriceResult(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                setExtras(rewardVideoAd.getExtraInfo());
+                ready = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -102,7 +102,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     setShowError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                     notifyShowError(errCode, errMsg);
                 } else {
-                    reportFailure("", 0, 3);
+                    reportEvent("", 0, 3);
                     setLastError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                     resetAdState();
                 }
@@ -114,7 +114,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                 Object rewardInfo = map.get(StringDecoder.decode(""));
                 AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + rewardInfo);
                 if (adListener != null) {
-                    adListener.onReward();
+                    adListener.onRewardGranted();
                 }
             }
     
@@ -166,7 +166,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
     @Override
     public void reportLoss(String winSrc, int winPrice) {
         if (rewardVideoAd != null) {
-            AdLogger.logDebug(logTag, StringDecoder.decode("") + getItem().getSourceType() + StringDecoder.decode("") + adSource + StringDecoder.decode("") + winSrc + StringDecoder.decode("") + winPrice);
+            AdLogger.logDebug(logTag, StringDecoder.decode("") + getItem().getSdkName() + StringDecoder.decode("") + adSource + StringDecoder.decode("") + winSrc + StringDecoder.decode("") + winPrice);
             rewardVideoAd.sendLossNotification(winPrice, 1, winSrc);
         }
     }
