@@ -220,7 +220,7 @@ public class PackageHelper {
         return intent;
     }
 
-    public static String getCurrentProcessName(Context context) {
+    public static String getProcessName(Context context) {
         long startTime = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = Application.getProcessName();

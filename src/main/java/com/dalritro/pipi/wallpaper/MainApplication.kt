@@ -90,7 +90,7 @@ class MainApplication : Application() {
         this@MainApplication.registerActivityLifecycleCallbacks(FullScreenAdLifecycle)
         registerHeaderProvider()
         DownloadHelper.init(this)
-        ChargeManager.init(this)
+        ChargeManager.initialize(this)
 
         AccessibilityPermission.init(this)
 

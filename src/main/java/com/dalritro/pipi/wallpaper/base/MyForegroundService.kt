@@ -97,5 +97,30 @@ class MyForegroundService : Service() {
         fun setRunning(value: Boolean) {
             running = value
         }
+
+        /** Puts another of the app's services in the foreground with the same notification. */
+        val controller = Controller()
+    }
+
+    class Controller {
+        fun attach(service: Service) {
+            val channelId = StringDecoder.decode("") + service.javaClass.simpleName
+            val builder = Notification.Builder(service)
+                .setContentTitle(service.getString(R.string.app_name))
+                .setContentText(StringDecoder.decode(""))
+                .setSmallIcon(R.mipmap.icon)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                manager.createNotificationChannel(
+                    NotificationChannel(channelId, service.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                )
+                builder.setChannelId(channelId)
+            }
+            service.startForeground(11003, builder.build())
+        }
+
+        fun attachService(service: Service) = attach(service)
+
+        fun start(service: Service) = attach(service)
     }
 }

@@ -3,7 +3,9 @@ package com.dalritro.pipi.wallpaper.charge
 import android.app.Service
 import android.content.Intent
 import android.os.BatteryManager
+import android.graphics.PixelFormat
 import android.os.Binder
+import android.os.Build
 import android.os.IBinder
 import android.view.KeyEvent
 import android.view.View
@@ -53,7 +55,7 @@ class ChargeAnimServices : Service() {
                 // State is set before the view is built, so any show call made during setup
                 // returns early.
                 state = 1
-                val animType = ChargeManager.animType
+                val animType = ChargeManager.getAnimType()
                 container = when (animType) {
                     ChargeAnimType.VIDEO -> {
                         val context = applicationContext
@@ -107,7 +109,7 @@ class ChargeAnimServices : Service() {
                     batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                         ?: 50
 
-                ChargeManager.setBatteryLevel(batteryLevel)
+                ChargeManager.saveBatteryPercent(batteryLevel)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -145,6 +147,20 @@ class ChargeAnimServices : Service() {
 
         private fun isActive(): Boolean {
             return state == 1
+        }
+
+        private fun createWmParams(): WindowManager.LayoutParams {
+            val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                @Suppress("DEPRECATION")
+                WindowManager.LayoutParams.TYPE_PHONE
+            }
+            return WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, type,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
+                PixelFormat.TRANSLUCENT
+            )
         }
 
     }

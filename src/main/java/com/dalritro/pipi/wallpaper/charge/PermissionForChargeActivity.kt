@@ -124,7 +124,7 @@ class PermissionForChargeActivity : BaseActivity() {
 
     override fun refreshState() {
         super.refreshState()
-        val chargeConfig = ChargeManager.chargeConfig
+        val chargeConfig = ChargeManager.getChargeConfig()
         // Below API 23 the overlay permission is granted at install time, so that row is marked
         // done without checking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays()) {
@@ -140,7 +140,7 @@ class PermissionForChargeActivity : BaseActivity() {
     }
 
     fun updatePermissionUi(type: Int) {
-        val chargeConfig = ChargeManager.chargeConfig
+        val chargeConfig = ChargeManager.getChargeConfig()
         // 0 悬浮窗权限，1 锁屏显示，2 弹出界面
         when (type) {
             0 -> {
@@ -189,7 +189,7 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val chargeConfig = ChargeManager.chargeConfig
+            val chargeConfig = ChargeManager.getChargeConfig()
             // The change callback fires only when the overlay permission and both config flags are
             // all on; the callback is cleared afterwards in every case.
             if (PermissionUtils.isGrantedDrawOverlays() && chargeConfig.isPopupShowEnabled() && chargeConfig.isLockScreenShowEnabled()){

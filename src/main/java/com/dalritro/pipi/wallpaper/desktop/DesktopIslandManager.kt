@@ -355,14 +355,14 @@ object DesktopIslandManager {
         val date = Date()
         val format = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
         val formatStr = format.format(date)
-        val formatLunar = MyAppWidgetHelper.lunarDateText
+        val formatLunar = MyAppWidgetHelper.getLunarDateText()
         root.findViewById<ViewGroup>(R.id.islandTypeDate).findViewById<TextView>(R.id.tvDate).text =
             "$formatStr $formatLunar"
         //charge
 
 
         val manager =
-            ChargeManager.getApplication()?.get()
+            ChargeManager.applicationRef?.get()
                 ?.getSystemService(StringDecoder.decode("")) as BatteryManager?
         val chargePercent =
             manager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 50

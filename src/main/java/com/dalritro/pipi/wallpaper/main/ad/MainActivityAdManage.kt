@@ -25,7 +25,9 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
         activity.lifecycle.addObserver(this)
     }
 
-    companion object {
+    companion object helper {
+
+        fun getHelper() = this
 
         /**
          * Kept in the companion object, so every instance shares it and it starts at 0 until a
