@@ -7,6 +7,8 @@ interface IThemeView {
     fun loadTabs(beans: ArrayList<ThemeTabBean>) {}
 
     fun onPositionChanged(position: Int) {}
+
+    fun refreshCurrentTab() {}
 }
 
 /** The theme home page: shows the theme tabs. */

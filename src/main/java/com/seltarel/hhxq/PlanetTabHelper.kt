@@ -57,4 +57,8 @@ class PlanetTabHelper : INatureTabHelper {
         this.checkExtraTabAction(activity)
     }
 
+    /** The planet tabs (charge, swap, mine) add no action of their own to the extra tab. */
+    private fun checkExtraTabAction(activity: FragmentActivity) {
+    }
+
 }

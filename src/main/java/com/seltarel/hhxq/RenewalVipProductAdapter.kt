@@ -22,7 +22,7 @@ class RenewalVipProductAdapter : BaseVipProductAdapter(R.layout.planet_item_vip_
         val drawable: Drawable
         // Selection is compared against layoutPosition, so a row only restyles when it is rebound
         // after selectedIndex changes.
-        style = if (selectedIndex == holder.layoutPosition) {
+        style = if (getSelectedIndex() == holder.layoutPosition) {
             Typeface.BOLD
         } else {
             Typeface.NORMAL

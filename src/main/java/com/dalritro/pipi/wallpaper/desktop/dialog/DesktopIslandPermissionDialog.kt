@@ -63,7 +63,7 @@ class DesktopIslandPermissionDialog(
         }
 
         findViewById<TextView>(R.id.tvFloatGuide).setOnClickListener {
-            CourseDialogLauncher.showCourse(context)
+            CourseDialogLauncher.showFloat(context)
         }
 
         findViewById<TextView>(R.id.tvAccessible).setOnClickListener {
@@ -74,7 +74,7 @@ class DesktopIslandPermissionDialog(
             }
         }
         findViewById<TextView>(R.id.tvAccessibleGuide).setOnClickListener {
-            CourseDialogLauncher.showLiteCourse(context)
+            CourseDialogLauncher.showAccessible(context)
         }
 
         findViewById<TextView>(R.id.next).setOnClickListener {
@@ -110,7 +110,7 @@ class DesktopIslandPermissionDialog(
             event = event,
             type = section,
             objectId = itemId,
-            objectState,
+            state = objectState,
             activityEnter = activityEnter,
             orderId = orderId,
         ))

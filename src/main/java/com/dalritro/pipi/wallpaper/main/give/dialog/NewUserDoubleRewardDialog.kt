@@ -38,7 +38,7 @@ class NewUserDoubleRewardDialog(var mContext: Activity) :
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 findViewById(R.id.loadAdMasks),
-                triggerGuideBlock = true) {
+                requestOnShown = true) {
                 if (it) {
                     NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
                 } else {
@@ -68,9 +68,9 @@ class NewUserDoubleRewardDialog(var mContext: Activity) :
     }
 
     override fun onCreate() {
-        if (NewUserGiftManage.remainingNum != -1) {
+        if (NewUserGiftManage.getRemainingNum() != -1) {
             findViewById<TextView>(R.id.vipHint).text =
-                StringDecoder.decode("") + NewUserGiftManage.remainingNum + StringDecoder.decode("")
+                StringDecoder.decode("") + NewUserGiftManage.getRemainingNum() + StringDecoder.decode("")
         }
 
         initViewEvent()

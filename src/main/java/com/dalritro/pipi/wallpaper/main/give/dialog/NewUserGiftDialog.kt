@@ -51,7 +51,7 @@ class NewUserGiftDialog(
 
     override fun dismiss() {
         trackEvent(StringDecoder.decode(""))
-        if (!NewUserGiftManage.isNewUserGiftShown) {
+        if (!NewUserGiftManage.isNewUserGiftShown()) {
             NewUserGiftManage.markNewUserGiftShown()
             NewUserGiftManage.reset()
         }
@@ -133,7 +133,7 @@ class NewUserGiftDialog(
         if (isAdLoaded) {
             NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
         } else {
-            if (NewUserGiftManage.isNewUserGiftShown) {
+            if (NewUserGiftManage.isNewUserGiftShown()) {
                 NewUserGiftManage.showDoubleRewardDialog(mContext)
             } else {
                 NewUserGiftManage.showRewardDialog(mContext, RewardType.firstReward)

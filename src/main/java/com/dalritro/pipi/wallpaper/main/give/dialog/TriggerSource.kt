@@ -6,5 +6,8 @@ package com.dalritro.pipi.wallpaper.main.give.dialog
 enum class TriggerSource {
     NewUserHome,
     FloatView,
-    FirstSetUpWallpaper
+    FirstSetUpWallpaper;
+
+    /** 上报时用的来源名 */
+    val sourceName: String get() = name
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a close callback gives back: nothing. */
+typealias EmptyResult = Unit
