@@ -30,10 +30,14 @@ import org.greenrobot.eventbus.EventBus
  * 为不同类型的Widget提供统一的管理接口
  */
 abstract class BaseWidgetAdapter(
-  val widgetId: Int,
-  var widgetInfo: ItemRecord,
+  @get:JvmName("widgetIdValue") val widgetId: Int,
+  @get:JvmName("widgetInfoValue") @set:JvmName("widgetInfoSet") var widgetInfo: ItemRecord,
   val enableEventBus: Boolean = true
 ) {
+
+  fun getWidgetId(): Int = widgetId
+
+  fun getWidgetInfo(): ItemRecord = widgetInfo
   
   /**
    * 加载小部件内容

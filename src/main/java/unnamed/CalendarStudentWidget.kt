@@ -72,7 +72,7 @@ class CalendarStudentWidget(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetA
 
         // 生成圆角 Bitmap
         val widgetSize = WidgetHelper.getWidgetSizeFor(context, widgetInfo)
-        val bitmap = WidgetHelper.createRoundedBitmap(view, widgetSize[0], widgetSize[1])
+        val bitmap = WidgetHelper.captureRoundedBitmap(view, widgetSize[0], widgetSize[1])
 
         // 应用颜色
         val textColor = resolveColor(config.textColor)

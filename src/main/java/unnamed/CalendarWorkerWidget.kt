@@ -51,9 +51,9 @@ class CalendarWorkerWidget(
         // 获取Widget尺寸
         val widgetSize = WidgetHelper.getWidgetSizeFor(context, widgetInfoBean)
         // 渲染成Bitmap
-        val bitmap = WidgetHelper.captureWidgetBitmap(
+        val bitmap = WidgetHelper.captureRoundedBitmap(
             view,
-            with = widgetSize[0],
+            width = widgetSize[0],
             height = widgetSize[1]
         )
         rv.setImageViewBitmap(R.id.ivBg,bitmap)
@@ -91,9 +91,9 @@ class CalendarWorkerWidget(
         // 获取Widget尺寸
         val widgetSize = WidgetHelper.getWidgetSizeFor(context, widgetInfoBean)
         // 渲染成Bitmap
-        val bitmap = WidgetHelper.captureWidgetBitmap(
+        val bitmap = WidgetHelper.captureRoundedBitmap(
             view,
-            with = widgetSize[0],
+            width = widgetSize[0],
             height = widgetSize[1]
         )
         val Colorceshi = textColor.textColor.resolveTextColor()

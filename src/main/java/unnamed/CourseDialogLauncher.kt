@@ -50,6 +50,18 @@ object CourseDialogLauncher {
         showCourseDialog(context, courseType, cancelable)
     }
 
+    /** 超级组件的课程视频，按 ROM 选 */
+    fun showSuperWidget(context: Context, cancelable: Boolean = false) {
+        val courseType = when {
+            RomUtils.isHuawei() -> CourseType.NEW_SUPER_WIDGET_FOR_HW
+            RomUtils.isOppo() -> CourseType.NEW_SUPER_WIDGET_FOR_OPPO
+            RomUtils.isVivo() -> CourseType.NEW_SUPER_WIDGET_FOR_VIVO
+            RomUtils.isXiaomi() -> CourseType.NEW_SUPER_WIDGET_FOR_XM
+            else -> CourseType.NEW_SUPER_WIDGET_FOR_HW
+        }
+        showCourseDialog(context, courseType, cancelable)
+    }
+
     /** 音效页的课程视频，按 ROM 选 */
     fun 启动课程弹窗(context: Context, cancelable: Boolean = false) {
         val courseType = when {

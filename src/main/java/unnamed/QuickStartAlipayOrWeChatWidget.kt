@@ -84,7 +84,7 @@ class QuickStartAlipayOrWeChatWidget(
         // Assumes size holds width then height; the off-screen view is rendered to a bitmap at
         // that size, since RemoteViews cannot host it directly.
         val size = WidgetHelper.getWidgetSizeFor(context, item)
-        views2.setImageViewBitmap(R.id.ivBg,  WidgetHelper.createWidgetBitmap(view, size[0], size[1]))
+        views2.setImageViewBitmap(R.id.ivBg,  WidgetHelper.captureRoundedBitmap(view, size[0], size[1]))
         // Set after the per-button handlers; taps outside the buttons open the detail screen.
         views2.setOnClickPendingIntent(R.id.rootView, createDetailIntent(context, widgetId))
         manager.updateAppWidget(widgetId, views2)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import org.json.JSONObject
 
 /**
@@ -11,6 +12,7 @@ class ThemePresenter {
 
     private var themeView: ThemeView? = null
     private var iThemeView: IThemeView? = null
+    private var widgetView: WidgetView? = null
 
     fun setView(view: ThemeView) {
         themeView = view
@@ -33,6 +35,32 @@ class ThemePresenter {
             }
 
             override fun onFailure(response: JSONObject?) {
+            }
+        })
+    }
+
+    fun attachView(view: WidgetView) {
+        widgetView = view
+    }
+
+    /** 请求某尺寸（列*行）的小组件列表的一页，交给绑定的页面；失败时交一个空页 */
+    fun requestWidgetList(colNum: String, rowNum: String, page: String, pageSize: String) {
+        val params = JSONObject().apply {
+            put("colNum", colNum)
+            put("rowNum", rowNum)
+            put("page", page)
+            put("pageSize", pageSize)
+        }
+        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val list: ArrayList<WidgetBean> = if (text.isEmpty()) ArrayList() else
+                    GsonUtils.fromJson<ArrayList<WidgetBean>>(text, GsonUtils.getListType(WidgetBean::class.java)) ?: ArrayList()
+                widgetView?.onDataLoaded(list)
+            }
+
+            override fun onFailure(response: JSONObject?) {
+                widgetView?.onDataLoaded(ArrayList())
             }
         })
     }

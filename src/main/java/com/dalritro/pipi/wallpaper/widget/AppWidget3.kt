@@ -23,13 +23,13 @@ class AppWidget3 : AppWidgetProvider() {
         val widgetKey = StringDecoder.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.instance.bindClickIntent(
+            MyAppWidgetHelper.bindClickIntent(
                 context = context,
-                widgetType = 3,
-                action = StringDecoder.decode(""),
+                widgetId = 3,
+                sharePreferenceKey = StringDecoder.decode(""),
                 requestCode = 10003,
-                views = views,
-                rootViewId = R.id.rootView
+                rv = views,
+                layId = R.id.rootView
             )
         }
 
@@ -47,7 +47,7 @@ class AppWidget3 : AppWidgetProvider() {
             //设置时间
             views.setTextViewText(R.id.tvTime, timeStr)
 
-            val helper = MyAppWidgetHelper.instance
+            val helper = MyAppWidgetHelper
             
             views.setTextViewText(R.id.tvDate, "$dateStr $chineseWeek ${helper.getLunarDateText()}")
 
@@ -103,14 +103,14 @@ class AppWidget3 : AppWidgetProvider() {
      * 添加第一个Widget时，请注意此方法为添加的所有Widget实例化时调用的方法, 而不是每一个Widget实例化时都调用
      */
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.instance.addWidgetId(3)
+        MyAppWidgetHelper.addWidgetId(3)
     }
 
     /**
      * 当删除最后一个Widget时, onEnabled的补充函数
      */
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.instance.removeWidgetId(3)
+        MyAppWidgetHelper.removeWidgetId(3)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -24,13 +24,13 @@ class AppWidget4 : AppWidgetProvider() {
         val widgetKey = StringDecoder.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.instance.bindClickIntent(
+            MyAppWidgetHelper.bindClickIntent(
                 context = context,
-                widgetType = 4,
-                action = StringDecoder.decode(""),
+                widgetId = 4,
+                sharePreferenceKey = StringDecoder.decode(""),
                 requestCode = 10004,
-                views = views,
-                rootViewId = R.id.rootView
+                rv = views,
+                layId = R.id.rootView
             )
         }
 
@@ -49,7 +49,7 @@ class AppWidget4 : AppWidgetProvider() {
             views.setTextViewText(R.id.tvTime, timeStr)
             views.setTextViewText(R.id.tvDate, "$dateStr $chineseWeek")
             //获取当前电量百分比
-            val helper = MyAppWidgetHelper.instance
+            val helper = MyAppWidgetHelper
             val batteryLevel = helper.getBatteryLevel()
             views.setTextViewText(R.id.tvChargeNum, StringDecoder.decode("") + batteryLevel + "%")
             views.setProgressBar(com.dalritro.pipi.wallpaper.R.id.pbCharge, 100, batteryLevel, false)
@@ -110,14 +110,14 @@ class AppWidget4 : AppWidgetProvider() {
      * 添加第一个Widget时，请注意此方法为添加的所有Widget实例化时调用的方法, 而不是每一个Widget实例化时都调用
      */
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.instance.addWidgetId(4)
+        MyAppWidgetHelper.addWidgetId(4)
     }
 
     /**
      * 当删除最后一个Widget时, onEnabled的补充函数
      */
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.instance.removeWidgetId(4)
+        MyAppWidgetHelper.removeWidgetId(4)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -49,7 +49,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
             )
         }
 
-        override fun getExposureLimit(): Int { return adapter.data.size }
+        override val exposureLimit: Int get() = adapter.data.size
 
         override fun getItemForPosition(position: Int): Pair<Boolean, Int?> {
             return if (position >= 0 && position < adapter.data.size) Pair(true, position) else Pair(false, null)
@@ -90,18 +90,18 @@ class MyWidgetAct : BaseActivity(), WidgetView {
     override fun initListener() {
         super.initListener()
         srlMyWidget.setOnRefreshListener {
-            itemExposureOnScrollListener.reset()
+            itemExposureOnScrollListener.clearExposedItems()
             resetAndLoad()
         }
         adapter.loadMoreModule.setOnLoadMoreListener { loadData() }
-        adapter.setActionCallback(object : Callback2<Int> {
+        adapter.callback = object : Callback2<Int> {
             override fun call(state: Int) {
                 if (state == 300) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     finish()
                 }
             }
-        })
+        }
         findViewById<LinearLayout>(R.id.llBackTitle).setOnClickListener { onBackPressed() }
         rcvList.addOnScrollListener(itemExposureOnScrollListener)
     }
@@ -128,7 +128,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
                     adapter.setEmptyView(emptyView)
                 } catch (_: Exception) { }
             }
-            itemExposureOnScrollListener.checkExposure(rcvList)
+            itemExposureOnScrollListener.scheduleRefresh(rcvList)
         }
         else adapter.addData(list)
 
@@ -153,7 +153,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
 
     override fun initData() {
         super.initData()
-        Router.register(this)
+        Router.init(this)
         parseIntent(intent)
         presenter.attachView(this)
     }
@@ -167,7 +167,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
                 StringDecoder.decode("") + rowNum +
                 StringDecoder.decode("") + widgetId
         )
-        adapter.updateWidgetId(widgetId)
+        adapter.position = widgetId
         EventTracker2.track(
             StringDecoder.decode(""),
             EventTracker2.buildParams(
@@ -177,6 +177,6 @@ class MyWidgetAct : BaseActivity(), WidgetView {
                 StringDecoder.decode("")
             )
         )
-        itemExposureOnScrollListener.checkExposure(rcvList)
+        itemExposureOnScrollListener.scheduleRefresh(rcvList)
     }
 }

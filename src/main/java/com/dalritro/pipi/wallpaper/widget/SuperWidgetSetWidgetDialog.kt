@@ -29,7 +29,7 @@ class SuperWidgetSetWidgetDialog(
     /**
      * Created at construction time from the bean, before onCreate attaches it to the list.
      */
-    val adapter = WidgetListAdapter(widgetInfoBean = widgetInfoBean)
+    val adapter = WidgetListAdapter(widgetGroup = widgetInfoBean)
 
     override fun onCreate() {
         super.onCreate()
@@ -47,7 +47,7 @@ class SuperWidgetSetWidgetDialog(
         // When subWidgets is null the list gets an empty ArrayList, so the adapter still receives
         // a list and shows no rows.
         val listData = widgetInfoBean.subWidgets?.map { it.toWidgetBean() }?.toMutableList() ?: ArrayList()
-        adapter.submitList(listData)
+        adapter.setList(listData)
 
         // The guide text is built with an underline through SpanUtils; create() applies it to
         // tvGuide.

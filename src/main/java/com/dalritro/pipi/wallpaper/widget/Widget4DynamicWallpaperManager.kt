@@ -25,7 +25,7 @@ object Widget4DynamicWallpaperManager {
         Collections.synchronizedMap(HashMap())
 
     private fun refreshAllWidgets(context: Context) {
-        CourseDialogLauncher.showWidgetDialog(context)
+        CourseDialogLauncher.showWidget(context)
     }
 
     @JvmField
@@ -172,7 +172,7 @@ object Widget4DynamicWallpaperManager {
                 }
                 remoteViewsT
                     .apply {
-                        remoteViews[it] =
+                        this@Widget4DynamicWallpaperManager.remoteViews[it] =
                             RemoteViewsFactory.create(context, widgetBean = remoteViewsBean).apply {
                                 refreshAll()
                             }

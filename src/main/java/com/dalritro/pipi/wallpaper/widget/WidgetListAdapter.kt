@@ -16,7 +16,6 @@ import unnamed.DialogFactory
 import unnamed.EventTracker2
 import unnamed.ImageLoader3
 import unnamed.LoadMoreAdapter
-import unnamed.Router
 import unnamed.StringDecoder
 
 class WidgetListAdapter(
@@ -28,7 +27,8 @@ class WidgetListAdapter(
         BaseViewHolder>(R.layout.item_widget_list), LoadMoreAdapter {
 
     private fun requestPinWidget(bean: WidgetBean) {
-        Router.pinWidget(context, bean, callback)
+        Widget4DynamicWallpaperManager.saveWidgetBean(bean)
+        Widget4DynamicWallpaperManager.addWidgetByApp(context) { callback?.call(it) }
     }
 
     /**
@@ -78,7 +78,7 @@ class WidgetListAdapter(
                         ))
                 }
                 if (position != -1) {
-                    Router.pickWidget(context, position, item)
+                    Widget4DynamicWallpaperManager.updateAllWidgets(context, item)
                     callback?.call(300)
                 } else {
                     widgetGroup?.run {
