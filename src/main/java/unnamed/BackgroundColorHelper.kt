@@ -25,6 +25,12 @@ object BackgroundColorHelper {
         apply(context, imageView ?: view, color ?: backgroundColor, fallback)
     }
 
+    /** The callers that pass the fallback as a trailing lambda. */
+    @JvmStatic
+    @JvmName("applyBackgroundColorOrFallback")
+    fun applyBackgroundColor(context: Context?, imageView: ImageView?, color: BackgroundColorChoose?, fallback: () -> Unit) =
+        apply(context, imageView, color, fallback)
+
     @JvmStatic
     @JvmOverloads
     fun applyBackground(

@@ -57,7 +57,7 @@ class AppWidgetSelectAct : BaseActivity() {
                     StringDecoder.decode("")
                 )
             )
-            CourseDialogLauncher.showCourseDialog(act)
+            CourseDialogLauncher.showNewWidget(act)
         }
     }
 
@@ -88,7 +88,7 @@ class AppWidgetSelectAct : BaseActivity() {
             else -> {
                 MyWidgetFragment().apply {
                     sourcePage = title
-                    pendingWidgetId = selectedId
+                    setPendingWidgetId(selectedId)
                     switchToPickMode()
                 }
             }
@@ -119,7 +119,7 @@ class AppWidgetSelectAct : BaseActivity() {
     // 事件对应当前挂件时启动指定页面并关闭本页
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WidgetId) {
-        if (event.widgetId == selectedId) {
+        if (event.appWidgetId == selectedId) {
             Intent(StringDecoder.decode("")).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 addCategory(StringDecoder.decode(""))

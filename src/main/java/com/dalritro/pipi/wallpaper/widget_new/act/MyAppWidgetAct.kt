@@ -102,20 +102,20 @@ class MyAppWidgetAct : BaseActivity() {
     override fun populateFragments() {
         tabMediator.detach()
         fragments.add(MyWidgetFragment().apply{
-            setSourcePage(StringDecoder.decode(""))
+            sourcePage = StringDecoder.decode("")
         })
         fragments.add(MyWidgetFragment().apply{
-            setSourcePage(StringDecoder.decode(""))
+            sourcePage = StringDecoder.decode("")
         })
         fragments.add(MyWidgetFragment().apply{
-            setSourcePage(StringDecoder.decode(""))
+            sourcePage = StringDecoder.decode("")
         })
         fragments.add(MyWidgetFragment().apply{
-            setSourcePage(StringDecoder.decode(""))
+            sourcePage = StringDecoder.decode("")
         })
         fragments.add(WidgetCategoryFragment().apply{
-            setCategoryCode(StringDecoder.decode(""))
-            setSuperWidgetMode(true)
+            categoryCode = StringDecoder.decode("")
+            superWidgetMode = true
         })
         pagerAdapter.setFragments(fragments)
         pagerAdapter.notifyItemRangeChanged(0, fragments.size)

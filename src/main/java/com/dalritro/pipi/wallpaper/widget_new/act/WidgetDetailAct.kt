@@ -121,6 +121,7 @@ class WidgetDetailAct : BaseWidgetActivity() {
     fun getCodeOf(): String = widgetKey
     fun getWidgetCodeOf(): String = widgetKey
     fun resolveWidgetCode(): String = widgetKey
+    fun getWidgetCodeText(): String = widgetKey
     fun pageCode(): String = widgetKey
 
     /** 埋点用的解锁标签 */

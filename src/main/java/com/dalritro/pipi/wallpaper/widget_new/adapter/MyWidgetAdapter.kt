@@ -59,7 +59,7 @@ class MyWidgetAdapter(private val category: String) :
         tvName.text = item.itemName
 
         val containerView = holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
-        containerView.category = item.category
+        containerView.setCategory(item.category)
         containerView.setForceInterceptTouchEvent(true)
 
         val viewProvider = WidgetViewFactory.createEditProvider(item)

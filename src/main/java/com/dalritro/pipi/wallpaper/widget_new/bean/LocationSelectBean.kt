@@ -36,11 +36,12 @@ data class LocationSelectBean(
      */
     fun toLocationBean(source: Int) =
         LocationBean(
-            lat = CoordinateParser.toDoubleOrNull(lat) ?: 0.0,
-            lon = CoordinateParser.toDoubleOrNull(lng) ?: 0.0,
-            type = source,
+            latitude = CoordinateParser.toDoubleOrNull(lat) ?: 0.0,
+            longitude = CoordinateParser.toDoubleOrNull(lng) ?: 0.0,
+            source = source,
             country = provCn,
             province = districtCn,
-            city = nameCn
+            city = nameCn,
+            district = nameCn
         )
 }

@@ -12,8 +12,8 @@ import unnamed.StringDecoder
 @Keep
 class ShakeAvatarConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
-        name = StringDecoder.decode(""),
-        customAvatarBean = CustomAvatarBean(avatarType = ShakeAvatarEnum.Type1.resName)
+        title = StringDecoder.decode(""),
+        customAvatarBean = CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, itemType = 1)
     ),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromImageRes(R.mipmap.bg_widget_crativity_shake_avatar_1),
     alpha: Int = 100

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 class XPanelAppleWatchConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
         StringDecoder.decode(""),
-        CustomAvatarBean(color = -1)
+        CustomAvatarBean(itemType = -1)
     ),
     textColor: ColorBean = ColorBean.of(Color.WHITE),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(android.R.color.transparent),

@@ -86,7 +86,7 @@ class TextColorView @JvmOverloads constructor(
                 declutterName = StringDecoder.decode(""),
                 type = StringDecoder.decode(""),
                 widgetCode = WidgetDetailAct.getPendingState()?.getWeakActRef()?.get()?.resolveWidgetCode().orEmpty(),
-                globalPage = WidgetDetailAct.getPendingState()?.getCurrentWidgetCode().orEmpty()
+                globalPage = WidgetDetailAct.getPendingState()?.currentWidgetCode.orEmpty()
             )
         )
         listener?.onColorSelected(this.adapter.data[i])

@@ -59,7 +59,7 @@ class AirpodsPermissionDialog(
     }
 
     private fun onBluetoothGuideClick(tvBluetoothGuide: View) {
-        CourseDialogLauncher.showGuide(context)
+        CourseDialogLauncher.showNewBluetooth(context)
     }
 
     private fun onCloseClick(close: View) {

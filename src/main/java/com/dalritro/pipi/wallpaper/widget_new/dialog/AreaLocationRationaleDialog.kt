@@ -14,8 +14,8 @@ class AreaLocationRationaleDialog(context: Context, callback: Callback2<Int>) :
     private val callback = callback
 
     @Override
-    override fun initClickListeners() {
-        super.initClickListeners()
+    override fun setupViews() {
+        super.setupViews()
 
         ivClose.setOnClickListener {
             callback.call(0)

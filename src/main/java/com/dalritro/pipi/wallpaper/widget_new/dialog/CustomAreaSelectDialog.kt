@@ -34,8 +34,8 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    override fun initClickListeners() {
-        super.initClickListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         rvHot.layoutManager = GridLayoutManager(context, 3)
         rvHot.adapter = hotAdapter
@@ -44,7 +44,7 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
         rvSearch.adapter = searchAdapter
 
         tvCancel.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
 
         etSearch.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
@@ -64,14 +64,14 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
         hotAdapter.setOnItemClickListener { _, _, position ->
             val item = hotAdapter.data[position]
             applySelection(item, 2)
-            dismissDialog()
+            dismiss()
             reportAreaEvent(StringDecoder.decode(""), districtCn = item.districtCn)
         }
 
         searchAdapter.setOnItemClickListener { _, _, position ->
             val item = searchAdapter.data[position]
             applySelection(item, 3)
-            dismissDialog()
+            dismiss()
         }
 
         loadHotAreas()

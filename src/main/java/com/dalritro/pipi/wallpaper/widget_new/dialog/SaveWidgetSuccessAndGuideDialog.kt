@@ -62,7 +62,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     fromWidgetElementIdText = info.widgetName
                 )
             )
-            CourseDialogLauncher.showGuide(context)
+            CourseDialogLauncher.showNewWidget(context)
         }
 
         findViewById<TextView>(R.id.tvCheck).setOnClickListener {

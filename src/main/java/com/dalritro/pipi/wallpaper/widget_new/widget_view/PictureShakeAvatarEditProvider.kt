@@ -32,7 +32,7 @@ class PictureShakeAvatarEditProvider(itemRecord: ItemRecord) : BaseEditProvider(
         // value in declaration order.
         return arrayListOf(
             CustomAvatarBean(
-                type = 0
+                itemType = 0
             )
         ).apply {
             ShakeAvatarEnum.values().forEach {
@@ -40,7 +40,7 @@ class PictureShakeAvatarEditProvider(itemRecord: ItemRecord) : BaseEditProvider(
                     CustomAvatarBean(
                         resName = it.resName,
                         resId = it.previewResId,
-                        type = 1
+                        itemType = 1
                     )
                 )
             }

@@ -138,7 +138,7 @@ class PictureWallEditProvider(itemRecord: ItemRecord) : BaseEditProvider(itemRec
         // gives 2.
         val rotateInterval = interval.toInt()
         // An empty string is used when no detail activity is reachable.
-        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.sourceName() ?: ""
+        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.getSourceName()() ?: ""
         EventTracker2.track(
             eventName,
             EventTracker2.buildParams(

@@ -58,20 +58,20 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
   private val flWoodenFish: FrameLayout by lazy { findViewById<FrameLayout>(com.seltarel.hhxq.R.id.flWoodenFish) }
   private val flWoodenFishText: FrameLayout by lazy { findViewById<FrameLayout>(com.seltarel.hhxq.R.id.flWoodenFishText) }
 
-  @get:LayoutRes
-  abstract val layoutRes: Int
+  @LayoutRes
+  abstract fun getLayoutRes(): Int
 
   /**
    * Caches only views that were found; a missing id is looked up again next time.
    */
-  fun findCachedView(@IdRes id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+  open fun findCachedView(@IdRes id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
-  fun clearCachedViews() { viewCache.clear() }
+  open fun clearCachedViews() { viewCache.clear() }
 
   init {
     // Inflate first: every lazy view below resolves by findViewById on this layout, so touching
     // one before this line finds nothing.
-    LayoutInflater.from(context).inflate(layoutRes, this)
+    LayoutInflater.from(context).inflate(getLayoutRes(), this)
     ivEnlarge.setOnClickListener { openTappingScreen(context) }
 
     // Only a FragmentActivity context gets lifecycle handling; elsewhere auto-tapping keeps

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the desktop effect layer to play the named effect (see SpecialEffects). */
+data class EffectEvent(val effectName: String)
