@@ -57,4 +57,5 @@ interface DtoListener {
     fun onDtoLoaded(dto: WidgetListDto) = onWidgetListLoaded(dto)
     fun onWidgetListLoaded(widgetListDto: WidgetListDto) {}
     fun onError(code: Int) {}
+    fun onAction(action: Int) {}
 }

@@ -183,7 +183,7 @@ class PlanetMineFragment : BaseVBFragment<PlanetFragmentMineBinding, ViewModel>(
     }
 
     private fun openMemberPage(view: View) {
-        MenuNavigator.open(requireContext())
+        MenuNavigator.openMenu(requireActivity())
     }
 
     private fun openAppSwitch(view: View) {

@@ -37,7 +37,7 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
     private var currentTabIndex: Int = -1
 
     private val presenter: WidgetPresenter by lazy {
-        WidgetPresenter().apply { setDtoListener(this@PlanetWidgetFragment) }
+        WidgetPresenter().apply { setOnDtoListener(this@PlanetWidgetFragment) }
     }
 
     private val adapter: ViewPagerFragmentAdapter by lazy {
@@ -115,7 +115,7 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
         view?.let { binding = PlanetFragmentWidgetBinding.bind(it) }
     }
 
-    override fun setWidgetList(widgetList: WidgetListDto) {
+    override fun onWidgetListLoaded(widgetList: WidgetListDto) {
         val fragmentList = arrayListOf<Fragment>()
         val pageTitleList = mutableListOf<String>()
 
@@ -154,7 +154,7 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
 
     override fun loadData() {
         super.loadData()
-        presenter.loadWidgets()
+        presenter.loadWidgetList()
     }
 
     override fun initView() {
