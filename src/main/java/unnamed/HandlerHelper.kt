@@ -13,6 +13,11 @@ object HandlerHelper {
     }
 
     @JvmStatic
+    fun post(task: Runnable?) {
+        if (task != null) handler.post(task)
+    }
+
+    @JvmStatic
     fun removeCallbacks(task: Runnable?) {
         if (task != null) handler.removeCallbacks(task)
     }

@@ -131,5 +131,6 @@ class WidgetDetailAct : BaseWidgetActivity() {
     fun getSourceName(): String = widgetSource
     fun getEventSource(): String = widgetSource
     fun reportTag(): String = widgetSource
+    fun getPageStyle(): String = widgetSource
     fun wallpaperTypeRecentlyClicked(): String = widgetSource
 }

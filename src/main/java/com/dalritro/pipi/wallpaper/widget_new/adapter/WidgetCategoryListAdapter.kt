@@ -60,13 +60,13 @@ open class WidgetCategoryListAdapter : BaseQuickAdapter<WidgetInfoBean, BaseView
     // 条目类型：0 广告，1 小号，2 中号，3 大号，4 超级组件，5 灵动岛，6 AirPods
     public override fun getDefItemViewType(position: Int): Int {
         val item = data[position]
-        if (item.isAdItem) {
+        if (item.isAdItem()) {
             return 0
         }
-        if (item.isDesktopIsland) {
+        if (item.isDesktopIsland()) {
             return 5
         }
-        if (item.isAirpods) {
+        if (item.isAirpods()) {
             return 6
         }
         if (item.wide == 2 && item.height == 2) {

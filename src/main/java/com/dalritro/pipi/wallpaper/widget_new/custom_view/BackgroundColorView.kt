@@ -164,7 +164,7 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun applyBackgroundColor(backgroundColor: EditConfig.BackgroundColor) {
-        val index = backgroundColor.getBackgroundColor()
+        val index = backgroundColor.backgroundColor
                 .getIndex()
         if (index >= 0) {
             adapter.selectedPosition = index

@@ -61,7 +61,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         if (extra.isNotEmpty()) {
             titles.add(extra)
         } else {
-            val title = EditConfig.titleMap()[configClass]
+            val title = EditConfig.descMapping[configClass]
             // Classes with no entry in titleMap still set the change flag but add no title.
             if (title != null)
                 titles.add(title)
@@ -289,7 +289,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 )
             } else {
                 // Config classes with no entry in titleMap are shown but not counted.
-                EditConfig.titleMap()[config::class.java]?.let {
+                EditConfig.descMapping[config::class.java]?.let {
                     titles.add(it)
                 }
             }
@@ -310,7 +310,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         })
         findViewById<BackgroundColorView>(R.id.backgroundColorView).setListeners(object :
             BackgroundColorView.OnChooseListener {
-            override fun onChoose(choose: BackgroundColorChoose) {
+            override fun invoke(choose: BackgroundColorChoose) {
                 baseAppWidgetEditProvider?.updateBackgroundColor(choose)
                 saveConfigTitle(EditConfig.BackgroundColor::class.java)
             }
@@ -329,13 +329,13 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 saveConfigTitle(EditConfig.TextColor::class.java)
             }
         })
-        findViewById<StudentGenderView>(R.id.studentGenderView).setListener(object :
+        findViewById<StudentGenderView>(R.id.studentGenderView).listener = object :
             StudentGenderView.OnGenderChangedListener {
             override fun onGenderChanged(gender: Int) {
                 baseAppWidgetEditProvider?.updateGender(gender)
                 saveConfigTitle(EditConfig.StudentGender::class.java)
             }
-        })
+        }
 
         findViewById<ClockTimeFormatView>(R.id.timeFormatView).setListener(object :
             ClockTimeFormatView.TimeFormatListener {

@@ -100,7 +100,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
                     }
                     val item = adapter.data[position] as? WidgetInfoBean ?: return 0
                     return when {
-                        item.isDesktopIsland || item.isAirpods -> 3
+                        item.isDesktopIsland() || item.isAirpods() -> 3
                         item.wide == 2 && item.height == 2 -> 2
                         item.wide == 1 && item.height == 2 -> 2
                         item.wide == 2 && item.height == 1 -> 2
@@ -160,7 +160,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
             )
             val widgetCode = item.widgetCode ?: ""
             when {
-                (categoryCode == StringDecoder.decode("") || item.isSuperWidget) -> {
+                (categoryCode == StringDecoder.decode("") || item.isSuperWidget()) -> {
                     // 按当前模式打开超级控件详情页
                     if (superWidgetMode) {
                         SuperWidgetDetailAct.startWithPosition(requireContext(), pendingWidgetId, widgetCode)
@@ -170,11 +170,11 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
                         SuperWidgetDetailAct.startWithSource(requireContext(), selectedWidgetCode, widgetCode)
                     }
                 }
-                (categoryCode == StringDecoder.decode("") || item.isDesktopIsland) -> {
+                (categoryCode == StringDecoder.decode("") || item.isDesktopIsland()) -> {
                     // 打开桌面岛主页
                     DesktopIslandMainActivity.startWithSource(requireContext(), selectedWidgetCode, widgetCode)
                 }
-                (categoryCode == StringDecoder.decode("") || item.isAirpods) -> {
+                (categoryCode == StringDecoder.decode("") || item.isAirpods()) -> {
                     // 打开AirPods主页
                     AirpodsMainAct.startWithSource(requireContext(), selectedWidgetCode, widgetCode)
                 }

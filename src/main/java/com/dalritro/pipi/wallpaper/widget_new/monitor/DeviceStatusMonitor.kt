@@ -335,8 +335,8 @@ class DeviceStatusMonitor {
                 super.onDataConnectionStateChanged(state)
 
                 when (state) {
-                    TelephonyManager.DATA_STATE_CONNECTED,
-                    TelephonyManager.DATA_STATE_DISCONNECTED,
+                    TelephonyManager.DATA_CONNECTED,
+                    TelephonyManager.DATA_DISCONNECTED,
                     -> {
                         val tempHasSim = try {
                             val method = TelephonyManager::class.java.getDeclaredMethod(

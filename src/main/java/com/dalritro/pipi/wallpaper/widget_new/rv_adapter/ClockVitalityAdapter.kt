@@ -49,9 +49,9 @@ class ClockVitalityAdapter(widgetId: Int, data: WidgetData)
             }
             val widgetCode = getWidgetInfo().itemCode
             val format = if (widgetCode == WidgetType.Clock_Vitality_22.code) {
-                if (diyConfig.is24HourFormat()) StringDecoder.decode("") else StringDecoder.decode("")
+                if (diyConfig.is24HourFormat) StringDecoder.decode("") else StringDecoder.decode("")
             } else {
-                if (diyConfig.is24HourFormat()) StringDecoder.decode("") else StringDecoder.decode("")
+                if (diyConfig.is24HourFormat) StringDecoder.decode("") else StringDecoder.decode("")
             }
             remoteViews.setCharSequence(
                 R.id.textClock2,

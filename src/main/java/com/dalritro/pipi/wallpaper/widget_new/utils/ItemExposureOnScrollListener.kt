@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener() {
 
-    abstract val exposureLimit: Int
+    abstract fun getExposureLimit(): Int
 
     private val exposedItems = HashSet<T>()
 
@@ -46,7 +46,7 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
         // Positions at or beyond exposureLimit are never checked, so they are never reported.
         val exposedIndices = (firstVisibleIndex..lastVisibleIndex)
             .asSequence()
-            .filter { it < exposureLimit } // exposureLimit 之后的 item 不进行曝光判断
+            .filter { it < getExposureLimit() } // exposureLimit 之后的 item 不进行曝光判断
             .filter { isPositionVisible(it, recyclerView, layoutManager) }
         exposedIndices.forEach { i ->
             val (needObserveData, item) = getItemForPosition(i)

@@ -24,7 +24,7 @@ class CreativityRecordEditProvider(record: ItemRecord) : BaseEditProvider(record
      * code are used, so edits always land on a non-null config.
      */
     private val configLazy = lazy {
-        itemRecord.parseConfig<CreativityConfig>() ?: CreativityConfig.fromItemCode(itemRecord.itemCode)
+        itemRecord.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromItemCode(itemRecord.itemCode)
     }
     private val config by configLazy
 

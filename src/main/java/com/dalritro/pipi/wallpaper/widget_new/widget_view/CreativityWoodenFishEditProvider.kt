@@ -22,7 +22,7 @@ import unnamed.StringDecoder
  */
 class CreativityWoodenFishEditProvider(record: ItemRecord) : BaseEditProvider(record) {
     private val configLazy = lazy {
-        itemRecord.parseConfig<WoodenFishConfig>() ?: WoodenFishConfig.fromItemCode(itemRecord.itemCode)
+        itemRecord.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromItemCode(itemRecord.itemCode)
     }
 
     /**
@@ -59,7 +59,7 @@ class CreativityWoodenFishEditProvider(record: ItemRecord) : BaseEditProvider(re
         // Fresh defaults for the item code are passed alongside, letting the preview fall back per
         // field where config holds no usable value.
         val default = WoodenFishConfig.fromItemCode(itemRecord.itemCode)
-        woodenFishPreview.applyConfig(config, default)
+        woodenFishPreview.onStartApply(config, default)
     }
 
     override fun applyTextColor(bean: ColorBean) {
@@ -99,7 +99,7 @@ class CreativityWoodenFishEditProvider(record: ItemRecord) : BaseEditProvider(re
     }
 
     override fun setClickText(text: String) {
-        woodenFishPreview.setDisplayText(text)
+        woodenFishPreview.setText(text)
     }
 
     override fun setListener(listener: EditListener) {

@@ -139,7 +139,7 @@ class MemorialEditProvider(
                 ),
                 ext = cycleText,
                 ext2 = canUseText,
-                page_style = WidgetDetailAct.getHolder()?.getActivityRef()?.get()?.getPageStyle() ?: "",
+                page_style = WidgetDetailAct.getHolder()?.activityRef?.get()?.getPageStyle() ?: "",
                 content = getItemRecord().itemCode
             )
         )

@@ -29,8 +29,6 @@ class PictureCarouselEditProvider(itemRecord: ItemRecord) : BaseEditProvider(ite
     }
     private val config by configLazy
 
-    private val rootView get() = itemRootView
-
     override fun onInit(context: Context) {
         // The border is drawn before the first preview image is set.
         refreshBorder()

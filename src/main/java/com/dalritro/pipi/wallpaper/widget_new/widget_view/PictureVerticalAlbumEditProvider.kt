@@ -118,7 +118,7 @@ class PictureVerticalAlbumEditProvider(itemRecord: ItemRecord) : BaseEditProvide
         val action = StringDecoder.decode("yoqx04qC3ZCE3qyP")
         // Falls back to an empty string when there is no current holder or its activity has
         // already been collected.
-        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.getSourceName()() ?: ""
+        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.getSourceName() ?: ""
         EventTracker2.track(
             eventName,
             EventTracker2.buildParams(

@@ -119,7 +119,7 @@ class PictureWallEditProvider(itemRecord: ItemRecord) : BaseEditProvider(itemRec
     override fun updateBorder() {
         // Relies on the wall layout containing ivBorder.
         val ivBorder = previewView().findViewById<ImageView>(R.id.ivBorder)
-        BorderRenderer.showBorder(ivBorder, record(), config.border.borderBean.borderName)
+        BorderRenderer.render(ivBorder, record(), config.border.borderBean.borderName)
     }
 
     override fun onSave() {
@@ -138,7 +138,7 @@ class PictureWallEditProvider(itemRecord: ItemRecord) : BaseEditProvider(itemRec
         // gives 2.
         val rotateInterval = interval.toInt()
         // An empty string is used when no detail activity is reachable.
-        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.getSourceName()() ?: ""
+        val source = WidgetDetailAct.currentHolder()?.weakActRef?.get()?.getSourceName() ?: ""
         EventTracker2.track(
             eventName,
             EventTracker2.buildParams(

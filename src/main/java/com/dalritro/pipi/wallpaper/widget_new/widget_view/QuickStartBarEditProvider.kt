@@ -151,7 +151,7 @@ class QuickStartBarEditProvider(gr: ItemRecord) : BaseEditProvider(gr) {
 
         getLazyConfig().barItems.forEachIndexed { index, bean ->
             val defaultBean = defaultWidgetList.find { it.appPackName == bean.appPackName }
-            val file = bean.path
+            val file = bean.getPath()
             val bitmap = if (FileUtils.isFileExists(file)) BitmapFactory.decodeFile(file) else null
 
             val quickStartAppBean = QuickStartAppBean(
@@ -165,10 +165,10 @@ class QuickStartBarEditProvider(gr: ItemRecord) : BaseEditProvider(gr) {
             )
 
             when (index) {
-                0 -> appBar1?.bindAppBean(quickStartAppBean)
-                1 -> appBar2?.bindAppBean(quickStartAppBean)
-                2 -> appBar3?.bindAppBean(quickStartAppBean)
-                3 -> appBar4?.bindAppBean(quickStartAppBean)
+                0 -> appBar1?.setQuickStartAppBean(quickStartAppBean)
+                1 -> appBar2?.setQuickStartAppBean(quickStartAppBean)
+                2 -> appBar3?.setQuickStartAppBean(quickStartAppBean)
+                3 -> appBar4?.setQuickStartAppBean(quickStartAppBean)
             }
         }
 
@@ -205,14 +205,14 @@ class QuickStartBarEditProvider(gr: ItemRecord) : BaseEditProvider(gr) {
             bean.verticalResId = result.verticalResId
         }
         bean.fileUrl = oldBean?.fileUrl ?: ""
-        appBar.bindAppBean(bean)
+        appBar.setQuickStartAppBean(bean)
     }
 
     override fun setSelectedFileUrl(url: String) {
         val appBar = contentView.findViewById<QuickStartAppBar>(selectedBarId) ?: return
         appBar.quickStartAppBean?.let {
             it.fileUrl = url
-            appBar.bindAppBean(it)
+            appBar.setQuickStartAppBean(it)
         }
     }
 

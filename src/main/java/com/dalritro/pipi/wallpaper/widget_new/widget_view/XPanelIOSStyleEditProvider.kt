@@ -41,8 +41,8 @@ class XPanelIOSStyleEditProvider(record: ItemRecord):
     }
 
     override fun bindEditor(context: Context) {
-        logic.initView(getPreviewView())
-        logic.bindRecord(getPreviewView(), record)
+        logic.collectTextViews(getPreviewView())
+        logic.updateAll(getPreviewView(), record)
 
         // Only the dial has an avatar, so it is drawn before the colour and alpha values are
         // replayed.
@@ -73,7 +73,7 @@ class XPanelIOSStyleEditProvider(record: ItemRecord):
 
     override fun refreshWatchAvatar() {
         super.refreshWatchAvatar()
-        logic.applyWatchAvatar(getPreviewView(), config, record)
+        logic.updateDialAvatar(getPreviewView(), config, record)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
@@ -119,13 +119,13 @@ class XPanelIOSStyleEditProvider(record: ItemRecord):
     override fun onBackgroundColorChanged(choose: BackgroundColorChoose) {
         super.onBackgroundColorChanged(choose)
         config.backgroundColor = choose
-        logic.applyBackgroundColor(getPreviewView(), choose, record)
+        logic.updateBackgroundColor(getPreviewView(), choose, record)
     }
 
     override fun onTextColorChanged(bean: ColorBean) {
         super.onTextColorChanged(bean)
         config.textColor = bean
-        logic.applyTextColor(getPreviewView(), bean, record)
+        logic.updateTextColor(getPreviewView(), bean, record)
     }
 
     override fun onAlphaChanged(alpha: Int) {
@@ -156,7 +156,7 @@ class XPanelIOSStyleEditProvider(record: ItemRecord):
                     pa = source,
                     ps = WidgetDetailAct.pendingState?.unlockWay ?: "",
                     pb = WidgetDetailAct.pendingState?.weakActRef?.get()?.let { act ->
-                        act.getWidgetCode()
+                        act.resolveWidgetCode()
                     } ?: "",
                     pc = record.itemCode
                 )

@@ -141,7 +141,7 @@ class CalendarStudentViewLogic {
             Calendar.FRIDAY -> 5
             else -> 6
         }
-        val isBoy = config.isBoy
+        val isBoy = config.isBoy()
         val resName = if (isBoy && item.itemCode == WidgetType.Calender_Student_42.code) StringDecoder.decode(
             ""
         ) + index

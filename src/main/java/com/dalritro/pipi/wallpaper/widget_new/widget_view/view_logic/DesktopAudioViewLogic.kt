@@ -62,7 +62,7 @@ internal class DesktopAudioViewLogic {
     tvText.text =  viewConfig.desktopAudio.componentText
   }
 
-  fun updateTextColor(itemView: View, ctx: Context, config: DesktopAudioConfig) {
+  fun updateTextColors(itemView: View, ctx: Context, config: DesktopAudioConfig) {
     val tvWeather = ArrayList<TextView>()
     // Every TextView under itemView is recolored, not just named ones.
     WidgetHelper.collectTextViews(itemView,tvWeather) // 把所有 TextView 收上来

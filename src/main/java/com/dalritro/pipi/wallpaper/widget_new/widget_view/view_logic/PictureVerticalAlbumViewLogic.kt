@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.PictureAlbumConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import unnamed.BackgroundColorHelper
-import unnamed.BorderHelper
+import unnamed.BorderRenderer
 import unnamed.ItemRecord
 import unnamed.StringDecoder
 import unnamed.TextColorApplier
@@ -21,7 +21,7 @@ class PictureVerticalAlbumViewLogic {
 
     fun updateBorder(view: View, gr: ItemRecord, config: PictureAlbumConfig) {
         val ivBorder = view.findViewById<ImageView>(R.id.ivBorder)
-        BorderHelper.applyBorder(ivBorder, gr, config.border.borderBean.borderName)
+        BorderRenderer.render(ivBorder, gr, config.border.borderBean.borderName)
     }
 
     /**

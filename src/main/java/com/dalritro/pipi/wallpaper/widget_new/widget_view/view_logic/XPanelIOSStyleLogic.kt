@@ -267,6 +267,12 @@ class XPanelIOSStyleLogic {
         }
     }
 
+    /** 背景透明度，0~100 */
+    fun applyAlpha(root: View, alpha: Int) {
+        val bg = root.findViewById<ImageView>(com.seltarel.hhxq.R.id.ivBg) ?: return
+        ViewAlphaHelper.applyAlpha(bg, alpha)
+    }
+
     fun setBackgroundImage(root: View, id: Int) {
         val ivBg = root.findViewById<ImageView>(com.seltarel.hhxq.R.id.ivBg)
         // The alpha is only applied when the layout has an ivBg view.
