@@ -371,7 +371,7 @@ object NewAppWidgetManager {
                 return AppWidgetDatabase.getInstance()
                         .widgetDao.queryByIds(
                                 AppWidgetDatabase.getInstance().settingsDao
-                                        .queryByIds(naturalSettingTypes).map { it.rowId })
+                                        .findByIds(naturalSettingTypes).map { it.rowId })
             }
 
             override fun onFail(t: Throwable?) {

@@ -64,7 +64,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
     private val pinOverTimeRunnable: Runnable by lazy {
         Runnable {
             if (mode == MY_MODE) {
-                CourseDialogLauncher.showDialog(requireContext())
+                CourseDialogLauncher.showWidget(requireContext())
             }
         }
     }
@@ -109,7 +109,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
                     val record = adapter.data[position] as ItemRecord
                     //特殊项不计入曝光
                     if (record.itemCode == StringDecoder.decode("")) return Pair(false, null)
-                    return Pair(true, record.itemPkgId)
+                    return Pair(true, record.rowId)
                 }
 
                 private fun exposeItem(position: Int, rowId: Int) {
@@ -166,7 +166,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
     override fun setWidgets(list: ArrayList<ItemRecord>) {
         if (mode == PICK_MODE) {
             //追加一个特殊项
-            list.add(ItemRecord(itemCode = StringDecoder.decode(""), itemName = StringDecoder.decode("")))
+            list.add(ItemRecord(code = StringDecoder.decode(""), name = StringDecoder.decode("")))
         }
         //填充空视图
         if (list.isNullOrEmpty()) {
@@ -277,7 +277,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
                             //超时后仍未收到 WidgetEvent 则执行 pinOverTimeRunnable
                             fragment.mainHandler.postDelayed(fragment.pinOverTimeRunnable, 5000)
                         } else {
-                            CourseDialogLauncher.showDialog(fragment.requireContext())
+                            CourseDialogLauncher.showWidget(fragment.requireContext())
                         }
                     }
                 }

@@ -209,7 +209,7 @@ class XPanelClassicWhiteLogic(itemRecord: ItemRecord) {
             code == WidgetType.XPanel_Classic_44.code
         ) {
             val tvSystemType = view.findViewById<TextView>(WallpaperR.id.tvSystemType)
-            tvSystemType.text = WidgetHelper.romVersion
+            tvSystemType.text = WidgetHelper.getRomVersion()
             val tvDeviceType = view.findViewById<TextView>(WallpaperR.id.tvDeviceType)
             tvDeviceType.text = DeviceUtils.getModel()
         }

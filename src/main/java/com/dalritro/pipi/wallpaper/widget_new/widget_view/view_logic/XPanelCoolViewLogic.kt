@@ -62,7 +62,7 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
 
         if(host.itemCode==WidgetType.XPanel_Cool_42.code || host.itemCode== WidgetType.XPanel_Cool_44.code){
-            root.findViewById<TextView>(WallpaperR.id.tvSystemType).text= WidgetHelper.romVersion
+            root.findViewById<TextView>(WallpaperR.id.tvSystemType).text= WidgetHelper.getRomVersion()
             root.findViewById<TextView>(WallpaperR.id.tvDeviceType).text= DeviceUtils.getModel()
         }
 
