@@ -36,7 +36,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
             config = ClockCustomConfig.fromItemCode(widgetInfo.itemCode)
         }
         dialViewLogic.updateDial(mView, context, widgetInfo)
-        dialViewLogic.updateStyle(mView, context, widgetInfo, config)
+        dialViewLogic.updateTextColor(mView, context, widgetInfo, config)
         dialViewLogic.updateBackground(mView, context, widgetInfo, config)
         dialViewLogic.updateAlpha(mView, context, widgetInfo, config)
         val rv = createRemoteViews(context,R.layout.layout_widget_dial_simple_22_1)
