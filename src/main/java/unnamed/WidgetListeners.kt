@@ -50,6 +50,7 @@ interface AirpodsListener {
     fun onAirpodsLoaded(data: ArrayList<AirpodsWidgetBean>) = onWidgetsLoaded(data)
     fun onWidgetsLoaded(data: ArrayList<AirpodsWidgetBean>) {}
     fun onLoadError(code: Int) {}
+    fun showPermissionDialog(pagePosition: Int) {}
 }
 
 /** The widget category page. */

@@ -52,6 +52,19 @@ public final class SpanUtils {
         return this;
     }
 
+    public SpanUtils setClickSpan(final int color, final boolean underlineText, final android.view.View.OnClickListener listener) {
+        return setClickSpan(new ClickableSpan() {
+            @Override
+            public void onClick(android.view.View widget) { if (listener != null) listener.onClick(widget); }
+
+            @Override
+            public void updateDrawState(android.text.TextPaint ds) {
+                ds.setColor(color);
+                ds.setUnderlineText(underlineText);
+            }
+        });
+    }
+
     private void flush() {
         if (segment == null) return;
         int start = builder.length();

@@ -154,11 +154,11 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
             presenter.showAd(this, widgetInfo = about.widgetInfo, level = 4)
         }
         findViewById<AirpodsPopView>(R.id.airpodsPopView)
-            .setOnDismissListener(object : AirpodsPopView.OnDismissListener {
+            .onDismissListener = object : AirpodsPopView.OnDismissListener {
                 override fun onDismiss() {
                     findViewById<AirpodsPopView>(R.id.airpodsPopView).visibility = View.GONE
                 }
-            })
+            }
         adapter.setOnItemClickListener { adp, view, position ->
             val about = adapter.data[position] as AirpodsWidgetBean
             val oldPosition = adapter.getSelectedItem()
@@ -280,12 +280,12 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
         val about = adapter.getSelectedItem() ?: return
         widgetCode = about.widgetInfo.widgetCode ?: ""
         tipText =
-            if (getWidgetName() == StringDecoder.decode("")) {
+            if (widgetName == StringDecoder.decode("")) {
                 if (widgetCode != getWidgetKey()) StringDecoder.decode("") + getWidgetKey()
-                else StringDecoder.decode("") + getWidgetSource()
-            } else if (getWidgetName() == StringDecoder.decode("")) {
+                else StringDecoder.decode("") + widgetSource
+            } else if (widgetName == StringDecoder.decode("")) {
                 StringDecoder.decode("")
-            } else if (getWidgetName() == StringDecoder.decode("")) {
+            } else if (widgetName == StringDecoder.decode("")) {
                 StringDecoder.decode("")
             } else ""
         val vipStatus = about.widgetInfo.vipStatus ?: 2

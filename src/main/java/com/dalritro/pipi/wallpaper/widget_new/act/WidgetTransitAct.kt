@@ -53,7 +53,7 @@ class WidgetTransitAct : Activity() {
     companion object Companion {
         fun createIntent(context : Context, position : Int, record : ItemRecord) : Intent {
             val intent = Intent(context, WidgetTransitAct::class.java)
-            intent.putExtra(StringDecoder.decode(""), record.getRowId())
+            intent.putExtra(StringDecoder.decode(""), record.rowId)
             intent.putExtra(StringDecoder.decode(""), position)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return intent
