@@ -66,7 +66,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
         airConditionerControlView.setBgColor(settings.backgroundColor)
         airConditionerControlView.setBgAlpha(settings.alpha)
         val views = createRemoteViews(context, R.layout.view_widget_creativity_air_conditioner_control_input)
-        views.setImageViewBitmap(R.id.bg, WidgetHelper.applyRoundCorners(displayView, widgetInfo))
+        views.setImageViewBitmap(R.id.bg, WidgetHelper.createScaledRoundedBitmap(displayView, widgetInfo))
 
         bindClickIntent(views, R.id.ivState, ACTION_POWER)
         bindClickIntent(views, R.id.ivMode, ACTION_MODE)

@@ -325,7 +325,7 @@ abstract class BaseWidgetAdapter(
         WidgetType.Super_iOS_QuasiObject_46.code -> IosStyleWidget(options.widgetId, widgetInfo)
         WidgetType.Super_Smart_Purple_46.code -> SmartPurpleWeatherWidget(options.widgetId, widgetInfo)
         WidgetType.Super_Gossip_46.code -> GossipWidget(options.widgetId, widgetInfo)
-        WidgetType.Super_Simple_MoonNight_46.code -> SimpleMoonNightWidget(options.widgetId, widgetInfo)
+        WidgetType.Super_Simple_MoonNight_46.code -> WeatherWidget(options.widgetId, widgetInfo)
         
         // 其余类型使用默认适配器
         else -> FallbackWidgetAdapter(options.widgetId, widgetInfo)

@@ -58,7 +58,7 @@ class DinosaurWidgetProvider(
         }
 
         val remoteView: RemoteViews = createRemoteViews(ctx, remoteLayoutId)
-        remoteView.setImageViewBitmap(R.id.bg, WidgetHelper.applyRoundCorners(view, widgetInfo))
+        remoteView.setImageViewBitmap(R.id.bg, WidgetHelper.createScaledRoundedBitmap(view, widgetInfo))
 
         // 非 22 尺寸时才设置蜂窝与 WiFi 图标
         if (widgetInfo.code != WidgetType.XPanel_Dinosaur_22.code) {

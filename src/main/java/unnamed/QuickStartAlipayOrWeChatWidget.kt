@@ -55,12 +55,12 @@ class QuickStartAlipayOrWeChatWidget(
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createSearchIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
             WidgetType.Quick_Start_Alipay_44.code -> {
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createSearchIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
             WidgetType.Quick_Start_WeChat_44.code -> {
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))

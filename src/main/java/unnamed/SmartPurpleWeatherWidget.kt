@@ -103,7 +103,7 @@ class SmartPurpleWeatherWidget(
             context = mContext,
             view = R.id.ivAlipay,
             appWidgetId = getWidgetId(),
-            intent = WidgetHelper.createViewImagesIntent()
+            intent = WidgetHelper.createViewDocumentsIntent()
         )
         WidgetHelper.setPendingActivityClick(
             rv,

@@ -52,7 +52,7 @@ class WeatherWidget(widgetId: Int, widgetData: ItemRecord) : BaseWidgetAdapter(w
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivTel, widgetId, WidgetHelper.createSettingsIntent())
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivSms, widgetId, WidgetHelper.getHomeAppIntent())
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivWechat, widgetId, WidgetHelper.createComponentIntent())
-        WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivAlipay, widgetId, WidgetHelper.createViewImagesIntent())
+        WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivAlipay, widgetId, WidgetHelper.createViewDocumentsIntent())
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivWangyiyun, widgetId, WidgetHelper.createShortcutLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivKuaishou, widgetId, WidgetHelper.createShortcutLaunchIntent(AppEnum.KUAI_SHOU.appPackage))
         WidgetHelper.setPendingActivityClick(remoteViews, context, R.id.ivDouyin, widgetId, WidgetHelper.createShortcutLaunchIntent(AppEnum.DOU_YIN.appPackage))

@@ -665,7 +665,7 @@ object WidgetHelper {
      * 根据快速启动小组件的类型和位置返回对应的格子类型
      */
     fun getQuickStartCellType(record: ItemRecord, position: Int): Int {
-        return when (record.typeCode) {
+        return when (record.itemCode) {
             WidgetType.Quick_Start_Grid_22.code -> when (position) {
                 2 -> 2
                 3 -> 3
@@ -775,15 +775,15 @@ object WidgetHelper {
     /**
      * 按小组件尺寸将 View 渲染为 Bitmap
      * @param view            要渲染的 View
-     * @param record          决定渲染尺寸
+     * @param widgetItemInfo  决定渲染尺寸
      * @return 渲染完成的 Bitmap
      */
     fun captureRoundedView(
         view: View,
-        record: ItemRecord
+        widgetItemInfo: ItemRecord
     ): Bitmap {
         val context = view.context
-        val size = getWidgetSizeFor(context, record)
+        val size = getWidgetSizeFor(context, widgetItemInfo)
         val rawBitmap = measureAndDrawView(view, size[0], size[1])
         return rawBitmap
     }
@@ -800,16 +800,16 @@ object WidgetHelper {
     fun setPendingActivityClick(
         rv: RemoteViews,
         context: Context,
-        id: Int,
-        requestCode: Int,
+        view: Int,
+        appWidgetId: Int,
         intent: Intent?
     ) {
         if (intent == null) return
         rv.setOnClickPendingIntent(
-            id,
+            view,
             PendingIntent.getActivity(
                 context,
-                requestCode,
+                appWidgetId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )

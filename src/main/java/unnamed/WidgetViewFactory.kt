@@ -118,7 +118,7 @@ object WidgetViewFactory {
             WidgetType.XPanel_Strange_Face.code,
             WidgetType.XPanel_Expression_12.code,
             WidgetType.XPanel_Expression_21.code,
-            WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> BatteryWidget(item)
+            WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> PillEditProvider(item)
 
             WidgetType.XPanel_Cool_22.code,
             WidgetType.XPanel_Cool_42.code,

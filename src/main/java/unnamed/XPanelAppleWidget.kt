@@ -43,17 +43,17 @@ class XPanelAppleWidget(myWidgetId: Int, itemRecord: ItemRecord) : BaseWidgetAda
         styleLogic.updateTextColor(refreshView, xPanelConfig.textColor, getWidgetInfo())
         if (getWidgetInfo().itemCode == WidgetType.XPanel_Apple_Color_42.code) {
             val rc = createRemoteViews(this.context!!, R.layout.layout_widget_xpanel_color_42_1)
-            rc.setImageViewBitmap(R.id.bg, WidgetHelper.viewToBitmap(refreshView, getWidgetInfo()))
-            WidgetHelper.setClickIntent(rc, context!!, R.id.click1, getWidgetId(), WidgetHelper.primaryShortcutIntent())
-            WidgetHelper.setClickIntent(rc, context!!, R.id.click2, getWidgetId(), WidgetHelper.secondaryShortcutIntent())
-            WidgetHelper.setClickIntent(rc, context!!, R.id.click3, getWidgetId(), WidgetHelper.appLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
-            WidgetHelper.setClickIntent(rc, context!!, R.id.click4, getWidgetId(), WidgetHelper.appLaunchIntent(AppEnum.DOU_YIN.appPackage))
+            rc.setImageViewBitmap(R.id.bg, WidgetHelper.createScaledRoundedBitmap(refreshView, getWidgetInfo()))
+            WidgetHelper.setPendingActivityClick(rc, context!!, R.id.click1, getWidgetId(), WidgetHelper.createViewUriIntent())
+            WidgetHelper.setPendingActivityClick(rc, context!!, R.id.click2, getWidgetId(), WidgetHelper.createAlternateViewUriIntent())
+            WidgetHelper.setPendingActivityClick(rc, context!!, R.id.click3, getWidgetId(), WidgetHelper.createShortcutLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
+            WidgetHelper.setPendingActivityClick(rc, context!!, R.id.click4, getWidgetId(), WidgetHelper.createShortcutLaunchIntent(AppEnum.DOU_YIN.appPackage))
             rc.setOnClickPendingIntent(R.id.rootView, createDetailIntent(this.context!!, getWidgetId()))
             AppWidgetManager.getInstance(context).updateAppWidget(getWidgetId(), rc)
         } else if (getWidgetInfo().itemCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             styleLogic.updateDialAvatar(refreshView, xPanelConfig, getWidgetInfo())
             val rc = createRemoteViews(this.context!!, R.layout.layout_widget_xpanel_applewatch_22_1)
-            rc.setImageViewBitmap(R.id.bg, WidgetHelper.viewToBitmap(refreshView, getWidgetInfo()))
+            rc.setImageViewBitmap(R.id.bg, WidgetHelper.createScaledRoundedBitmap(refreshView, getWidgetInfo()))
             // 获取文字颜色，如果disable为true则使用默认白色
             val textColor = if (!xPanelConfig.textColor.disable) xPanelConfig.textColor.color else Color.WHITE
             rc.setTextColor(R.id.textClock1, textColor)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 漫画风超级组件
+ */
+class ComicStyleWidget(widgetId: Int, widgetInfo: ItemRecord) : SimpleWidgetAdapter(widgetId, widgetInfo)
