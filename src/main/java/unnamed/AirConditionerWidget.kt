@@ -27,7 +27,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
      * 播放特效
      */
     private fun playEffect(context: Context) {
-        val instance = AirConditionerWidgetManager.lazyInstance
+        val instance = AirConditionerWidgetManager.instance
         val state = instance.loadState()
         if (!state.state) {
             return
@@ -90,7 +90,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
      */
     override fun loadContent(context: Context, appWidgetManager: AppWidgetManager, newOptions: AppWidgetOptions, itemRecord: ItemRecord) {
         appContext = context
-        val state = AirConditionerWidgetManager.lazyInstance.loadState()
+        val state = AirConditionerWidgetManager.instance.loadState()
         renderWidget(state)
     }
 
@@ -104,28 +104,28 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
             val widgetAction = intent.getStringExtra(EXTRA_ACTION) ?: return
             when (widgetAction) {
                 ACTION_POWER -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.togglePower()
                     playEffect(context)
                 }
                 ACTION_SPEED -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeWindSpeed()
                 }
                 ACTION_SWEEP -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeWindDirection()
                 }
                 ACTION_MODE -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeMode()
                 }
                 ACTION_ADD -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.increaseTemperature()
                 }
                 ACTION_REDUCE -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.decreaseTemperature()
                 }
             }

@@ -7,15 +7,27 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.QuickEntryRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.WeekRemoteViews
+import java.util.Collections
 
-/** Makes the RemoteViews holder of a home-screen widget, by the provider the widget was placed from. */
+/**
+ * Makes the RemoteViews holder of a home-screen widget, by the provider the widget was placed from,
+ * and keeps the latest holder of each widget until the widget is removed.
+ */
 object RemoteViewsFactory {
+    private val holders: MutableMap<Int, BaseRemoteViews> = Collections.synchronizedMap(HashMap())
+
     fun create(context: Context, widgetBean: WidgetBean): BaseRemoteViews {
         val provider = AppWidgetManager.getInstance(context)?.getAppWidgetInfo(widgetBean.appWidgetId)?.provider
-        return if (provider?.className == AppWeekWidget::class.java.name) {
+        val holder = if (provider?.className == AppWeekWidget::class.java.name) {
             WeekRemoteViews(context, widgetBean)
         } else {
             QuickEntryRemoteViews(context, widgetBean)
         }
+        holders[widgetBean.appWidgetId] = holder
+        return holder
+    }
+
+    fun remove(appWidgetId: Int) {
+        holders.remove(appWidgetId)
     }
 }

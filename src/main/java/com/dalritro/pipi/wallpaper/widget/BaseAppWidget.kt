@@ -5,12 +5,13 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+import unnamed.RemoteViewsFactory
 import unnamed.Router
 
 abstract class BaseAppWidget : AppWidgetProvider() {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         appWidgetIds.forEach { appWidgetId ->
-            Router.onWidgetDeleted(context, appWidgetId)
+            RemoteViewsFactory.remove(appWidgetId)
         }
     }
 
@@ -18,7 +19,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        Router.onWidgetEnabled(context)
+        Router.init(context)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -32,7 +33,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
     ) {
         appWidgetIds.forEach { appWidgetId ->
             val widgetBean = createWidgetBean(appWidgetId)
-            Router.updateWidget(context, widgetBean)
+            RemoteViewsFactory.create(context, widgetBean).refreshAll()
         }
     }
 
