@@ -27,7 +27,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
      * 播放特效
      */
     private fun playEffect(context: Context) {
-        val instance = AirConditionerWidgetManager.lazyInstance
+        val instance = AirConditionerWidgetManager.instance
         val state = instance.loadState()
         if (!state.state) {
             return
@@ -66,7 +66,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
         airConditionerControlView.setBgColor(settings.backgroundColor)
         airConditionerControlView.setBgAlpha(settings.alpha)
         val views = createRemoteViews(context, R.layout.view_widget_creativity_air_conditioner_control_input)
-        views.setImageViewBitmap(R.id.bg, WidgetHelper.applyRoundCorners(displayView, widgetInfo))
+        views.setImageViewBitmap(R.id.bg, WidgetHelper.createScaledRoundedBitmap(displayView, widgetInfo))
 
         bindClickIntent(views, R.id.ivState, ACTION_POWER)
         bindClickIntent(views, R.id.ivMode, ACTION_MODE)
@@ -90,7 +90,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
      */
     override fun loadContent(context: Context, appWidgetManager: AppWidgetManager, newOptions: AppWidgetOptions, itemRecord: ItemRecord) {
         appContext = context
-        val state = AirConditionerWidgetManager.lazyInstance.loadState()
+        val state = AirConditionerWidgetManager.instance.loadState()
         renderWidget(state)
     }
 
@@ -104,28 +104,28 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
             val widgetAction = intent.getStringExtra(EXTRA_ACTION) ?: return
             when (widgetAction) {
                 ACTION_POWER -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.togglePower()
                     playEffect(context)
                 }
                 ACTION_SPEED -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeWindSpeed()
                 }
                 ACTION_SWEEP -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeWindDirection()
                 }
                 ACTION_MODE -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.changeMode()
                 }
                 ACTION_ADD -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.increaseTemperature()
                 }
                 ACTION_REDUCE -> {
-                    val instance = AirConditionerWidgetManager.lazyInstance
+                    val instance = AirConditionerWidgetManager.instance
                     instance.decreaseTemperature()
                 }
             }
