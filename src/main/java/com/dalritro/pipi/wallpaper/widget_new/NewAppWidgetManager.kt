@@ -92,7 +92,7 @@ object NewAppWidgetManager {
         var handler: BaseWidgetAdapter? = handlers[appWidgetId]
         if(handler==null){
             handler = BaseWidgetAdapter.AdapterFactory.createAdapter(context, appWidgetOld, settings)
-            handler.attach()
+            handler.onAttach()
             handlers[appWidgetId] = handler
         }
         Tag.printInfo(StringDecoder.decode("") + handler, logTag)
@@ -215,7 +215,7 @@ object NewAppWidgetManager {
             AppWidgetDatabase.getInstance().widgetDao.delete(appWidget)
             observers[it]?.removeObserver()
             observers.remove(it)
-            handlers.remove(it)?.detach()
+            handlers.remove(it)?.onDetach()
         }
         if (AppWidgetDatabase.getInstance().widgetDao.queryAll().isEmpty()) {
             stopServices(context)
@@ -328,9 +328,9 @@ object NewAppWidgetManager {
             val w = AppWidgetOptions(it, item.rowId,createTime)
             listenDesktopAppWidget(context,manager,w.widgetId)
             val adapter: BaseWidgetAdapter = SimpleWidgetAdapter(it,item)
-            adapter.attach()
+            adapter.onAttach()
             adapter.bindWidget(context,manager,w,item)
-            adapter.detach()
+            adapter.onDetach()
         }
     }
 
@@ -346,7 +346,7 @@ object NewAppWidgetManager {
     fun onReceive(context: Context, intent: Intent) {
         val appWidgetId = intent.getIntExtra(StringDecoder.decode(""), 0)
         val handler: BaseWidgetAdapter = handlers[appWidgetId] ?: return
-        handler.dispatchReceive(context, intent)
+        handler.receiveIntent(context, intent)
     }
 
     fun onAppLaunch(context: Context) {

@@ -80,7 +80,7 @@ class QuickStartGridListAdapter(
      */
     private fun loadIcon(imgIcon: ImageView, item: QuickStartAppBean) {
         if (!TextUtils.isEmpty(item.fileUrl)) {
-            WidgetHelper.loadImageIntoView(item.fileUrl, imgIcon)
+            WidgetHelper.setImageFromPath(item.fileUrl, imgIcon)
             return
         }
         if (item.bitmap != null) {

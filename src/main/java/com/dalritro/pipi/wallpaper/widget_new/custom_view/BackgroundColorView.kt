@@ -85,13 +85,13 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             override fun onGranted() {
-                WidgetHelper.pickAndCropImages(
+                WidgetHelper.selectImages(
                     context,
                     1,
-                    aspectRatio.width,
-                    aspectRatio.height,
+                    aspectRatio.width.toFloat(),
+                    aspectRatio.height.toFloat(),
                     object : WidgetHelper.PathsCallback {
-                        override fun onPathsSelected(paths: MutableList<String>) {
+                        override fun onPathsSelected(paths: List<String>) {
                             if (paths.isNotEmpty()) {
                                 onPicked.invoke(paths[0])
                             }

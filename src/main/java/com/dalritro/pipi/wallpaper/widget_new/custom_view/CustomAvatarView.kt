@@ -86,7 +86,7 @@ class CustomAvatarView @JvmOverloads constructor(
             // selection and the data unchanged.
             0 -> {
                 // 自定义图片，选择图片后更新数据并回调给上层
-                WidgetHelper.pickAndCropImages(context, 1, avatarSize.width, avatarSize.height, object: WidgetHelper.PathsCallback {
+                WidgetHelper.selectImages(context, 1, avatarSize.width.toFloat(), avatarSize.height.toFloat(), object: WidgetHelper.PathsCallback {
                     override fun onPathsSelected(paths: List<String>) {
                         if (paths.isNotEmpty()) {
                             selectedAvatar?.customAvatarBean?.picture(paths[0])

@@ -30,11 +30,11 @@ class PhotoSelectView @JvmOverloads constructor(
     private fun openPicker(context: Context, selectView: PhotoSelectView, clickedView: View) {
         // Only one image is requested. The aspect ratio is read at click time, so an
         // updateAspectRatio call applies to the next pick.
-        WidgetHelper.pickAndCropImages(
+        WidgetHelper.selectImages(
             context,
             1,
-            selectView.aspectRatio.width,
-            selectView.aspectRatio.height,
+            selectView.aspectRatio.width.toFloat(),
+            selectView.aspectRatio.height.toFloat(),
             object : WidgetHelper.PathsCallback {
                 override fun onPathsSelected(paths: List<String>) {
                     // 处理选中的图片路径

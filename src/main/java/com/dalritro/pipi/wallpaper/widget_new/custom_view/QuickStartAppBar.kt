@@ -159,7 +159,7 @@ class QuickStartAppBar @JvmOverloads constructor(
         // Order of precedence: a file URL, then a resource id, then a bitmap; the icon stays empty
         // except in the bitmap case.
         if (bean.fileUrl.isNotEmpty()) {
-            WidgetHelper.loadImageIntoView(bean.fileUrl, backgroundImage)
+            WidgetHelper.setImageFromPath(bean.fileUrl, backgroundImage)
             iconImage.setImageDrawable(null)
         } else if (bean.resId != 0) {
             // 0 picks the vertical resource and 1 the horizontal one; any other value, possible

@@ -94,12 +94,12 @@ class CalendarRegularAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidget
             }
             // The background is sent as a bitmap with config.alpha applied, since a view cannot
             // travel inside RemoteViews.
-            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.createBackgroundBitmap(
-                widgetContainer, widgetLayoutParams.width, widgetLayoutParams.height, alpha = config.alpha))
-            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, mWidgetId))
+            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedBitmap(
+                widgetContainer, widgetLayoutParams.width, widgetLayoutParams.height, opacityPercent = config.alpha))
+            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, widgetId))
         }
         val appWidgetManager = AppWidgetManager.getInstance(localContext)
-        appWidgetManager.updateAppWidget(mWidgetId, remoteViews)
+        appWidgetManager.updateAppWidget(widgetId, remoteViews)
     }
 
 }

@@ -77,12 +77,12 @@ class ClockKulomiAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdap
             }
             // config.alpha is applied while the bitmap is made, because RemoteViews receives only
             // the finished image.
-            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.createBackgroundBitmap(
-                widgetContainer, widgetLayoutParams.width, widgetLayoutParams.height, alpha = config.alpha))
-            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, mWidgetId))
+            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedBitmap(
+                widgetContainer, widgetLayoutParams.width, widgetLayoutParams.height, opacityPercent = config.alpha))
+            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, widgetId))
         }
 
-        mAppWidgetManager.updateAppWidget(mWidgetId, remoteViews)
+        mAppWidgetManager.updateAppWidget(widgetId, remoteViews)
     }
 
 }

@@ -112,16 +112,16 @@ class ClockSimpleAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdap
             }
             // Sent as a bitmap with config.alpha applied, because RemoteViews cannot hold the view
             // itself.
-            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.createBackgroundBitmap(
+            setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedBitmap(
                 widgetContainer,
-                widgetLayoutParams.width, widgetLayoutParams.height, alpha = config.alpha))
-            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, mWidgetId))
+                widgetLayoutParams.width, widgetLayoutParams.height, opacityPercent = config.alpha))
+            setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(localContext, widgetId))
         }
 
         // The manager comes from the stored context, because this path can run from an event with
         // no manager passed in.
         val appWidgetManager = AppWidgetManager.getInstance(localContext)
-        appWidgetManager.updateAppWidget(mWidgetId, remoteViews)
+        appWidgetManager.updateAppWidget(widgetId, remoteViews)
     }
 
 }

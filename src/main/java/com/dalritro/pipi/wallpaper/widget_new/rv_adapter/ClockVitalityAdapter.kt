@@ -72,7 +72,7 @@ class ClockVitalityAdapter(widgetId: Int, data: WidgetData)
                 ivBg.setImageResource(defaultConfig.backgroundColor.resId)
             }
             val bitmap =
-                WidgetHelper.renderBitmap(ivBg, layoutParams.width, layoutParams.height, alpha = diyConfig.alpha)
+                WidgetHelper.captureRoundedBitmap(ivBg, layoutParams.width, layoutParams.height, opacityPercent = diyConfig.alpha)
             remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, bitmap)
             //点击
             remoteViews.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView,

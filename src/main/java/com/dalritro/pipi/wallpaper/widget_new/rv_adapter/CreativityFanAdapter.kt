@@ -47,7 +47,7 @@ class CreativityFanAdapter(widgetId: Int, data: WidgetData)
             }
             ViewAlphaHelper.applyAlpha(ivBg, diyConfig.alpha)
             val widgetSize = WidgetHelper.getWidgetSizeFor(context, widgetData)
-            val bitmap = WidgetHelper.renderBitmap(baseView, widgetSize[0], widgetSize[1])
+            val bitmap = WidgetHelper.measureAndDrawView(baseView, widgetSize[0], widgetSize[1])
 
             val layoutId =
                 if (widgetData.itemCode == WidgetType.Creativity_Fan3_22.code) R.layout.layout_widget_creativity_fan_22_2

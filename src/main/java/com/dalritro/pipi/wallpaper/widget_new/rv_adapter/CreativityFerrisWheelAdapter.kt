@@ -35,7 +35,7 @@ class CreativityFerrisWheelAdapter(widgetId: Int, data: WidgetData)
             }
             ViewAlphaHelper.applyAlpha(ivBg, diyConfig.alpha)
             val remoteViews = createRemoteViews(context,R.layout.layout_widget_creativity_ferriswheel_22_1)
-            val bitmap = WidgetHelper.renderBitmapForConfig(
+            val bitmap = WidgetHelper.captureRoundedView(
                 baseView, widgetData
             )
             remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, bitmap)

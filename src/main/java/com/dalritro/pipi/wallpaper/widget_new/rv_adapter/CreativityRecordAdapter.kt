@@ -46,10 +46,10 @@ class CreativityRecordAdapter(
         ViewAlphaHelper.applyAlpha(ivBg, config.alpha)
 
         // 使用 WidgetHelper 获取尺寸
-        val widgetSize = WidgetHelper.getWidgetSizeFor22Panel(context, itemRecord)
+        val widgetSize = WidgetHelper.getWidgetSizeFor(context, itemRecord)
 
         // 渲染为 Bitmap
-        val bitmap = WidgetHelper.renderToBitmap(
+        val bitmap = WidgetHelper.measureAndDrawView(
                 view,
                 widgetSize[0],
                 widgetSize[1]

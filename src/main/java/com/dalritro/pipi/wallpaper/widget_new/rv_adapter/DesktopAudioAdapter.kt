@@ -54,7 +54,7 @@ class DesktopAudioAdapter(
         viewLogic.applyBackgroundAlpha(view, context, config)
 
         // 3. 渲染为 Bitmap
-        val bitmap = WidgetHelper.renderViewToBitmap(view, widgetInfo)
+        val bitmap = WidgetHelper.captureRoundedView(view, widgetInfo)
 
         // 4. 构建 RemoteViews
         val remoteViews = createRemoteViews(context, if (isSize42) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22)

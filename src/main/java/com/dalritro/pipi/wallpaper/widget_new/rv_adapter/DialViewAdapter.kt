@@ -54,12 +54,12 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         val data = WeatherQueryManager.getInstance().getWeather(widgetId)
         dialViewLogic.updateTemperature(mView, context, widgetInfo, config, data)
         val rv = createRemoteViews(context,R.layout.layout_widget_xpanel_broken_screen_clock_22_1)
-        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.captureView(mView,widgetInfo))
+        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.captureRoundedView(mView,widgetInfo))
 
         val viewRemote = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val backView = viewRemote.findViewById<ImageView>(com.seltarel.hhxq.R.id.bg)
         BackgroundColorHelper.applyBackgroundColor(context, backView,  config.backgroundColor) { }
-        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedView(backView,widgetInfo,alpha = config.alpha))
+        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.createScaledRoundedBitmap(backView, widgetInfo, opacityPercent = config.alpha))
         rv.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(context, widgetId))
 
         val layoutRv = createRemoteViews(context, R.layout.layout_widget_anim_container_22)
@@ -76,7 +76,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         val mView = LayoutInflater.from(context).inflate(R.layout.view_widget_dial_taikongren_22_1, null)
         dialViewLogic.updateDial(mView, context, widgetInfo)
         val rv = createRemoteViews(context,R.layout.layout_widget_dial_taikongren_22_1)
-        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureView(mView,widgetInfo))
+        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedView(mView,widgetInfo))
         rv.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(context, widgetId))
         val layoutRv = createRemoteViews(context, R.layout.layout_widget_anim_container_22)
         layoutRv.removeAllViews(R.id.flAnimationContainer)
@@ -112,7 +112,7 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         val mView = LayoutInflater.from(context).inflate(R.layout.view_widget_dial_macaron_22_1, null)
         dialViewLogic.updateDial(mView, context, widgetInfo)
         val rv = createRemoteViews(context,R.layout.layout_widget_dial_macaron_22_1)
-        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureView(mView,widgetInfo))
+        rv.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, WidgetHelper.captureRoundedView(mView,widgetInfo))
         rv.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(context, widgetId))
 
         val layoutRv = createRemoteViews(context, R.layout.layout_widget_anim_container_22)
@@ -147,8 +147,8 @@ class DialViewAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDetached() {
+        super.onDetached()
         if (widgetInfo.itemCode == WidgetType.XPanel_Dial_Vintage.code ||
             widgetInfo.itemCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
 

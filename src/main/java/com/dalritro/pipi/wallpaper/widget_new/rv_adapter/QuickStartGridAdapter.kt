@@ -77,7 +77,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetData: ItemRecord) : BaseWidgetA
 
     }
 
-    override fun onUpdate(
+    override fun loadContent(
         context: Context,
         appWidgetManager: AppWidgetManager,
         options: AppWidgetOptions,
@@ -134,7 +134,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetData: ItemRecord) : BaseWidgetA
         val size = WidgetHelper.getWidgetSizeFor(context, getWidgetInfo())
         // The inflated view is drawn offscreen at the widget's measured size and pushed as one
         // bitmap, because RemoteViews cannot host a RecyclerView.
-        val bmp = WidgetHelper.createViewBitmap(v, size[0], size[1])
+        val bmp = WidgetHelper.measureAndDrawView(v, size[0], size[1])
         remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, bmp)
 
         bindAppClickIntents(remoteViews, config?.appList)

@@ -46,7 +46,7 @@ class WoodenFishAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapt
         }
         remoteViews.setImageViewBitmap(
             R.id.ivBg,
-            WidgetHelper.createBackgroundBitmap(background, params.width, params.height, alpha = config.alpha)
+            WidgetHelper.captureRoundedBitmap(background, params.width, params.height, opacityPercent = config.alpha)
         )
         remoteViews.setOnClickPendingIntent(R.id.ivEnlarge, createDetailIntent(context, widgetId))
         awm.updateAppWidget(widgetId, remoteViews)

@@ -135,17 +135,17 @@ class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : B
             val width = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_305)
             val higth  = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_320)
 
-            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.captureViewBitmap(view,width,higth))
+            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.measureAndDrawView(view,width,higth))
             remoteViews.setTextColor(R.id.tvDate2, widgetConfig.textColor.color)
         } else if(widgetInfo.itemCode == WidgetType.XPanel_Astronaut_42.code){
             remoteViews = createRemoteViews(context,R.layout.view_xpanel_astronaut_42_1_layer2)
             val width = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_305)
             val higth  = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_145)
-            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.captureViewBitmap(view,width,higth))
+            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.measureAndDrawView(view,width,higth))
         } else {
             remoteViews = createRemoteViews(context,R.layout.view_xpanel_astronaut_22_1_layer2)
             val width = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_140)
-            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.captureViewBitmap(view,width,width))
+            remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.bg,WidgetHelper.measureAndDrawView(view,width,width))
         }
         remoteViews.setTextColor(com.seltarel.hhxq.R.id.tvTime, widgetConfig.textColor.color)
         remoteViews.setTextColor(R.id.tvWeek, widgetConfig.textColor.color)
@@ -160,7 +160,7 @@ class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : B
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId,remoteViews)
     }
 
-    override fun onUpdate(
+    override fun loadContent(
         context: Context,
         appWidgetManager: AppWidgetManager,
         widgetInfo: WidgetProviderInfo,

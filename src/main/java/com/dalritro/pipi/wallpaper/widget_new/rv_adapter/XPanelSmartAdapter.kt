@@ -48,7 +48,7 @@ class XPanelSmartAdapter(widgetId: Int, item: ItemRecord) : BaseWidgetAdapter(wi
         }
 
         val remoteView = createRemoteViews(context, R.layout.layout_widget_custom_remote_temple_42)
-        remoteView.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.renderToBitmap(widgetView, widgetInfo))
+        remoteView.setImageViewBitmap(com.seltarel.hhxq.R.id.bg, WidgetHelper.captureRoundedView(widgetView, widgetInfo))
         remoteView.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView, createDetailIntent(context, widgetId))
 
         val appWidgetManager = AppWidgetManager.getInstance(context)

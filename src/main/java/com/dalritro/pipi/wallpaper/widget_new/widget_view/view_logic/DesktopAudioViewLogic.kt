@@ -37,13 +37,13 @@ internal class DesktopAudioViewLogic {
         flAvatar.visibility = View.GONE
       }
       0 -> {
-        WidgetHelper.loadImageIntoView(viewConfig.desktopAudio.avatar.filePath, ivAvatar)
+        WidgetHelper.setImageFromPath(viewConfig.desktopAudio.avatar.filePath, ivAvatar)
       }
       1 -> {
         // A file path wins over a resource name; with neither set the image is cleared so no
         // previous avatar stays shown.
         if (viewConfig.desktopAudio.avatar.filePath.isNotEmpty()) {
-          WidgetHelper.loadImageIntoView(viewConfig.desktopAudio.avatar.filePath, ivAvatar)
+          WidgetHelper.setImageFromPath(viewConfig.desktopAudio.avatar.filePath, ivAvatar)
         } else if (viewConfig.desktopAudio.avatar.resName.isNotEmpty()) {
           val avatar = DesktopAudioManager.findAudioAvatarByResName(viewConfig.desktopAudio.avatar.resName)
           // When the name is not found the image view is left unchanged, so an earlier avatar can

@@ -82,7 +82,7 @@ class PictureVerticalAlbumViewLogic {
             val ivPhoto = view.findViewById<ImageView>(ivPhotoId)
             val filePath = photoBean.fileUrl
 
-            WidgetHelper.loadImageIntoView(filePath, ivPhoto)
+            WidgetHelper.setImageFromPath(filePath, ivPhoto)
         }
 
         // Fill the remaining slots with placeholder images, from the last slot backwards

@@ -88,7 +88,7 @@ class XPanelIOSStyleLogic {
             }
             0 -> {
                 val filePath = customAvatarBean.filePath
-                WidgetHelper.loadImageIntoView(filePath, ivDial)
+                WidgetHelper.setImageFromPath(filePath, ivDial)
             }
             else -> {
                 // Presets are matched by resource name, and the first match wins. Any itemType
