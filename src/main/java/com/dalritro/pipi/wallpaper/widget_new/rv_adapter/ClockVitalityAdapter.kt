@@ -49,9 +49,9 @@ class ClockVitalityAdapter(widgetId: Int, data: WidgetData)
             }
             val widgetCode = getWidgetInfo().itemCode
             val format = if (widgetCode == WidgetType.Clock_Vitality_22.code) {
-                if (diyConfig.is24HourFormat()) StringDecoder.decode("") else StringDecoder.decode("")
+                if (diyConfig.is24HourFormat) StringDecoder.decode("") else StringDecoder.decode("")
             } else {
-                if (diyConfig.is24HourFormat()) StringDecoder.decode("") else StringDecoder.decode("")
+                if (diyConfig.is24HourFormat) StringDecoder.decode("") else StringDecoder.decode("")
             }
             remoteViews.setCharSequence(
                 R.id.textClock2,
@@ -72,7 +72,7 @@ class ClockVitalityAdapter(widgetId: Int, data: WidgetData)
                 ivBg.setImageResource(defaultConfig.backgroundColor.resId)
             }
             val bitmap =
-                WidgetHelper.renderBitmap(ivBg, layoutParams.width, layoutParams.height, alpha = diyConfig.alpha)
+                WidgetHelper.captureRoundedBitmap(ivBg, layoutParams.width, layoutParams.height, opacityPercent = diyConfig.alpha)
             remoteViews.setImageViewBitmap(com.seltarel.hhxq.R.id.ivBg, bitmap)
             //点击
             remoteViews.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView,
