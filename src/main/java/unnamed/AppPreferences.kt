@@ -22,9 +22,9 @@ object AppPreferences {
 
     /** Sizes [view] so that a video of the given size fills the container (centre crop, aspect kept). */
     @JvmStatic
-    fun applyVideoScale(view: View?, containerWidth: Int, containerHeight: Int, videoWidth: Int, videoHeight: Int) {
+    fun applyVideoScale(view: View?, containerWidth: Float, containerHeight: Float, videoWidth: Int, videoHeight: Int) {
         if (view == null || videoWidth <= 0 || videoHeight <= 0 || containerWidth <= 0 || containerHeight <= 0) return
-        val scale = maxOf(containerWidth.toFloat() / videoWidth, containerHeight.toFloat() / videoHeight)
+        val scale = maxOf(containerWidth / videoWidth, containerHeight / videoHeight)
         val params = view.layoutParams ?: return
         params.width = (videoWidth * scale).toInt()
         params.height = (videoHeight * scale).toInt()

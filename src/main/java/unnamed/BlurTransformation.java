@@ -71,6 +71,10 @@ public class BlurTransformation extends BitmapTransformation {
         this(radius, DEFAULT_SAMPLING);
     }
 
+    public BlurTransformation(Context context, int radius, int sampling) {
+        this(radius, sampling);
+    }
+
     public BlurTransformation(int radius, int sampling) {
         this.radius = radius;
         this.sampling = sampling;

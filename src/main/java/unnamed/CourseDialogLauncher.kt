@@ -11,6 +11,9 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
  */
 object CourseDialogLauncher {
 
+    /** The launcher itself, for callers that reach it as a singleton instance. */
+    val instance: CourseDialogLauncher get() = this
+
     /**
      * 检测当前ROM类型并返回对应的 CourseType
      */
@@ -74,6 +77,9 @@ object CourseDialogLauncher {
     fun showTheme(context: Context, cancelable: Boolean = false) {
         showCourseDialog(context, CourseType.THEME, cancelable)
     }
+
+    /** 主题设置教程里的课程视频：主题的课程 */
+    fun showDefaultCourse(context: Context, cancelable: Boolean = false) = showTheme(context, cancelable)
 
     fun showNewBluetooth(context: Context, cancelable: Boolean = false) {
         val courseType = when {

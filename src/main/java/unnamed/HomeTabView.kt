@@ -8,4 +8,6 @@ interface HomeTabView {
     fun performHomeTabListData(lst: ArrayList<WallPaperBean>)
 
     fun onDayRecommend(info: HomeDayRecommendInfo) {}
+
+    fun showDayRecommend(info: HomeDayRecommendInfo) = onDayRecommend(info)
 }

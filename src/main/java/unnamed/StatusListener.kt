@@ -3,7 +3,6 @@ package unnamed
 /**
  * 数据变化后通知页面刷新
  */
-interface StatusListener {
-
+interface StatusListener : BaseCallback {
     fun notifyChanged()
 }

@@ -283,6 +283,10 @@ public class RecyclerView extends ViewGroup {
         layout.smoothScrollToPosition(this, state, position);
     }
 
+    public void smoothScrollBy(int dx, int dy, android.view.animation.Interpolator interpolator) {
+        smoothScrollBy(dx, dy);
+    }
+
     public void smoothScrollBy(int dx, int dy) {
         if (layout == null) return;
         if (!layout.canScrollHorizontally()) dx = 0;

@@ -45,11 +45,11 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
     private fun initListeners() {
         findViewById<TextView>(R.id.tvSure).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
-            closeDialog()
+            dismissDialog()
         }
         findViewById<ImageView>(R.id.imgSettingClose).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
-            closeDialog()
+            dismissDialog()
         }
         // 弹窗初始化时上报，不带按钮名
         EventTracker2.track(

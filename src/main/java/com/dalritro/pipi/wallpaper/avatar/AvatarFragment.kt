@@ -105,10 +105,10 @@ class AvatarFragment : BaseFragment(), CategoryLoadListener {
         val fragments = ArrayList<Fragment>()
         list.forEach {
             val fragment = AvatarListFragment()
-            fragment.setCategory(it)
+            fragment.category = it
             // Every page shares the one switchState, so one toggle of llSwitch reaches all
             // category pages.
-            fragment.setListener(switchState)
+            fragment.listener = switchState
             fragments.add(fragment)
         }
         // Replaces the whole page set and redraws it on each categories load.

@@ -42,7 +42,7 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
     var category: CategoryBean? = null
     var listener: AvatarListListener? = null
     override fun setCornerMode(cornerMode: Int) {
-        adapter.cornerMode = cornerMode
+        adapter.setCornerMode(cornerMode)
     }
 
     override fun onCreateView(
@@ -141,7 +141,7 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
         })
         // Starts from the listener's corner mode, or 0 without a listener; setCornerMode can
         // change it later.
-        adapter.cornerMode = listener?.getCornerMode() ?: 0
+        adapter.setCornerMode(listener?.getCornerMode() ?: 0)
     }
 
     /**
@@ -176,7 +176,7 @@ class AvatarListFragment : BaseFragment(), AvatarListView {
             objectId = category?.name ?: ""
         }
         // The dialog uses the adapter's current corner mode, so its preview matches the grid.
-        AvatarDownloadDialog.show(requireContext(), avatarBean, eventHelper, this.adapter.cornerMode,
+        AvatarDownloadDialog.show(requireContext(), avatarBean, eventHelper, this.adapter.getCornerMode(),
             object : Callback2<Boolean> {
                 override fun call(result: Boolean) {
                     // Called for any result value; the Boolean is not checked.

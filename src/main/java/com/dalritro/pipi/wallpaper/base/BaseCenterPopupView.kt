@@ -11,6 +11,7 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     override fun onCreate() {
         super.onCreate()
         setupViews()
+        initView()
         initDialog()
         initContent()
         bindContent()
@@ -20,6 +21,7 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     override fun onShow() {
         super.onShow()
         onPopupShow()
+        trackExposure()
     }
 
     override fun onAttachedToWindow() {
@@ -28,12 +30,16 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     }
 
     open fun setupViews() {}
+    open fun initView() {}
     open fun initDialog() {}
     open fun initContent() {}
     open fun bindContent() {}
     open fun onCreateView() {}
     open fun onPopupShow() {}
     open fun onAttached() {}
+
+    /** 弹窗曝光上报 */
+    open fun trackExposure() {}
 
     /** 关闭弹窗 */
     fun dismissDialog() = dismiss()

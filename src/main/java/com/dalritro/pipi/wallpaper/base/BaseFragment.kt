@@ -60,6 +60,7 @@ abstract class BaseFragment : Fragment() {
         initData()
         onStartLoading()
         loadData()
+        loadCategories()
         postData()
         afterInit()
     }
@@ -144,6 +145,7 @@ abstract class BaseFragment : Fragment() {
     open fun initData() {}
     open fun onStartLoading() {}
     open fun loadData() {}
+    open fun loadCategories() {}
     open fun postData() {}
     open fun afterInit() {}
 
@@ -176,6 +178,10 @@ abstract class BaseFragment : Fragment() {
     open fun refreshData() {}
     open fun refreshContent() {}
     open fun refreshAdapter() {}
+    open fun refreshCurrentFragment() {}
+
+    /** 标签页曝光上报 */
+    open fun reportTabExposure() {}
 
     /**
      * 清除 View 缓存
@@ -188,6 +194,7 @@ abstract class BaseFragment : Fragment() {
     open fun onPageSelected() {}
     open fun onPageSelected(position: Int) {}
     open fun onPageChanged(position: Int) {}
+    open fun onPageScrolled(position: Int) {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)

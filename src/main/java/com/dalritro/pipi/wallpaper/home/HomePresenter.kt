@@ -138,7 +138,7 @@ class HomePresenter(var view: Any? = null) {
         params.put(StringDecoder.decode(""), mediaType)
         send(params, {
             (view as? CategoryLoadListener)?.onCategoriesLoaded(parseList(it, CategoryBean::class.java))
-        })
+        }, { (view as? CategoryLoadListener)?.onLoadError(errorCode(it)) })
     }
 
     /** 重力壁纸列表 */
@@ -217,7 +217,7 @@ class HomePresenter(var view: Any? = null) {
     private fun loadFeatured(params: JSONObject) {
         send(params, HomePresenterFeaturedCallback({ list ->
             featuredListener?.onWallpapersLoaded(ArrayList(list.filterIsInstance<WallPaperBean>()))
-        }, this, {}))
+        }, this, { featuredListener?.onLoadError(-1) }))
     }
 
     private fun send(params: JSONObject, listener: ApiCallbacks.JsonResponseListener) {
@@ -247,6 +247,8 @@ class HomePresenter(var view: Any? = null) {
         params.put(StringDecoder.decode(""), type)
         loadFeatured(params)
     }
+
+    fun requestAuthorWallpapers(page: Int, authorName: String, type: Int) = searchWallpapers(page, authorName, type)
 
     fun requestLandingList(code: String, page: Int) {
         val params = pageParams(page, pageSize)
@@ -307,7 +309,7 @@ class HomePresenter(var view: Any? = null) {
         params.put(StringDecoder.decode(""), type)
         send(params, {
             parseObject(it, TopicWallPaperBean::class.java)?.let { bean -> topicListener?.onTopicClicked(bean) }
-        })
+        }, { topicListener?.onLoadError(errorCode(it)) })
     }
 
     /** 关注（1）或取消关注（2）话题 */
@@ -322,7 +324,7 @@ class HomePresenter(var view: Any? = null) {
     fun submitSuggest(text: String) {
         val params = JSONObject()
         params.put(StringDecoder.decode(""), text)
-        send(params, { HomePresenterSuggestSuccess(this).invoke() })
+        send(params, { HomePresenterSuggestSuccess(this).invoke() }, { (view as? StatusListener)?.onLoadError(errorCode(it)) })
     }
 
     fun loadHotSubjects(page: Int, pageSize: Int) {

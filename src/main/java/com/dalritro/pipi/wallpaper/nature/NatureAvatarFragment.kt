@@ -164,8 +164,8 @@ class NatureAvatarFragment : BaseFragment(), CategoryLoadListener{
             // Every page fragment shares the same switchState, so one toggle of tvSwitch reaches
             // all category lists.
             fragments.add(AvatarListFragment().apply {
-                setCategory(category)
-                setListener(switchState)
+                this.category = category
+                listener = switchState
             })
         }
         // notifyDataSetChanged runs after the mediator is attached, so the mediator's own adapter

@@ -10,7 +10,16 @@ import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 abstract class BaseVipProductAdapter(resId: Int) :
     BaseQuickAdapter<VipProductBean, BaseViewHolder>(resId) {
 
-    private var selectedIndex: Int = 0
+    @get:JvmName("selectedIndexValue")
+    @set:JvmName("selectedIndexValue")
+    var selectedIndex: Int = 0
+
+    /** 画一行产品；子类可只覆盖它 */
+    open fun bindProduct(holder: BaseViewHolder, item: VipProductBean) {}
+
+    override fun convert(holder: BaseViewHolder, item: VipProductBean) {
+        bindProduct(holder, item)
+    }
 
 
     private fun getDefaultSelectedIndex(list: ArrayList<VipProductBean>): Int {

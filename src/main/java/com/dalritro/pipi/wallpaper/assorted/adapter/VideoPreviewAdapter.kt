@@ -36,7 +36,7 @@ class VideoPreviewAdapter(val activity: Activity) :
                         super.onVideoSizeChanged(videoSize)
                         // Only the item at currentPosition is rescaled; if that holder is off
                         // screen, the size change is ignored.
-                        val holder = recyclerView?.findViewHolderForLayoutPosition(currentPosition)
+                        val holder = recyclerView?.findViewHolderForLayoutPosition(this@VideoPreviewAdapter.currentPosition)
                         if (holder != null) {
                             val containerHeight =
                                 holder.itemView.findViewById<TextureView>(R.id.surfaceView).measuredHeight.toFloat()

@@ -60,6 +60,9 @@ object Tag {
         logWithTag(text, tag, showToast)
     }
 
+    /** 缺省 TAG */
+    val DEFAULT: String get() = infoTag
+
     /** 各处调用的打印函数：都按给出的 TAG（缺省为对应的 TAG）打印 */
     fun infoTag(text: String, tag: String = infoTag) = logWithTag(text, tag)
     fun info(text: String, tag: String = infoTag) = logWithTag(text, tag)

@@ -7,5 +7,8 @@ enum class PayScene {
     /** 开通会员弹窗 */
     PAY_DIALOG,
     /** 单次购买 */
-    SINGLE_PAY
+    SINGLE_PAY;
+
+    /** 上报用的场景名 */
+    val info: String get() = name
 }

@@ -15,7 +15,7 @@ import unnamed.StringDecoder
 fun Context.getDimensionPixelSize2(id: Int) = resources.getDimensionPixelSize(id)
 
 @JvmName("getDimensionPixelSize2Of")
-fun getDimensionPixelSize2(context: Context, id: Int) = context.getDimensionPixelSize2(id)
+fun getDimensionPixelSize2(context: Context, id: Int): Float = context.getDimensionPixelSize2(id).toFloat()
 
 /**
  * Gson 实例

@@ -118,7 +118,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
             )
         )
         currentWallPaper?.let { wallpaper ->
-            if (!MulticlassWallpaperAct.checkAddWallpaper(1)) {
+            if (!MulticlassWallpaperAct.canAdd(1)) {
                 return
             }
             EventBus.getDefault().post(

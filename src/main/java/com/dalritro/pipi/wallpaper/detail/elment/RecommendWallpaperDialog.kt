@@ -51,7 +51,6 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
     override fun onCreate() {
         super.onCreate()
         initRecycler()
-        bindListeners()
         requestWallpapers()
     }
 
@@ -76,7 +75,7 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
         rcvList.adapter = adapter
     }
 
-    private fun bindListeners() {
+    override fun bindListeners() {
         imgClose.setOnClickListener { view ->
             EventTracker2.track(
                 StringDecoder.decode(""), EventTracker2.buildEvent(
@@ -148,7 +147,7 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
                         id = item.id.toString()
                     )
                 )
-                if(!MulticlassWallpaperAct.canShow(1)) return@setOnClickListener
+                if(!MulticlassWallpaperAct.canAdd(1)) return@setOnClickListener
 
                 AppManager.openPage(StringDecoder.decode(""))
                 EventBus.getDefault().post(WallpaperListEvent(ArrayList<WallPaperBean>().apply {

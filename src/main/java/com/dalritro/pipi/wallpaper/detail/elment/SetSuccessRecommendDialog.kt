@@ -61,11 +61,10 @@ class SetSuccessRecommendDialog(var activity: FragmentActivity,
         super.onCreate()
         
         setupContent()
-        initListeners()
         loadTabs()
     }
     
-    private fun initListeners() {
+    override fun initListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker2.track(
                 StringDecoder.decode(""), EventTracker2.buildEvent(
@@ -165,10 +164,10 @@ class SetSuccessRecommendDialog(var activity: FragmentActivity,
                 tabTitles.add(bean.tabName!!)
                 val item =
                     SetSuccessRecommendItemFragment()
-                item.setSource(bean.tabCode!!)
-                item.setBean(this.bean)
-                item.setScene(setSuccessScene)
-                item.setClickListener(object : ItemClickListener {
+                item.source = bean.tabCode!!
+                item.bean = this.bean
+                item.scene = setSuccessScene
+                item.clickListener = (object : ItemClickListener {
                     override fun onItemClick(bean: BaseBean, from:String) {
                         dismiss()
                         setSuccessRecommendClickCallback?.onItemClick(

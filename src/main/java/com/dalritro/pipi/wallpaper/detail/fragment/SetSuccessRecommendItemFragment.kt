@@ -55,8 +55,8 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
 
     private fun showList(list: List<BaseBean>) {
         requireView().findViewById<ConstraintLayout>(com.dalritro.pipi.wallpaper.R.id.loading).visibility = View.GONE
-        // appendData adds to existing rows, so calling postData twice would duplicate the list.
-        adapter.appendData(list)
+        // addData adds to existing rows, so calling postData twice would duplicate the list.
+        adapter.addData(list)
     }
 
     override fun postData() {

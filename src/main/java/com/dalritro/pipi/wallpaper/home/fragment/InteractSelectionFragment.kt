@@ -88,13 +88,13 @@ class InteractSelectionFragment() : BaseFragment() {
             // cover-ad assignment from scratch instead of continuing from the previous list.
             listDataHelper.clear()
             adapter.玩畅玩玩畅畅玩想(listDataHelper.convert(it) { baseBean, coverAdType ->
-                baseBean.setCoverAdType(coverAdType)
+                baseBean.coverAdType = coverAdType
             })
         } else {
             // Later pages go through the same helper without clearing it, so the cover-ad
             // assignment carries on from the items already shown.
             adapter.addData(listDataHelper.convert(it) { baseBean, coverAdType ->
-                baseBean.setCoverAdType(coverAdType)
+                baseBean.coverAdType = coverAdType
             })
         }
         // An empty page is treated as the end of the list even when it is the first page, so

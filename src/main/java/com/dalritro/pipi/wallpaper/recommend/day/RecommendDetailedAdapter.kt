@@ -18,7 +18,7 @@ class RecommendDetailedAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>
             .transform(RoundedCornersTransformation(ConvertUtils.dp2px(8f), 0))
             .into(holder.itemView.findViewById<ImageView>(R.id.day_recommend_wallpaper_icon))
         holder.itemView.findViewById<TextView>(R.id.day_recommend_wallpaper_name).text = item.wallpaperName
-        holder.itemView.findViewById<TextView>(R.id.setUpSum).text = item.getLikeNumStr()
+        holder.itemView.findViewById<TextView>(R.id.setUpSum).text = item.likeNumStr
         val drawable = holder.itemView.context.resources.getDrawable(R.mipmap.ic_transparent_collect, null)
         drawable.setBounds(0, 0, ConvertUtils.dp2px(12f), ConvertUtils.dp2px(12f))
         holder.itemView.findViewById<TextView>(R.id.setUpSum).apply {

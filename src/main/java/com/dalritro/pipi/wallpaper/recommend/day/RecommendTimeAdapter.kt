@@ -24,17 +24,17 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
     }
     
     private fun bindCurrentItem(holder: BaseViewHolder, item: DayRecommendDetailsBean) {
-        holder.itemView.findViewById<TextView>(R.id.ddCur).text = item.getDdStr()
-        holder.itemView.findViewById<TextView>(R.id.mmCur).text = item.getMmStr()
-        holder.itemView.findViewById<TextView>(R.id.tvDesCur).text = item.getTagDes()
+        holder.itemView.findViewById<TextView>(R.id.ddCur).text = item.ddStr
+        holder.itemView.findViewById<TextView>(R.id.mmCur).text = item.mmStr
+        holder.itemView.findViewById<TextView>(R.id.tvDesCur).text = item.tagDes
         val detailedRecyclerView: RecyclerView = holder.itemView.findViewById(R.id.recommended_detailed_list)
         setupInnerList(detailedRecyclerView, item)
     }
     
     private fun bindNormalItem(holder: BaseViewHolder, item: DayRecommendDetailsBean) {
-        holder.itemView.findViewById<TextView>(R.id.tvDD).text = item.getDdStr()
-        holder.itemView.findViewById<TextView>(R.id.tvYYMM).text = item.getYyyyStr() + "." + item.getMmStr()
-        holder.itemView.findViewById<TextView>(R.id.tvDes).text = item.getTagDes()
+        holder.itemView.findViewById<TextView>(R.id.tvDD).text = item.ddStr
+        holder.itemView.findViewById<TextView>(R.id.tvYYMM).text = item.yyyyStr + "." + item.mmStr
+        holder.itemView.findViewById<TextView>(R.id.tvDes).text = item.tagDes
         val detailedRecyclerView: RecyclerView = holder.itemView.findViewById(R.id.recommended_detailed_list)
         setupInnerList(detailedRecyclerView, item)
     }

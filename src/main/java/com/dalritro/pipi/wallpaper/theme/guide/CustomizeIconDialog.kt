@@ -22,13 +22,12 @@ class CustomizeIconDialog(var mContext: Context, var listener: (Boolean) -> Unit
 
     override fun onCreate() {
         super.onCreate()
-        initViews()
         // Recorded on creation, so the guide counts as shown even if the user dismisses it without
         // choosing.
         UserSession.instance.markCustomizeIconGuideShown()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         trackEvent("", StringDecoder.decode("y6qo0rS9"))
 
         findViewById<TextView>(

@@ -23,12 +23,11 @@ class ThemeDetailsHintDialog(var mContext: Context, var listener: (Boolean) -> U
 
     override fun onCreate() {
         super.onCreate()
-        initViews()
         // Marked shown on creation, whatever the user later chooses.
         UserSession.instance.markThemeDetailsGuideShown()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         trackEvent("", StringDecoder.decode("y6qo0rS9"))
 
         findViewById<TextView>(

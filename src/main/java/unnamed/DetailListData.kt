@@ -1,0 +1,4 @@
+package unnamed
+
+/** The detail page's opening arguments under the name the search list uses. */
+typealias DetailListData = DetailArgs
