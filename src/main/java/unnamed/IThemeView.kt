@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 
 /** A theme list page: shows the theme tabs and follows the selected one. */
@@ -7,6 +8,9 @@ interface IThemeView {
     fun loadTabs(beans: ArrayList<ThemeTabBean>) {}
 
     fun onPositionChanged(position: Int) {}
+
+    /** 一页主题列表 */
+    fun execThemeListData(data: ArrayList<ThemeBean>) {}
 }
 
 /** The theme home page: shows the theme tabs. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 import org.json.JSONObject
 
@@ -18,6 +19,30 @@ class ThemePresenter {
 
     fun bindView(view: IThemeView) {
         iThemeView = view
+    }
+
+    fun attachView(view: IThemeView): ThemePresenter {
+        bindView(view)
+        return this
+    }
+
+    /** 请求分类 [code] 下第 [page] 页的主题，成功后把列表交给页面 */
+    fun requestThemeList(page: Int, pageSize: Int, code: String) {
+        val params = JSONObject()
+        params.put(StringDecoder.decode(""), page)
+        params.put(StringDecoder.decode(""), pageSize)
+        params.put(StringDecoder.decode(""), code)
+        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val list: ArrayList<ThemeBean> = if (text.isEmpty()) ArrayList() else
+                    GsonUtils.fromJson<ArrayList<ThemeBean>>(text, GsonUtils.getListType(ThemeBean::class.java)) ?: ArrayList()
+                iThemeView?.execThemeListData(list)
+            }
+
+            override fun onFailure(response: JSONObject?) {
+            }
+        })
     }
 
     /** 请求主题分类，成功后把列表交给页面 */

@@ -38,7 +38,7 @@ import unnamed.WallpaperListCallback
 /**
  * 首页及各列表页的数据请求：请求接口，解析结果后交给 view 或对应的监听
  */
-class HomePresenter(var view: Any? = null) {
+class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     private var featuredListener: WallPaperListCallback? = null
     private var recommendListener: GravityView? = null
