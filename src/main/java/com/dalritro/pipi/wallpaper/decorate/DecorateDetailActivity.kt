@@ -59,7 +59,7 @@ class DecorateDetailActivity : BaseActivity() {
     private var progress = 100
     private var fromPreview: Boolean = false
 
-    companion object {
+    companion object launcher {
         fun launch(
             context: Context,
             bean: WallPaperBean,

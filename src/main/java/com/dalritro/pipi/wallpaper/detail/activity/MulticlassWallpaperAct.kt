@@ -628,7 +628,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         val bean = MulticlassBean()
         bean.setCurrentIndex(selectedIndex)
         bean.setWallpapers(list)
-        MulticlassWallpaperSetHelper.saveAndNotify(this, bean)
+        MulticlassWallpaperSetHelper.setMulticlassWallpaper(this, bean)
     }
 
     private fun onVoiceClicked(act: MulticlassWallpaperAct, it: View) {

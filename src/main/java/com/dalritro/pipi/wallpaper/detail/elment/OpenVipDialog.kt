@@ -200,7 +200,7 @@ class OpenVipDialog(
     //初始化会员商品列表
     private fun initProductList() {
         PayManager.loadProducts { list ->
-            adapter.setProducts(list,getPayType()){
+            adapter.selectProduct(list,getPayType()){
                 selectProduct(it)
             }
         }

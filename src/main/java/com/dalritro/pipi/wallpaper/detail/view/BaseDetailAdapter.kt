@@ -50,7 +50,9 @@ abstract class BaseDetailAdapter(
     @JvmField
     val activity: AppCompatActivity = activity
 
-    private var adapterMode = AdapterMode.COMMON
+    @get:JvmName("adapterModeValue")
+    var adapterMode = AdapterMode.COMMON
+        private set
     private var lastClickTime = 0L
     private var currentBean: WallPaperBean? = null
 
@@ -58,6 +60,11 @@ abstract class BaseDetailAdapter(
     private var downloadingHolder: BaseViewHolder? = null
 
     fun getActivity(): AppCompatActivity = activity
+
+    /** 来源页面（埋点用），子类按不同的名字读它 */
+    val fromPage: String? get() = from
+    val pageSource: String? get() = from
+    val fromPageInfo: String? get() = from
 
     fun getHostActivity(): Activity = activity
 
@@ -258,6 +265,9 @@ abstract class BaseDetailAdapter(
     }
 
     fun bindLikeActionAlt(bean: WallPaperBean) = bindLikeAction(bean)
+
+    /** 带条目的这一形式是各详情页充电动画按钮的动作 */
+    fun bindLikeAction(holder: BaseViewHolder, bean: WallPaperBean) = bindChargeAction(holder, bean)
 
     fun bindShareAction(bean: WallPaperBean) {
         ShareManager.shareWebPage(activity)

@@ -46,6 +46,7 @@ import unnamed.AdDisplayState
 import unnamed.AdEvent3
 import unnamed.AdEvent3Alt
 import unnamed.AdLoadListener
+import unnamed.DetailItemCallback
 import unnamed.AdLoader
 import unnamed.AdViewParams
 import unnamed.BasePresenter
@@ -263,6 +264,7 @@ class DetailView : BaseView {
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
+                    (detailAdapter as? DetailItemCallback)?.onScrollStateChanged(recyclerView, newState)
                     if (newState == 0) {
                         val layoutParams = activity.findViewById<RecyclerView>(R.id.detailRecyclerView).layoutManager as LinearLayoutManager
                         val firstVisibleItemPosition = layoutParams.findFirstCompletelyVisibleItemPosition()
