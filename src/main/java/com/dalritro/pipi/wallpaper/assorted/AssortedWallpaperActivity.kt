@@ -91,7 +91,7 @@ class AssortedWallpaperActivity : BaseActivity() {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.videoRecyclerView).adapter = videoPreviewAdapter
         // The cache size is 3, matching the three preview entries built in loadWallpapers.
-        videoPreviewAdapter.cacheHolder.cacheSize = 3
+        findViewById<RecyclerView>(R.id.videoRecyclerView).setItemViewCacheSize(3)
 
         findViewById<RecyclerView>(R.id.rcvIndex).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -129,15 +129,15 @@ class AssortedWallpaperActivity : BaseActivity() {
                     wallpaperManage.updateLabelOnUi(
                         findViewById(R.id.setup),
                         findViewById(R.id.swipeRightGroup),
-                        videoPreviewAdapter.items[findFirstCompletelyVisibleItemPosition] as AssortedWallpaperBean
+                        videoPreviewAdapter.data[findFirstCompletelyVisibleItemPosition] as AssortedWallpaperBean
                     )
                     // Label, tracking event, index highlight and playback are all driven by the
                     // same position. This keeps the index strip and the setup button in step with
                     // the visible video.
-                    reportTypeEvent(videoPreviewAdapter.items[findFirstCompletelyVisibleItemPosition] as AssortedWallpaperBean)
-                    indexAdapter.selectedPosition = findFirstCompletelyVisibleItemPosition
+                    reportTypeEvent(videoPreviewAdapter.data[findFirstCompletelyVisibleItemPosition] as AssortedWallpaperBean)
+                    indexAdapter.setSelectedPosition(findFirstCompletelyVisibleItemPosition)
                     indexAdapter.notifyDataSetChanged()
-                    videoPreviewAdapter.playVideo(findFirstCompletelyVisibleItemPosition)
+                    videoPreviewAdapter.playAt(findFirstCompletelyVisibleItemPosition)
                 }
 
             }
@@ -269,7 +269,7 @@ class AssortedWallpaperActivity : BaseActivity() {
         // The button's current label is sent as the action, so the reported value follows whatever
         // text updateLabelOnUi displayed.
         reportEvent(findViewById<TextView>(R.id.setup).text.toString())
-        wallpaperManage.showWallpaper(bean)
+        wallpaperManage.startUse(bean)
     }
 
     private fun onCloseClick(activity: AssortedWallpaperActivity, view: android.view.View) {

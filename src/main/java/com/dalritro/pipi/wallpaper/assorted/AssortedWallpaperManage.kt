@@ -55,12 +55,14 @@ class AssortedWallpaperManage(val baseActivity: BaseActivity, val wallPaperBean:
             }
 
             WallpaperEnumType.DecorateWallpaper -> {
-                decorateHelper.decorate(wallPaperBean)
+                decorateHelper.setDecorate(wallPaperBean)
             }
 
             WallpaperEnumType.ThemeWallpaper -> {
                 themeHelper.showTheme()
             }
+
+            else -> {}
         }
     }
 
@@ -134,6 +136,8 @@ class AssortedWallpaperManage(val baseActivity: BaseActivity, val wallPaperBean:
                     tvUse.text = StringDecoder.deDefault("xZ+L04mO0aG90pS61Y2M2Jas")
                     groupBuy.visibility = View.VISIBLE
                 }
+
+                else -> {}
             }
             // Stores the item on the button so its click handler can read which item to use.
             tvUse.tag = assortedWallpaperBean

@@ -150,6 +150,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initViews() {}
     open fun setupViews() {}
     open fun initPlayerView() {}
+
+    /** 打开本页时带来的来源页 */
+    fun pageTag(): com.dalritro.pipi.wallpaper.base.bean.PageTag = unnamed.ActivityProvider.getPageTag(this)
     open fun initRecyclerView() {}
     open fun initRecyclerViews() {}
     open fun initAdapter() {}

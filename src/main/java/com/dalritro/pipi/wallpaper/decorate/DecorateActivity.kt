@@ -119,7 +119,7 @@ class DecorateActivity : BaseActivity(), DecorateView {
     /**
      * 向mvp层发起加载请求
      */
-    private fun loadWallpapers() {
+    override fun loadWallpapers() {
         presenter.requestWallpapers(currentPage, pageSize)
     }
 

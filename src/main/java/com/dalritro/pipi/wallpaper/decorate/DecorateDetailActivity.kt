@@ -78,7 +78,6 @@ class DecorateDetailActivity : BaseActivity() {
         super.initData()
         findViewById<TextView>(R.id.tvTitle).text =
             StringDecoder.decode("")
-        initPlayerView()
     }
 
     override fun initListeners() {
@@ -153,7 +152,7 @@ class DecorateDetailActivity : BaseActivity() {
         player?.pause()
     }
 
-    private fun initPlayerView() {
+    override fun initPlayerView() {
         findViewById<TextureView>(R.id.playerView)?.post { initPlayer(this) }
     }
 
@@ -364,7 +363,7 @@ class DecorateDetailActivity : BaseActivity() {
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 bean,
-                pageTag
+                pageTag()
             ) { finish() }
             return
         }
@@ -395,7 +394,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             wallPaper,
-                            pageTag
+                            pageTag()
                         ) { finish() }
                     }
                 }

@@ -97,7 +97,6 @@ class SearchActivity : BaseActivity(),SearchGuessView {
 
     override fun initViews() {
         super.initViews()
-        initRecyclerViews()
 
         vpSearch.adapter = pagerAdapter
 
@@ -116,7 +115,7 @@ class SearchActivity : BaseActivity(),SearchGuessView {
     /**
      * 初始化RecyclerView
      */
-    private fun initRecyclerViews() {
+    override fun initRecyclerViews() {
         var manager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
         rcvGuessList.layoutManager = manager
         rcvGuessList.adapter = guessAdapter
