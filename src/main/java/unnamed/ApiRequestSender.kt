@@ -54,6 +54,9 @@ class ApiRequestSender {
     fun sendRequest05(params: JSONObject?, listener: ApiCallbacks.JsonResponseListener?) =
         post(CMD_AUTHOR_INFO, params, listener)
 
+    fun sendRequest51(params: JSONObject?, listener: ApiCallbacks.JsonResponseListener?) =
+        post(CMD_AB_CONFIG, params, listener)
+
     fun sendRequest52(params: JSONObject?, listener: ApiCallbacks.JsonResponseListener?) =
         post(CMD_WEATHER, params, listener)
 
@@ -76,6 +79,7 @@ class ApiRequestSender {
         private const val CMD_NEW_USER_GIFT = "gift/new_user"
         private const val CMD_FREE_VIP = "vip/free"
         private const val CMD_AUTHOR_INFO = "author/info"
+        private const val CMD_AB_CONFIG = "ab/config"
         private const val CMD_WEATHER = "weather/query"
         private const val CMD_WIDGET_LIST = "widget/list"
         private const val CMD_NEW_USER_VIP = "vip/new_user"

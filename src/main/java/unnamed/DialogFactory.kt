@@ -66,6 +66,10 @@ open class DialogFactory {
             return popup
         }
 
+        /** The same for a popup held where it may be gone: the caller shows what it hands in. */
+        @JvmName("asCustomOrNull")
+        fun <T : BasePopupView> asCustom(popup: T?): T = asCustom(popup!!)
+
         fun <T : BasePopupView> asCustomView(popup: T): T = asCustom(popup)
         fun <T : BasePopupView> setDialog(popup: T): T = asCustom(popup)
         fun <T : BasePopupView> dialog(popup: T): T = asCustom(popup)

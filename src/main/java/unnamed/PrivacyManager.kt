@@ -32,6 +32,11 @@ object PrivacyManager {
     @JvmStatic
     fun getString(key: String, defValue: String?): String? = store().getString(key, defValue)
 
+    /** With a default that is not null, the value is never null either. */
+    @JvmStatic
+    @JvmName("getStringOrDefault")
+    fun getString(key: String, defValue: String): String = store().getString(key, defValue) ?: defValue
+
     @JvmStatic
     fun putInt(key: String, value: Int) {
         store().edit().putInt(key, value).apply()

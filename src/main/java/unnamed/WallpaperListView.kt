@@ -1,8 +1,19 @@
 package unnamed
 
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.util.ArrayList
 
 interface WallpaperListView : BaseCallback {
-    fun showWallpapers(bgs: ArrayList<WallPaperBean>)
+    fun showWallpapers(bgs: ArrayList<WallPaperBean>) = onWallpapersLoaded(bgs)
+
+    /** A page of the wallpapers the user has set. */
+    fun onWallpapersLoaded(wallpapers: ArrayList<WallPaperBean>) {}
+
+    fun onLoadFailed(msg: Int) {}
+
+    /** A page of the subjects the user follows. */
+    fun onSubjectsLoaded(subjectList: ArrayList<TagGroupBean>?) {}
+
+    fun onLoadError(errorCode: Int) {}
 }

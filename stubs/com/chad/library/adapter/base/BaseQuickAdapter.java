@@ -267,6 +267,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // The names that the app's build gives these members.
     public BaseLoadMoreModule 转想想畅畅畅玩() { return getLoadMoreModule(); }
+    public void 转转玩想玩转想(List<T> list) { setNewInstance(list); }
+    public Context 畅转畅转想想转玩转() { return getContext(); }
     public void 玩畅玩玩畅畅玩想(Collection<? extends T> list) { setList(list); }
     public void 玩畅畅玩玩畅畅玩想(Collection<? extends T> list) { setList(list); }
     public List<T> 转畅玩畅转转畅玩() { return getData(); }

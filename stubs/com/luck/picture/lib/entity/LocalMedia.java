@@ -9,6 +9,8 @@ public class LocalMedia {
     private String cutPath;
     private String compressPath;
     private String mimeType;
+    private long id;
+    private long size;
 
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
@@ -20,6 +22,10 @@ public class LocalMedia {
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
     public String getMimeType() { return mimeType; }
     public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public long getSize() { return size; }
+    public void setSize(long size) { this.size = size; }
 
     /** The best file to use: cropped, else compressed, else real, else the original path. */
     public String getAvailablePath() {

@@ -69,6 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initView()
         initViews()
         setupViews()
+        bindItemViews()
         initPlayerView()
         initRecyclerView()
         initRecyclerViews()
@@ -112,12 +113,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** 第一个非 0 的布局 id */
-    private fun layoutResId(): Int = listOf(getLayoutId(), getLayout(), setLayoutId()).firstOrNull { it != 0 } ?: 0
+    private fun layoutResId(): Int = listOf(getLayoutId(), getLayout(), setLayoutId(), getLayoutResId()).firstOrNull { it != 0 } ?: 0
 
     /** 页面布局；子类用 ViewBinding 时改写 createContentView */
     open fun getLayoutId(): Int = 0
     open fun getLayout(): Int = 0
     open fun setLayoutId(): Int = 0
+    open fun getLayoutResId(): Int = 0
     open fun createContentView(): View? = null
 
     /** 状态栏是否用深色文字 */
@@ -149,6 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initView() {}
     open fun initViews() {}
     open fun setupViews() {}
+    open fun bindItemViews() {}
     open fun initPlayerView() {}
     open fun initRecyclerView() {}
     open fun initRecyclerViews() {}

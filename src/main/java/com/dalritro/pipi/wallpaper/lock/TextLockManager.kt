@@ -306,9 +306,9 @@ object TextLockManager {
         return AppPreferences.getPrefs().getString(lockTextKey, "")
     }
 
-    fun saveLockConfig(price: String, content: String) {
-        saveLockPath(price)
-        saveLockText(content)
+    fun saveLockConfig(detailName: String, detailContent: String) {
+        saveLockPath(detailName)
+        saveLockText(detailContent)
     }
 
     fun restoreLockService(context: Context) {

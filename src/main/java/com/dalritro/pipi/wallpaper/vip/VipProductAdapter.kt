@@ -43,7 +43,7 @@ class VipProductAdapter : BaseVipProductAdapter(R.layout.item_vip_list) {
 
             // Each branch sets the tag, both text colors and the background, so a recycled row
             // never keeps styling from its previous selection state.
-            if (selectedIndex == position) {
+            if (getSelectedIndex() == position) {
                 val showDoc = item.showDoc
                 if (!TextUtils.isEmpty(showDoc)) {
                     holder.itemView.findViewById<TextView>(R.id.tvTag).visibility = View.VISIBLE

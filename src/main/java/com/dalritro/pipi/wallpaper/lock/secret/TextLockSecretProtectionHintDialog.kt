@@ -48,7 +48,7 @@ class TextLockSecretProtectionHintDialog(
         initListeners()
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         // 关闭按钮
         (findViewCached(R.id.close) as ImageView).setOnClickListener {
             dismiss()

@@ -56,7 +56,7 @@ class TextLockSecretProtectionView : RelativeLayout {
     }
 
     private fun initIssuesPop() {
-        findViewById<IssuesPopLayout>(R.id.issuesPopLayout).listener = object : IssuesPopLayout.IssuesListener {
+        findViewById<IssuesPopLayout>(R.id.issuesPopLayout).setListener(object : IssuesPopLayout.IssuesListener {
             override fun onIssueSelected(issues: IssuesEnum) {
                 findViewById<TextView>(R.id.issues).text = issues.key
                 findViewById<TextView>(R.id.issues).tag = issues
@@ -66,7 +66,7 @@ class TextLockSecretProtectionView : RelativeLayout {
             override fun onClose() {
                 findViewById<IssuesPopLayout>(R.id.issuesPopLayout).visibility = View.GONE
             }
-        }
+        })
         findViewById<TextView>(R.id.issues).text = IssuesEnum.issues_1.key
         findViewById<TextView>(R.id.issues).tag = IssuesEnum.issues_1
         findViewById<TextView>(R.id.issues).setOnClickListener { onIssuesClicked(this, it) }

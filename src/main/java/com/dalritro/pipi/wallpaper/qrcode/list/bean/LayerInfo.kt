@@ -2,10 +2,12 @@ package com.dalritro.pipi.wallpaper.qrcode.list.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
 /**
  * 二维码壁纸中二维码所在的图层位置
  */
+@Serializable
 class LayerInfo(
     var x: Int = 0,
     var y: Int = 0,
