@@ -71,6 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupViews()
         bindItemViews()
         initPlayerView()
+        initPlayer()
         initRecyclerView()
         initRecyclerViews()
         initAdapter()
@@ -153,6 +154,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupViews() {}
     open fun bindItemViews() {}
     open fun initPlayerView() {}
+    open fun initPlayer() {}
     open fun initRecyclerView() {}
     open fun initRecyclerViews() {}
     open fun initAdapter() {}

@@ -22,19 +22,21 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
     val maxPaidCount = AppPreferences.preferences.getInt(StringDecoder.decode(""), 0)
     val maxFreeCount = AppPreferences.preferences.getInt(StringDecoder.decode(""), 0)
 
-    private val uploader = WallpaperUploader(wallpaperType, uploadPath, this)
-    var wallpaperParams: MakeWallpaperParameters? = null
+    private val uploader = WallpaperUploader(getWallpaperType(), getUploadPath(), this)
+    private var wallpaperParams: MakeWallpaperParameters? = null
+
+    fun getWallpaperParams(): MakeWallpaperParameters? = wallpaperParams
 
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    abstract val sourceName: String
-    abstract val uploadPath: String
-    abstract val maxSizeBytes: Long
-    abstract val dirPrefix: String
-    abstract val wallpaperType: Int
-    abstract val eventLabel: String
-    abstract val extraParam: String
+    abstract fun getSourceName(): String
+    abstract fun getUploadPath(): String
+    abstract fun getMaxSizeBytes(): Long
+    abstract fun getDirPrefix(): String
+    abstract fun getWallpaperType(): Int
+    abstract fun getEventLabel(): String
+    abstract fun getExtraParam(): String
 
     @Throws(IOException::class)
     abstract fun doUpload()
@@ -42,8 +44,8 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
     override fun onStart() {
         super.onStart()
         val event = EventTracker2.buildEvent(
-            StringDecoder.decode(""), eventLabel,
-            state = StringDecoder.decode(""), extra = extraParam
+            StringDecoder.decode(""), getEventLabel(),
+            state = StringDecoder.decode(""), extra = getExtraParam()
         )
         EventTracker2.trackEvent(StringDecoder.decode(""), event)
     }
@@ -51,9 +53,9 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
     @Throws(IOException::class)
     override fun onUploadStart() {
         val event = EventTracker2.buildEvent(
-            StringDecoder.decode(""), eventLabel,
+            StringDecoder.decode(""), getEventLabel(),
             StringDecoder.decode(""),
-            StringDecoder.decode(""), extra = extraParam
+            StringDecoder.decode(""), extra = getExtraParam()
         )
         EventTracker2.trackEvent(StringDecoder.decode(""), event)
         findCachedView(R.id.loadingView)!!.visibility = View.GONE
@@ -61,7 +63,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
     }
 
     private fun isPaidType(): Boolean {
-        return wallpaperType == 1 || wallpaperType == 3 || wallpaperType == 4
+        return getWallpaperType() == 1 || getWallpaperType() == 3 || getWallpaperType() == 4
     }
 
     override fun initViews() {
@@ -72,18 +74,18 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
-            if (wallpaperType == 0 && maxFreeCount >= 50) {
+            if (getWallpaperType() == 0 && maxFreeCount >= 50) {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
             val event = EventTracker2.buildEvent(
-                StringDecoder.decode(""), eventLabel,
+                StringDecoder.decode(""), getEventLabel(),
                 StringDecoder.decode(""),
-                StringDecoder.decode(""), extra = extraParam
+                StringDecoder.decode(""), extra = getExtraParam()
             )
             EventTracker2.trackEvent(StringDecoder.decode(""), event)
             val wallpaperSize: Long? = wallpaperParams?.size
-            if (wallpaperSize!! > maxSizeBytes) {
+            if (wallpaperSize!! > getMaxSizeBytes()) {
                 Toast.makeText(
                     this,
                     StringDecoder.decode(""),
@@ -95,7 +97,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
         }
         findCachedView(R.id.ivClose)!!.setOnClickListener {
             val event = EventTracker2.buildEvent(
-                StringDecoder.decode(""), eventLabel,
+                StringDecoder.decode(""), getEventLabel(),
                 StringDecoder.decode("")
                 , StringDecoder.decode("")
             )
@@ -114,7 +116,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeViewCallback {
     open fun startUpload() {
         findCachedView(R.id.loadingView)!!.visibility = View.VISIBLE
         val path: String =
-            WallpaperStorage.buildStoragePath(uploadPath, this, "$dirPrefix${wallpaperParams?.name}")
+            WallpaperStorage.buildStoragePath(getUploadPath(), this, "${getDirPrefix()}${wallpaperParams?.name}")
         uploader.upload(path, wallpaperParams)
     }
 

@@ -70,8 +70,8 @@ class HasSetHistoryActivity:BaseActivity() {
                 tabView.tag = position
                 // 初始化第一个tab的样式
                 if (position == 0) {
-                    tabView.findViewById<TextView>(R.id.tvTabItem)?.setTextColor
-                        (android.graphics.Color.parseColor(StringDecoder.decode("DndzBncFcAAH")))
+                    tabView.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
+                        android.graphics.Color.parseColor(StringDecoder.decode("DndzBncFcAAH")))
                     tabView.findViewById<View>(R.id.vLine)?.visibility = View.VISIBLE
                 }
                 tab.customView = tabView
@@ -99,8 +99,8 @@ class HasSetHistoryActivity:BaseActivity() {
                         return
                     }
                     // 选中时的样式
-                    tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor
-                        (android.graphics.Color.parseColor(StringDecoder.decode("DndzBncFcAAH")))
+                    tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
+                        android.graphics.Color.parseColor(StringDecoder.decode("DndzBncFcAAH")))
                     tab.customView?.findViewById<View>(R.id.vLine)?.visibility = View.VISIBLE
                 }
 
@@ -110,8 +110,8 @@ class HasSetHistoryActivity:BaseActivity() {
                         return
                     }
                     // 未选中时的样式
-                    tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor
-                        (android.graphics.Color.parseColor(StringDecoder.decode("DndzdnB1A3AH")))
+                    tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
+                        android.graphics.Color.parseColor(StringDecoder.decode("DndzdnB1A3AH")))
                     tab.customView?.findViewById<View>(R.id.vLine)?.visibility = View.GONE
                 }
 

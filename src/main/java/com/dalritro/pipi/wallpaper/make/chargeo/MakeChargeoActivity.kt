@@ -19,8 +19,7 @@ import unnamed.StringDecoder
  */
 class MakeChargeoActivity : MakeVideoActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_make_video
+    override fun getLayoutId(): Int = R.layout.activity_make_video
 
     /**
      * Passed to the set-up dialog in doUpload() as its extra argument.

@@ -91,7 +91,7 @@ class MakeWeChatActivity:MakeVideoActivity() {
 
     override fun initPlayer() {
         super.initPlayer()
-        getPlayer().bindTextureView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
+        player.bindTextureView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
     }
 
     override fun startUpload() {
