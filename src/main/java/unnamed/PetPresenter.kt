@@ -45,10 +45,10 @@ class PetPresenter {
         private const val KEY_LIST = "list"
         private const val KEY_CODE = "code"
 
-        /** Tells the server that the user unlocked the pet [id]. */
+        /** Tells the server that the user unlocked [pet]. */
         @JvmStatic
-        fun onPetUnlocked(id: Int) {
-            send(CMD_PET_UNLOCK, JSONObject().put(KEY_ID, id), {})
+        fun onPetUnlocked(pet: PetBean) {
+            send(CMD_PET_UNLOCK, JSONObject().put(KEY_ID, pet.id), {})
         }
 
         private fun parseList(response: JSONObject?): ArrayList<PetBean> {

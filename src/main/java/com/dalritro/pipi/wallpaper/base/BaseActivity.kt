@@ -192,6 +192,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** 每次回到本页时刷新状态 */
     open fun refreshState() {}
+    open fun onPageChanged(position: Int) {}
 
     /** 离开本页时上报 */
     open fun reportPageExit() {}

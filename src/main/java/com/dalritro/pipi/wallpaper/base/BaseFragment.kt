@@ -188,6 +188,8 @@ abstract class BaseFragment : Fragment() {
     open fun onPageSelected() {}
     open fun onPageSelected(position: Int) {}
     open fun onPageChanged(position: Int) {}
+    open fun onIndexChanged(index: Int) {}
+    open fun loadPets() {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)

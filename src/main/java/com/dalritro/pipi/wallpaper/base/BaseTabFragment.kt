@@ -80,7 +80,7 @@ abstract class BaseTabFragment : BaseFragment() {
     /** 取分类，取到后调用 updateCategories */
     open fun loadCategories() {}
 
-    open fun onPageSelected(position: Int) {}
+    override fun onPageSelected(position: Int) {}
 
     /** 给第 position 个标签设置视图 */
     open fun onTabConfigure(tab: TabLayout.Tab, position: Int) {

@@ -18,7 +18,7 @@ import unnamed.MagicItemView
 import unnamed.RecyclerViewHelper
 import unnamed.StringDecoder
 
-class MagicItemFragment : BaseFragment(), MagicItemView {
+open class MagicItemFragment() : BaseFragment(), MagicItemView {
 
     /**
      * The category is kept only to pass on to the preview screen; the no-arg constructor leaves it
@@ -27,8 +27,6 @@ class MagicItemFragment : BaseFragment(), MagicItemView {
     constructor(category: CategoryBean):this(){
         this.category = category
     }
-
-    constructor()
 
 
     private var category : CategoryBean? = null

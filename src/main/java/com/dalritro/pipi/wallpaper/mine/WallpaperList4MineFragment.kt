@@ -43,7 +43,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallpaperListView2 {
         return this
     }
 
-    private fun refreshData() {
+    override fun refreshData() {
         pageIndex = 1
         this.loadData()
     }

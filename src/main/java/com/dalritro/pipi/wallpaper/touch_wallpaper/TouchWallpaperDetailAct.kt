@@ -44,6 +44,9 @@ import unnamed.WallpaperRequest
  */
 class TouchWallpaperDetailAct : BaseActivity() {
 
+    /** The page that started this screen, as [start] stored it. */
+    fun getFromPage(): PageTag = ActivityProvider.getPageTag(this)
+
     private var glSurfaceView: GLSurfaceView? = null
     private var renderer: TouchWallpaperRenderer? = null
     var wallpaperBean: TouchWallpaperBean? = null
@@ -531,11 +534,11 @@ class TouchWallpaperDetailAct : BaseActivity() {
             context: Context,
             bean: TouchWallpaperBean,
             autoSet: Boolean = false,
-            from: PageTag = PageTag.UNKNOWN,
+            pageTag: PageTag = PageTag.UNKNOWN,
         ) {
             val intent = Intent(context, TouchWallpaperDetailAct::class.java)
             // Stores the source page in the intent alongside the bean and the AUTO_SET flag.
-            ActivityProvider.putPageTag(intent, from)
+            ActivityProvider.putPageTag(intent, pageTag)
             intent.putExtra(DATA_BEAN, bean)
             intent.putExtra(AUTO_SET, autoSet)
             context.startActivity(intent)

@@ -23,6 +23,9 @@ import unnamed.StringDecoder
 
 class TouchWallpaperListAct() : BaseActivity() {
 
+    /** The page tag this screen was started with. */
+    fun getPageTag(): PageTag = ActivityProvider.getPageTag(this)
+
     private val adapter = TouchWallpaperListAdapter()
     private var page = 1
 

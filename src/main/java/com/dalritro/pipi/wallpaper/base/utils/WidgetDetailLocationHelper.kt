@@ -79,7 +79,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
         )
         PermissionUtils.permission(StringDecoder.decode("TF9RRV5dUB9BUkNAWEZEWFtaH3B0cmhiZmh3fXp0bnt+bnBhfn56"))
             .rationale { activity, shouldRequest ->
-                PermissionHintDialog.manager.dismiss()
+                PermissionHintDialog.dismissCurrent()
                 val dialog = AreaLocationRationaleDialog(context, Callback2<Int> {
                     // Cancels the pending system request; the chosen button alone decides what
                     // happens next.
@@ -104,7 +104,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
             }
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
-                    PermissionHintDialog.manager.dismiss()
+                    PermissionHintDialog.dismissCurrent()
                     LocationFetcher(context).requestLocation { result ->
                         val loc = result.getOrNull()
                         // A failed or empty location result is reported as the same error code 400
@@ -119,7 +119,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
                 }
 
                 override fun onDenied() {
-                    PermissionHintDialog.manager.dismiss()
+                    PermissionHintDialog.dismissCurrent()
                     onError.accept(400)
                 }
             }).request()

@@ -30,7 +30,7 @@ class UserInfoActivity : BaseActivity(), UserInfoCallback {
     override fun getLayoutId(): Int = R.layout.layout_user_info_activity
     private val presenter = HomePresenter()
 
-    private fun initView() {
+    private fun initUserInfoView() {
         tvTitle.text = StringDecoder.decode("yqWd0bmD0I6Q0bCC")
         userInfoAvatarInclude.findViewById<ImageView>(R.id.rulerId).visibility = View.GONE
         userInfoAvatarInclude.findViewById<TextView>(R.id.title).text = StringDecoder.decode("yJWB0rK7")
@@ -142,7 +142,7 @@ class UserInfoActivity : BaseActivity(), UserInfoCallback {
         }
         // initView runs after the listeners are attached so that its isClickable settings are the
         // final state of the name row.
-        initView()
+        initUserInfoView()
 
     }
 

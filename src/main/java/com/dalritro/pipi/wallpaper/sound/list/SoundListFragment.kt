@@ -140,7 +140,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentSoundListBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentSoundListBinding {
         return FragmentSoundListBinding.inflate(inflater, group, false)
     }
 
