@@ -190,6 +190,8 @@ abstract class BaseFragment : Fragment() {
     open fun onPageChanged(position: Int) {}
     open fun onIndexChanged(index: Int) {}
     open fun loadPets() {}
+    open fun loadPage() {}
+    open fun onDataChanged() {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)

@@ -122,7 +122,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
         return R.layout.fragment_landing_item_layout
     }
 
-    override fun onListLanding(list: ArrayList<LandingBean>) {
+    override fun onLandingListLoaded(list: ArrayList<LandingBean>) {
         finishRefreshing()
         if (page == 1) {
             // An empty first page shows the empty view, but the merged list is still applied below
@@ -209,7 +209,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLandingItem)
             .setOnRefreshListener {
                 // Pull-to-refresh restarts at page 1, so the response replaces the list in
-                // onListLanding instead of appending to it.
+                // onLandingListLoaded instead of appending to it.
                 page = 1
                 loadPage()
             }
