@@ -23,6 +23,10 @@ abstract class BaseFragment : Fragment() {
         else super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    /** 页面的根视图，未创建或已销毁时为 null */
+    val rootView: View?
+        get() = view
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewReady()

@@ -66,7 +66,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
                 EventTracker2.track(StringDecoder.decode(""), EventTracker2.buildParams(region = StringDecoder.decode(""), page = StringDecoder.decode(""), mkey = StringDecoder.decode(""), pos = StringDecoder.decode("")))
                 val args = buildPreviewData(data, i)
                 DetailPresenter.startDetail(requireContext(), args, pageTag = PageTag.UNKNOWN, category = category)
-                WallPaperModuleHelper.reportAction(4, data[i].getId())
+                WallPaperModuleHelper.reportAction(4, data[i].id)
             }
 
             else -> {}
@@ -81,7 +81,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
 
     private fun requestPage() {
         category?.let {
-            presenter.requestWallpapers(it.getId(), currentPage, pageSize, pageMode, category?.name)
+            presenter.requestWallpapers(it.id, currentPage, pageSize, pageMode, category?.name)
         }
     }
 
@@ -121,7 +121,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
         }
 
         for (i in validArray.indices) {
-            if (validArray[i].getId() == wallPaperBean.getId()) {
+            if (validArray[i].id == wallPaperBean.id) {
                 index = i
             }
         }
@@ -149,7 +149,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallPaperStatusEvent) {
         (adapter.data as ArrayList<WallPaperBean>).forEach {
-            if (it.getId() == event.wallpaperId()) {
+            if (it.id == event.wallpaperId()) {
                 if (event.isCollect()) {
                     //已收藏
                     it.collectNum += 1

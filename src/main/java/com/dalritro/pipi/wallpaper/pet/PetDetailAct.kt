@@ -26,7 +26,7 @@ import unnamed.PageConfig
 import unnamed.PetController
 import unnamed.PetDownloader
 import unnamed.PetPresenter
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 import unnamed.SourceConfig
 import unnamed.StringDecoder
 import unnamed.TrackInfo
@@ -36,6 +36,10 @@ import unnamed.TrackManager
  * 打开宠物-详情页
  */
 class PetDetailAct: BaseActivity() {
+
+    /** The page tag this screen was started with. */
+    private val pageTag: PageTag
+        get() = ActivityProvider.getPageTag(this)
 
     /**
      * This is set only by a successful download and is never reset, so a failed download leaves
@@ -269,7 +273,7 @@ class PetDetailAct: BaseActivity() {
         // presenter stays false.
         currentPet?.also { petBean ->
             AppManager.recordEvent(StringDecoder.decode("xYSx0Yuk0buR34yQ1Y2a"))
-            PetDownloader(petBean, object : ResultCallback<PetBean, PetBean> {
+            PetDownloader(petBean, object : ResultCallback2<PetBean, PetBean> {
 
                 override fun onSuccess(petConfig: PetBean) {
                     AppManager.refreshUserInfo()

@@ -140,7 +140,7 @@ class SoundSetGuideActivity : BaseVBActivity<ActivitySoundSetGuideBinding, andro
                         ToastUtils.show(StringDecoder.decode(""))
                         return
                     }
-                    SoundWpService.setWallpaper(this@SoundSetGuideActivity, path)
+                    SoundWpService.cacheImageAndSetWallpaper(this@SoundSetGuideActivity, path)
                 }
 
                 override fun onCancel() {}

@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.SetSuccessScene
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import unnamed.ActivityProvider
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -28,6 +29,10 @@ import unnamed.PageTagIntentHelper
 import unnamed.StringDecoder
 
 class TransparentActivity : BaseActivity() {
+
+    /** The page tag this screen was started with. */
+    private val pageTag: PageTag
+        get() = ActivityProvider.getPageTag(this)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_transparent

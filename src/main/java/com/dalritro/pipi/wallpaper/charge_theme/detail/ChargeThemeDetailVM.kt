@@ -181,9 +181,9 @@ class ChargeThemeDetailVM : ViewModel() {
             // If this app's wallpaper service is already the live wallpaper, it is updated in
             // place; otherwise the wallpaper is started.
             if (isSoundWallpaperActive(context)) {
-                SoundWpService.updateWallpaper(context, bgUrl)
+                SoundWpService.cacheImageToPrivateDir(context, bgUrl)
             } else {
-                SoundWpService.startWallpaper(context, bgUrl)
+                SoundWpService.cacheImageAndSetWallpaper(context, bgUrl)
             }
         }
         reportEvent(StringDecoder.decode("xZ+L0Iya0rmh0ruy"), StringDecoder.decode("xbaf0ruc3JaX0r68"))

@@ -312,8 +312,8 @@ class SoundSetDialog(
                     StringDecoder.decode("")
             )
         }
-        if(!SoundSetGuideActivity.guideHelper.isSoundSetupComplete(context)){
-            SoundSetGuideActivity.guideHelper.launchGuide(context)
+        if(!SoundSetGuideActivity.isSoundSetupComplete(context)){
+            SoundSetGuideActivity.launchGuide(context)
         }
     }
 

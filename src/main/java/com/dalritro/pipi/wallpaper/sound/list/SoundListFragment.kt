@@ -111,11 +111,11 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.reportEvent("", StringDecoder.decode(""))
+                    viewModel.trackEvent("", StringDecoder.decode(""))
                     val manager = binding.rvSoundList.layoutManager as HoverLinearLayoutManager
                     // 已到最后一页且最后一项完全可见
                     if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1 && isLastPage) {
-                        viewModel.reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                        viewModel.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
             viewModel.setSourceAndType(url, tag)
         }
 
-        viewModel.reportEvent("", StringDecoder.decode(""))
+        viewModel.trackEvent("", StringDecoder.decode(""))
 
         initList()
         val observer = Observer<Any?> {
