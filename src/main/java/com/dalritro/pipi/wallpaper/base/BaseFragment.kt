@@ -23,6 +23,10 @@ abstract class BaseFragment : Fragment() {
         else super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    /** 页面的根视图，未创建或已销毁时为 null */
+    val rootView: View?
+        get() = view
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewReady()
@@ -195,6 +199,10 @@ abstract class BaseFragment : Fragment() {
     open fun onPageSelected(position: Int) {}
     open fun onPageChanged(position: Int) {}
     open fun onPageScrolled(position: Int) {}
+    open fun onIndexChanged(index: Int) {}
+    open fun loadPets() {}
+    open fun loadPage() {}
+    open fun onDataChanged() {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)
