@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that may carry annotations.
+ */
+public interface Annotated {
+}

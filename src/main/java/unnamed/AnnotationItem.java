@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One annotation on a declaration.
+ */
+public class AnnotationItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the data sources.
+ */
+public interface DataSourceBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the data source that a renderer or media source reads from.
+ */
+public class DataSourceHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A chunk holding media samples.
+ */
+public class MediaChunk extends Chunk {
+}

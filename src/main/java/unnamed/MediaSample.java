@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One decoded media sample.
+ */
+public class MediaSample {
+}

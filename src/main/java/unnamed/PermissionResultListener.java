@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a permission request.
+ */
+public interface PermissionResultListener {
+}

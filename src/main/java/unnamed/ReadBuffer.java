@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The buffer that media data is read into.
+ */
+public class ReadBuffer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an extractor's stream can be sought to.
+ */
+public interface SeekInfo {
+}

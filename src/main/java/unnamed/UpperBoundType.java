@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An upper bound of a type parameter.
+ */
+public interface UpperBoundType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A track selection for one renderer.
+ */
+public final class iw {
+}
