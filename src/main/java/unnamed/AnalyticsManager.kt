@@ -60,7 +60,7 @@ object AnalyticsManager {
             override fun onResponse(call: Call, response: Response) {
                 Logger2.log(
                     De.decode(""),
-                    De.decode("") + response.code() + De.decode("") + response.message() + "}"
+                    De.decode("") + response.code + De.decode("") + response.message + "}"
                 )
             }
         })

@@ -38,6 +38,10 @@ object AppHolder {
     @JvmStatic
     fun getApkChannel(): String = getChannelId()
 
+    /** The channel of the current campaign: the build's own channel. */
+    @JvmStatic
+    fun getActivityChannel(): String = getChannelId()
+
     @JvmStatic
     val apkChannel: String
         @JvmName("apkChannelValue") get() = getApkChannel()
@@ -53,3 +57,6 @@ object AppHolder {
     val debugChannel: String?
         get() = getChannelId()
 }
+
+/** The text of a value that may be missing: empty when it is. */
+fun convertString(value: String?): String = value?.trim().orEmpty()

@@ -2,6 +2,6 @@ package unnamed
 
 class ClassLiteralValue(value: ClassId) : ValueHolder<ClassId>(value) {
     override fun getType(module: ModuleDescriptor): KotlinType {
-        return getValue().getType()
+        return value.getType()
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import com.dalritro.pipi.wallpaper.avatar.AvatarListView
 import com.dalritro.pipi.wallpaper.avatar.AvatarBean
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.avatar.dialog.AvatarDownloadDialog

@@ -25,7 +25,7 @@ object TextureLoader {
         glGenTextures(1, textureHandle, 0)
 
         if (textureHandle[0] == 0) {
-            if (AppHolder.isDebugMode) Tag.loggerE(StringDecoder.decode(""), logTag)
+            if (AppHolder.isDebugMode()) Tag.loggerE(StringDecoder.decode(""), logTag)
             return 0
         }
 
@@ -37,7 +37,7 @@ object TextureLoader {
         val bitmap: Bitmap = BitmapFactory.decodeResource(
             context.resources, resourceId, options
         ) ?: run {
-            if (AppHolder.isDebugMode) Tag.loggerE(StringDecoder.decode("") + resourceId, logTag)
+            if (AppHolder.isDebugMode()) Tag.loggerE(StringDecoder.decode("") + resourceId, logTag)
             glDeleteTextures(1, textureHandle, 0)
             return 0
         }
@@ -70,7 +70,7 @@ object TextureLoader {
         glGenTextures(1, textureHandle, 0)
 
         if (textureHandle[0] == 0) {
-            if (AppHolder.isDebugMode) Tag.loggerE(StringDecoder.decode(""), logTag)
+            if (AppHolder.isDebugMode()) Tag.loggerE(StringDecoder.decode(""), logTag)
             return 0
         }
 
@@ -82,7 +82,7 @@ object TextureLoader {
         val bitmap: Bitmap = BitmapFactory.decodeFile(
             filePath, options
         ) ?: run {
-            if (AppHolder.isDebugMode) Tag.loggerE(StringDecoder.decode("") + filePath, logTag)
+            if (AppHolder.isDebugMode()) Tag.loggerE(StringDecoder.decode("") + filePath, logTag)
             glDeleteTextures(1, textureHandle, 0)
             return 0
         }

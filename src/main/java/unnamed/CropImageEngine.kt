@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+
+/** Loads the images that the crop page shows. */
+interface CropImageEngine {
+
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?)
+
+    fun loadImageBitmap(context: Context?, uri: Uri?, maxWidth: Int, maxHeight: Int, callback: LoadCallback<Bitmap>?)
+
+    /** Receives a loaded image. */
+    interface LoadCallback<T>
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [StringDecoder]: hidden strings pass through it unchanged. */
+typealias EncodedText = StringDecoder

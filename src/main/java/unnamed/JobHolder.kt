@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds the job that its work runs in. */
+interface JobHolder {
+    val job: CancelableJob
+}

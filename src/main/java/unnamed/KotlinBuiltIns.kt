@@ -1,0 +1,4 @@
+package unnamed
+
+/** The built-in types of a module: kotlin-reflect's. */
+typealias KotlinBuiltIns = kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Refines types for a module: kotlin-reflect's. */
+typealias KotlinTypeRefiner = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [ValueHolder]. */
+typealias WrappedValue<T> = ValueHolder<T>
