@@ -21,7 +21,7 @@ public class ApiRequestSender2 {
     public JSONArray paramArray;
     @NonNull
     public String url;
-    public ResponseCallbacks.SuccessListener<JSONObject> responseListener;
+    public ResponseCallbacks.Listener<JSONObject> responseListener;
     public ResponseCallbacks.ErrorListener errorListener;
     public Context context;
     public RequestQueue requestQueue;
@@ -309,6 +309,11 @@ public class ApiRequestSender2 {
             return result;
         }
 
+        public Builder setTimeout(int timeoutMs) {
+            this.retryPolicy = new RequestRetryPolicy(timeoutMs, 1, 1f);
+            return this;
+        }
+
         public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
@@ -319,7 +324,7 @@ public class ApiRequestSender2 {
             return this;
         }
 
-        public Builder setParams(JSONObject params) {
+        public Builder setBody(JSONObject params) {
             long startTime = System.currentTimeMillis();
             this.params = params;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -329,7 +334,7 @@ public class ApiRequestSender2 {
             return this;
         }
 
-        public Builder setParamArray(JSONArray params) {
+        public Builder setJsonArray(JSONArray params) {
             long startTime = System.currentTimeMillis();
             this.paramArray = params;
             long elapsed = System.currentTimeMillis() - startTime;

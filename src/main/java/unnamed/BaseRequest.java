@@ -31,11 +31,13 @@ public abstract class BaseRequest<R, T> {
     public boolean compressed;
     public int successCode;
     public int retryCount;
-    public com.android.volley.RetryPolicy retryPolicy;
-    public com.android.volley.RetryPolicy defaultRetryPolicy;
+    public RetryPolicy retryPolicy;
+    public RetryPolicy defaultRetryPolicy;
+    public RetryPolicy policy;
     public ResponseCallbacks.Listener<T> responseListener;
     public ResponseCallbacks.Listener<T> successListener;
     public ResponseCallbacks.Listener<T> listener;
+    public ResponseCallbacks.Listener<T> baseListener;
     public ResponseCallbacks.ErrorListener errorListener;
 
     public BaseRequest(BaseBuilder<R, T> builder) {
@@ -52,9 +54,11 @@ public abstract class BaseRequest<R, T> {
         this.retryCount = builder.retryCount;
         this.retryPolicy = builder.retryPolicy;
         this.defaultRetryPolicy = builder.retryPolicy;
+        this.policy = builder.retryPolicy;
         this.responseListener = builder.successListener;
         this.successListener = builder.successListener;
         this.listener = builder.successListener;
+        this.baseListener = builder.successListener;
         this.errorListener = builder.errorListener;
     }
 
@@ -67,23 +71,28 @@ public abstract class BaseRequest<R, T> {
         return null;
     }
 
-    public JSONObject buildBody(boolean encode) {
+    /** 请求参数，未设时为空 */
+    public JSONObject getParams() {
+        return params != null ? params : new JSONObject();
+    }
+
+    public String buildBody(boolean encode) {
         return encodeParams(encode);
     }
 
-    /** 请求参数，需要时加密成一个字段 */
-    public JSONObject encodeParams(boolean encode) {
-        JSONObject source = params != null ? params : new JSONObject();
+    /** 请求参数的文本，需要时加密成一个字段 */
+    public String encodeParams(boolean encode) {
+        JSONObject source = getParams();
         if (!encode) {
-            return source;
+            return source.toString();
         }
         JSONObject wrapped = new JSONObject();
         try {
             wrapped.put(PARAM_DATA, com.yao.guang.convert.Convert.encode(source.toString()));
         } catch (Exception e) {
-            return source;
+            return source.toString();
         }
-        return wrapped;
+        return wrapped.toString();
     }
 
     public void dispatch() {
@@ -125,7 +134,7 @@ public abstract class BaseRequest<R, T> {
         public Object requestBody;
         public boolean compressed;
         public int retryCount;
-        public com.android.volley.RetryPolicy retryPolicy;
+        public RetryPolicy retryPolicy;
         public ResponseCallbacks.Listener<T> successListener;
         public ResponseCallbacks.ErrorListener errorListener;
 
@@ -197,7 +206,7 @@ public abstract class BaseRequest<R, T> {
             return this;
         }
 
-        public BaseBuilder<R, T> setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
+        public BaseBuilder<R, T> setRetryPolicy(RetryPolicy retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }

@@ -9,9 +9,9 @@ public class JsonBodyRequest extends CustomRequest<JSONObject> {
 
     public JsonBodyRequest(int method, String url, JSONObject params, String callTag,
                            ResponseCallbacks.Listener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener,
-                           boolean shouldCache) {
+                           int shouldCache) {
         super(method, url, params, listener, errorListener);
         setTag(callTag);
-        setShouldCache(shouldCache);
+        setShouldCache(shouldCache != 0);
     }
 }

@@ -197,7 +197,7 @@ public final class JsonRequestProvider extends BaseRequest<JsonRequestProvider, 
                                 JSONObject value = null;
 
                                 try {
-                                    value = new JSONObject(text);
+                                    value = new JSONObject((String) text);
                                 } catch (JSONException e) {
                                     exception1 = e;
                                 }

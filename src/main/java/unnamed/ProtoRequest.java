@@ -123,7 +123,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             ResponseCallbacks.ErrorListener errListener = pair.second;
             okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
                     .url(url);
-            builder.method(NetClient.parseMethod(method),
+            builder.method(NetClient.methodName(method),
                     RequestBody.create(MediaType.parse(StringDecoder.decode("")), body.toByteArray()));
             if (!noAuth) {
                 builder.headers(new Headers.Builder()
@@ -143,16 +143,16 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     builder.tag(NetClient.RequestInfoTag.class, new NetClient.RequestInfoTag(tagCount, retryPolicy.getTimeout()));
                 }
             }
-            NetClient.getClient().newCall(builder.build()).enqueue(new Callback() {
+            NetClient.client().newCall(builder.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    NetClient.handleError(errListener, e);
+                    NetClient.notifyError(errListener, e);
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (response.body() == null) {
-                        NetClient.deliverFailure(errListener, -1, StringDecoder.decode(""));
+                        NetClient.notifyFailure(errListener, -1, StringDecoder.decode(""));
                         return;
                     }
                     try {
@@ -174,15 +174,15 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                             ProtoRequest.deliverResponse(ProtoRequest.this, listener, netResponse.getData());
                         } else {
                             AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
-                            NetClient.deliverFailure(errListener, netResponse.getCode(), netResponse.getMsg());
+                            NetClient.notifyFailure(errListener, netResponse.getCode(), netResponse.getMsg());
                         }
                     } catch (Throwable e) {
-                        NetClient.handleError(errListener, e);
+                        NetClient.notifyError(errListener, e);
                     }
                 }
             });
         } catch (Throwable e) {
-            NetClient.handleError(errorListener, e);
+            NetClient.notifyError(errorListener, e);
         }
     }
 

@@ -243,7 +243,7 @@ public class ProtobufRequest<T extends Message>
     }
 
     public static class ProtobufResponseRequest<T extends Message>
-            extends Request<byte[]> {
+            extends CustomRequest<byte[]> {
 
         public static final int DEFAULT_FLAG = 0;
         private final ResponseCallbacks.Listener<T> listener;
@@ -256,7 +256,7 @@ public class ProtobufRequest<T extends Message>
         public ProtobufResponseRequest(int method, String url, String token, MessageLite payload, T template,
                                        boolean isCacheable, ResponseCallbacks.Listener<T> listener,
                                        @Nullable ResponseCallbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, null, null, errorListener);
             this.token = token;
             this.payload = payload;
             this.listener = listener;
@@ -299,7 +299,7 @@ public class ProtobufRequest<T extends Message>
                     if (AdLogger.isDebugEnabled()) {
                         final int size = response.getData().size() / 1000;
                         if (size <= 7) {
-                            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response) + StringDecoder.decode("") + 转畅玩想想());
+                            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response) + StringDecoder.decode("") + getUrl());
                         } else {
                             AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + size + StringDecoder.decode(""));
                         }

@@ -21,8 +21,13 @@ public class ResponseCallbacks<T> {
         }
     }
 
-    public interface SuccessListener<T> extends ErrorListener {
+    public interface SuccessListener<T> extends ErrorListener, Listener<T> {
         void onSuccess(T result);
+
+        @Override
+        default void onResponse(T response) {
+            onSuccess(response);
+        }
 
         @Override
         default void onError(VolleyError error) {

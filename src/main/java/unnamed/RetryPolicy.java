@@ -18,4 +18,9 @@ public class RetryPolicy extends DefaultRetryPolicy {
     public int getTimeout() {
         return getCurrentTimeout();
     }
+
+    /** The timeout that a request's call takes with it. */
+    public int getRequestTag() {
+        return getTimeout();
+    }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The device part of a request: who sends it (device, system, app, channel) and the body around its data.
+ */
+public final class DeviceInfoHelper {
+
+    private static final String KEY_DATA = "data";
+
+    private DeviceInfoHelper() {
+    }
+
+    /** A body holding a list of items. */
+    public static JSONObject wrapArray(JSONArray array) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(KEY_DATA, array);
+        } catch (JSONException ignored) {
+        }
+        return body;
+    }
+
+    /** A body holding the parameters (empty when there are none). */
+    public static JSONObject wrapObject(JSONObject params) {
+        return params != null ? params : new JSONObject();
+    }
+
+    /** The device, system, app and channel that send a request. */
+    public static JSONObject buildDeviceInfo(Context context) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("brand", Build.BRAND);
+        json.put("model", Build.MODEL);
+        json.put("sysVersion", Build.VERSION.RELEASE);
+        json.put("sdkInt", Build.VERSION.SDK_INT);
+        if (context != null) {
+            json.put("pkg", context.getPackageName());
+        }
+        json.put("channel", AppHolder.getChannelId());
+        return json;
+    }
+}
