@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jbox2d.collision.shapes.CircleShape;
+
+/**
+ * The circle shape of a contact's first body.
+ */
+public class FixtureA extends CircleShape {
+}
