@@ -17,6 +17,18 @@ public interface AppConfig2 extends ContextProvider {
     /** 是否处于禁止联网的状态（如未同意隐私协议） */
     boolean isBlocked();
 
+    /** 是否为调试模式 */
+    boolean isDebug();
+
+    /** 指定的设备号，为空时按设备读取 */
+    String getOverrideDeviceId();
+
+    /** 读取已存设备号时用的命名空间 */
+    String getDefaultKey();
+
+    /** 是否不读取 IMEI */
+    boolean isImeiDisabled();
+
     /** 上报一个事件 */
     void sendEvent(String eventName, org.json.JSONObject extra);
 

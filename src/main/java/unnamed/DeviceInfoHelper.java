@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,5 +46,11 @@ public final class DeviceInfoHelper {
         }
         json.put("channel", AppHolder.getChannelId());
         return json;
+    }
+
+    /** The device's Android id. */
+    public static String getDeviceId(Application application) {
+        String id = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
     }
 }
