@@ -45,7 +45,7 @@ public class DeviceInfoProvider {
         long _performanceStartTime = System.currentTimeMillis();
         String deviceId;
         // 优先使用配置中的设备 id
-        deviceId = ServiceManager.getService(SwitchService.class).getDeviceId();
+        deviceId = ServiceLocator.getService(SwitchService.class).getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtils.getDeviceId(context);
         }
@@ -335,8 +335,8 @@ public class DeviceInfoProvider {
     public static JSONObject buildDeviceInfo(Context context) {
         long _performanceStartTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
-        SwitchService switchService = ServiceManager.getService(SwitchService.class);
-        UserService userService = ServiceManager.getService(UserService.class);
+        SwitchService switchService = ServiceLocator.getService(SwitchService.class);
+        UserService userService = ServiceLocator.getService(UserService.class);
         try {
             // 设备信息
             if (context != null) {
@@ -659,7 +659,7 @@ public class DeviceInfoProvider {
      */
     private static SwitchService getSwitchService() {
         long _performanceStartTime = System.currentTimeMillis();
-        SwitchService service = ServiceManager.getService(SwitchService.class);
+        SwitchService service = ServiceLocator.getService(SwitchService.class);
         long _performanceEndTime = System.currentTimeMillis();
         long _performanceDuration =
                 _performanceEndTime - _performanceStartTime;
