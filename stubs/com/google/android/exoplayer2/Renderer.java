@@ -20,4 +20,17 @@ public interface Renderer {
     SampleStream getStream();
     void maybeThrowStreamError() throws IOException;
     RendererCapabilities getCapabilities();
+
+    // The rest of a renderer's life cycle, typed as the app's renderer base (unnamed.BaseRenderer) names it.
+    void enable(unnamed.RendererConfiguration configuration, unnamed.Format[] formats, SampleStream stream, long positionUs,
+                boolean joining, boolean mayRenderStart, long startPositionUs, long offsetUs) throws ExoPlaybackException;
+    void replaceStream(unnamed.Format[] formats, SampleStream stream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
+    void resetPosition(long positionUs) throws ExoPlaybackException;
+    void setCurrentStreamFinal();
+    boolean hasReadStreamToEnd();
+    long getReadingPositionUs();
+    void setIndex(int index, unnamed.DataSourceHolder holder);
+    unnamed.PlaybackClock getMediaClock();
+    boolean isSourceReady();
+    void handleMessage(int messageType, Object message) throws ExoPlaybackException;
 }

@@ -8,4 +8,6 @@ public interface RendererCapabilities {
     static int create(int formatSupport) { return formatSupport; }
 
     int getAdaptiveSupport() throws ExoPlaybackException;
+
+    int supportsFormat(unnamed.Format format) throws ExoPlaybackException;
 }

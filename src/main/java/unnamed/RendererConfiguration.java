@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a renderer is enabled with.
+ */
+public class RendererConfiguration {
+}
