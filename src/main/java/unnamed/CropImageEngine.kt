@@ -5,9 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 
-/** Loads the images that the crop page shows. */
+/** How the crop screen loads the image it shows. */
 interface CropImageEngine {
-
     fun loadImage(context: Context?, url: String?, imageView: ImageView?)
 
     fun loadImageBitmap(context: Context?, uri: Uri?, maxWidth: Int, maxHeight: Int, callback: LoadCallback<Bitmap>?)

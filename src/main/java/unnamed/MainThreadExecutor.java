@@ -3,44 +3,32 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
- * Runs tasks on the main (UI) thread.
+ * 任务的两条去处：{@link #execute} 交给后台线程池（网络请求、存储、SDK 调用），
+ * {@link #post} 投递到主线程
  */
 public final class MainThreadExecutor {
 
-    private static final MainThreadExecutor INSTANCE = new MainThreadExecutor();
-
-    private static volatile Handler handler;
+    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private MainThreadExecutor() {
     }
 
-    public static MainThreadExecutor getInstance() {
-        return INSTANCE;
+    /** 后台线程池 */
+    public static Executor getInstance() {
+        return WORKER;
     }
 
-    private static Handler handler() {
-        if (handler == null) {
-            synchronized (MainThreadExecutor.class) {
-                if (handler == null) {
-                    handler = new Handler(Looper.getMainLooper());
-                }
-            }
-        }
-        return handler;
+    public static void execute(Runnable task) {
+        WORKER.execute(task);
     }
 
-    /** Runs the task at once when called on the main thread, else posts it there. */
-    public static void execute(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            handler().post(runnable);
-        }
-    }
-
-    /** Posts the task to the main thread's queue. */
-    public static void post(Runnable runnable) {
-        handler().post(runnable);
+    public static void post(Runnable task) {
+        MAIN.post(task);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Finds the services that the host app registers for the SDK parts (configuration, user, payment...).
+ * 服务的登记处：实现方（各 SDK 插件）以接口登记自己，使用方按接口取得实现；未登记时为 null
  */
 public final class ServiceLocator {
 
@@ -13,12 +13,10 @@ public final class ServiceLocator {
     private ServiceLocator() {
     }
 
-    /** Registers the implementation of a service. */
     public static <T> void register(Class<T> type, T service) {
         SERVICES.put(type, service);
     }
 
-    /** The registered implementation of the service, or null when none is. */
     public static <T> T get(Class<T> type) {
         return type.cast(SERVICES.get(type));
     }
