@@ -137,7 +137,7 @@ public class AdStrategyMapper {
                 report.setDepth((int) table.getBidPriceHigh());
                 report.setLevel((int) table.getBidPriceLow());
                 report.setEntries(convertDetails(table.getAutoStrategyDetailsList()));
-                report.setLabels(table.getAdPlatformsList_2());
+                report.setLabels(table.getAdPlatformsList());
                 reports.add(report);
             }
         } else {

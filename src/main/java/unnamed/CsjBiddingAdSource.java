@@ -143,8 +143,8 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
                     try {
                         String price = String.valueOf(resp.getPrice());
                         Double finalPriceValue = Double.parseDouble(price);
-                        ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
-                        ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                        ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList();
+                        ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList();
                         String winJson = JSON.toJSONString(winNoticeUrlList_2);
                         String lossJson = JSON.toJSONString(lossNoticeUrlList_2);
                         ThreadUtils2.postToMain(() -> applyBidResponse(resp, finalPriceValue, winJson, lossJson));
