@@ -6,5 +6,5 @@ import com.dalritro.pipi.wallpaper.pet.PetBean
 interface PetView : BaseCallback {
     fun showPets(pets: ArrayList<PetBean>)
 
-    fun onError(i: Int)
+    override fun onError(i: Int)
 }

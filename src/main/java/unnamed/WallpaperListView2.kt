@@ -6,5 +6,5 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 interface WallpaperListView2 : BaseCallback {
     fun onDataLoaded(list: ArrayList<WallPaperBean>)
 
-    fun onLoadFailed(errCode: Int)
+    override fun onLoadFailed(errCode: Int)
 }
