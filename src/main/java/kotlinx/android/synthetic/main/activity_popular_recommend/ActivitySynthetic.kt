@@ -5,6 +5,9 @@ package kotlinx.android.synthetic.main.activity_popular_recommend
 
 import com.seltarel.hhxq.R
 
+val android.app.Activity.detailProgress: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.detailProgress)
+
 val android.app.Activity.popularRecommendClose: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.popularRecommendClose)
 

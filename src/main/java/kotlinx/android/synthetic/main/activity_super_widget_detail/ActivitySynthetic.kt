@@ -8,6 +8,9 @@ import com.seltarel.hhxq.R
 val android.app.Activity.abApply: com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
     get() = findViewById<com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton>(R.id.abApply)
 
+val android.app.Activity.bg: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.bg)
+
 val android.app.Activity.cbWallpaper: android.widget.CheckBox
     get() = findViewById<android.widget.CheckBox>(R.id.cbWallpaper)
 

@@ -7,6 +7,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
 import unnamed.EventTracker2
+import kotlinx.android.synthetic.main.guide_look_hot_subject.view.*
 import unnamed.StringDecoder
 
 /**

@@ -14,5 +14,5 @@ val android.view.View.lottieAnimView: com.airbnb.lottie.LottieAnimationView
 val android.view.View.magicPreviewImage: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.magicPreviewImage)
 
-val android.view.View.magictypeLabel: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.magictypeLabel)
+val android.view.View.magictypeLabel: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.magictypeLabel)

@@ -5,6 +5,9 @@ package kotlinx.android.synthetic.main.layout_dialog_attribution_newbie_bootstra
 
 import com.seltarel.hhxq.R
 
+val android.view.View.blank: android.view.View
+    get() = findViewById<android.view.View>(R.id.blank)
+
 val android.view.View.setSkin: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.setSkin)
 
