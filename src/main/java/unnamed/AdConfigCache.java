@@ -39,7 +39,7 @@ public class AdConfigCache {
         PositionShowCountState state = null;
         String data = null;
         try {
-            data = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(POSITION_SHOW_COUNT_KEY);
+            data = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(POSITION_SHOW_COUNT_KEY);
             if (!TextUtils.isEmpty(data)) {
                 state = JSON.parseObject(data, PositionShowCountState.class);
             }
@@ -94,7 +94,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> result = new HashMap<>();
         try {
-            List<AdSourceIDConfig> configs = JSON.parseArray(MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(AD_SOURCE_ID_CONFIG_KEY), AdSourceIDConfig.class);
+            List<AdSourceIDConfig> configs = JSON.parseArray(MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(AD_SOURCE_ID_CONFIG_KEY), AdSourceIDConfig.class);
             if (configs != null) {
                 for (AdSourceIDConfig config : configs) {
                     if (config.platform != null) {
@@ -120,7 +120,7 @@ public class AdConfigCache {
             String data = null;
             config = null;
             try {
-                data = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(HIGH_ECPM_CONFIG_KEY, null);
+                data = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(HIGH_ECPM_CONFIG_KEY, null);
                 config = JSON.parseObject(data, HighEcpmPositionConfigBean.class);
                 cachedHighEcpmConfig = config;
             } catch (Exception e) {
@@ -183,7 +183,7 @@ public class AdConfigCache {
             String data = null;
             config = null;
             try {
-                data = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(AD_CONFIG_KEY, null);
+                data = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(AD_CONFIG_KEY, null);
                 config = JSON.parseObject(data, AdConfig3.class);
                 cachedConfig = config;
             } catch (Exception e) {
@@ -205,7 +205,7 @@ public class AdConfigCache {
         TypeShowCountState state = null;
         String data = null;
         try {
-            data = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(TYPE_SHOW_COUNT_KEY);
+            data = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(TYPE_SHOW_COUNT_KEY);
             state = JSON.parseObject(data, TypeShowCountState.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
@@ -244,7 +244,7 @@ public class AdConfigCache {
         } else {
             config = null;
             try {
-                config = JSON.parseObject(MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(AD_CONFIG_KEY, null), AdConfig3.class);
+                config = JSON.parseObject(MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(AD_CONFIG_KEY, null), AdConfig3.class);
             } catch (Exception e) {
                 if (AdLogger.isDebugEnabled()) {
                     e.printStackTrace();
@@ -273,7 +273,7 @@ public class AdConfigCache {
         MainThreadExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(CONFIG_STORE_ID).encode(SOURCE_SHOW_COUNT_KEY, JSON.toJSONString(state));
+                MmkvManager.getMmkv(CONFIG_STORE_ID).encode(SOURCE_SHOW_COUNT_KEY, JSON.toJSONString(state));
             } catch (Exception e) {
             }
             long innerEndTime = System.currentTimeMillis();
@@ -293,7 +293,7 @@ public class AdConfigCache {
         if (config == null) {
             String data = null;
             try {
-                data = MmkvProvider.getMmkv(POSITION_CONFIG_STORE_ID).decodeString(positionId, null);
+                data = MmkvManager.getMmkv(POSITION_CONFIG_STORE_ID).decodeString(positionId, null);
                 if (data != null) {
                     config = JSON.parseObject(data, PositionConfigBean.class);
                 }
@@ -329,7 +329,7 @@ public class AdConfigCache {
             long innerStartTime = System.currentTimeMillis();
             String data = "";
             try {
-                MMKV mMkv = MmkvProvider.getMmkv(POSITION_CONFIG_STORE_ID);
+                MMKV mMkv = MmkvManager.getMmkv(POSITION_CONFIG_STORE_ID);
                 data = JSON.toJSONString(config);
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + data, 2);
                 mMkv.encode(positionId, data);
@@ -351,7 +351,7 @@ public class AdConfigCache {
         ThreadUtils2.postToBackground(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(POSITION_CONFIG_STORE_ID).encode(positionId, JSON.toJSONString(config));
+                MmkvManager.getMmkv(POSITION_CONFIG_STORE_ID).encode(positionId, JSON.toJSONString(config));
             } catch (Exception e) {
             } finally {
                 ThreadUtils2.postToMain(callback);
@@ -371,7 +371,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(json)) {
             try {
-                MmkvProvider.getMmkv(CONFIG_STORE_ID).encode(AD_SOURCE_ID_CONFIG_KEY, EncryptedConfigCodec.decryptPayload(json));
+                MmkvManager.getMmkv(CONFIG_STORE_ID).encode(AD_SOURCE_ID_CONFIG_KEY, EncryptedConfigCodec.decryptPayload(json));
             } catch (Exception e) {
             }
         }
@@ -410,7 +410,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
         if (config != null && config.positions != null && !config.positions.isEmpty()) {
             try {
-                MMKV mMkv = MmkvProvider.getMmkv(CONFIG_STORE_ID);
+                MMKV mMkv = MmkvManager.getMmkv(CONFIG_STORE_ID);
                 String data = JSON.toJSONString(config);
                 cachedConfig = config;
                 mMkv.encode(AD_CONFIG_KEY, data);
@@ -441,7 +441,7 @@ public class AdConfigCache {
     public static void saveShowCountMap(Map<String, String> map) {
         long startTime = System.currentTimeMillis();
         try {
-            MmkvProvider.getMmkv(SHOW_COUNT_MAP_KEY).encode(SHOW_COUNT_MAP_KEY, JSON.toJSONString(map));
+            MmkvManager.getMmkv(SHOW_COUNT_MAP_KEY).encode(SHOW_COUNT_MAP_KEY, JSON.toJSONString(map));
         } catch (Exception e) {
         }
         long endTime = System.currentTimeMillis();
@@ -493,7 +493,7 @@ public class AdConfigCache {
         MainThreadExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(CONFIG_STORE_ID).encode(TYPE_SHOW_COUNT_KEY, JSON.toJSONString(state));
+                MmkvManager.getMmkv(CONFIG_STORE_ID).encode(TYPE_SHOW_COUNT_KEY, JSON.toJSONString(state));
             } catch (Exception e) {
             }
             long innerEndTime = System.currentTimeMillis();
@@ -530,7 +530,7 @@ public class AdConfigCache {
         MainThreadExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(CONFIG_STORE_ID).encode(POSITION_SHOW_COUNT_KEY, JSON.toJSONString(state));
+                MmkvManager.getMmkv(CONFIG_STORE_ID).encode(POSITION_SHOW_COUNT_KEY, JSON.toJSONString(state));
             } catch (Exception e) {
             }
             long innerEndTime = System.currentTimeMillis();
@@ -546,7 +546,7 @@ public class AdConfigCache {
 
     public static long getLastUpdateTime() {
         long startTime = System.currentTimeMillis();
-        long time = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeLong(AD_CONFIG_SAVE_TIME_KEY);
+        long time = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeLong(AD_CONFIG_SAVE_TIME_KEY);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1769600180439L) {
             System.out.println((endTime - startTime) + "ms)");
@@ -562,7 +562,7 @@ public class AdConfigCache {
                 String data = JSON.toJSONString(config);
                 ThreadUtils2.postToMain(() -> {
                     long mainStartTime = System.currentTimeMillis();
-                    MmkvProvider.getMmkv(CONFIG_STORE_ID).encode(HIGH_ECPM_CONFIG_KEY, data);
+                    MmkvManager.getMmkv(CONFIG_STORE_ID).encode(HIGH_ECPM_CONFIG_KEY, data);
                     long mainEndTime = System.currentTimeMillis();
                     if (mainEndTime - mainStartTime > 1769600180439L) {
                         System.out.println((mainEndTime - mainStartTime) + "ms)");
@@ -597,7 +597,7 @@ public class AdConfigCache {
         SourceShowCountState state = null;
         String data = null;
         try {
-            data = MmkvProvider.getMmkv(CONFIG_STORE_ID).decodeString(SOURCE_SHOW_COUNT_KEY);
+            data = MmkvManager.getMmkv(CONFIG_STORE_ID).decodeString(SOURCE_SHOW_COUNT_KEY);
             state = JSON.parseObject(data, SourceShowCountState.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
@@ -625,7 +625,7 @@ public class AdConfigCache {
         Map<String, String> map = null;
         String data = null;
         try {
-            data = MmkvProvider.getMmkv(SHOW_COUNT_MAP_KEY).decodeString(SHOW_COUNT_MAP_KEY, null);
+            data = MmkvManager.getMmkv(SHOW_COUNT_MAP_KEY).decodeString(SHOW_COUNT_MAP_KEY, null);
             map = JSON.parseObject(data, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {

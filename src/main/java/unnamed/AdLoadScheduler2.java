@@ -31,11 +31,11 @@ public class AdLoadScheduler2 {
             }
             return;
         }
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode("") + loaders.toString());
         }
         if (isUnset() || isExhausted()) {
-            if (DebugFlags2.isDebug()) {
+            if (SdkFacade.isDebug()) {
                 AdLogger.log(TAG, StringDecoder.decode("") +
                         primaryRemaining.get() + StringDecoder.decode("") + secondaryRemaining.get());
             }
@@ -47,12 +47,12 @@ public class AdLoadScheduler2 {
         }
 
         int remaining = (isPrimary ? primaryRemaining : secondaryRemaining).get();
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode("") + remaining + StringDecoder.decode("")
                     + (isPrimary ? StringDecoder.decode("") : StringDecoder.decode("")));
         }
         if (remaining < 1) {
-            if (DebugFlags2.isDebug()) {
+            if (SdkFacade.isDebug()) {
                 AdLogger.log(TAG, StringDecoder.decode("") + remaining + StringDecoder.decode("")
                         + (isPrimary ? StringDecoder.decode("") : StringDecoder.decode("")));
             }
@@ -65,7 +65,7 @@ public class AdLoadScheduler2 {
         int i = 0;
         for (CachedLoader loader : loaders) {
             if (loader == null || loader.needsReload()) {
-                if (DebugFlags2.isDebug()) {
+                if (SdkFacade.isDebug()) {
                     AdLogger.log(TAG, StringDecoder.decode("") + (i)
                             + StringDecoder.decode("")
                             + (loader == null ? StringDecoder.decode("") : loader.toString()));
@@ -74,25 +74,25 @@ public class AdLoadScheduler2 {
             }
             AdLoader adLoader = loader.loader;
             if (adLoader == null || adLoader.hasStartedLoad()) {
-                if (DebugFlags2.isDebug()) {
+                if (SdkFacade.isDebug()) {
                     AdLogger.log(TAG, StringDecoder.decode("") + (i)
                             + StringDecoder.decode(""));
                 }
                 continue;
             }
-            if (DebugFlags2.isDebug()) {
+            if (SdkFacade.isDebug()) {
                 logLoader(StringDecoder.decode(""), adLoader, adLoader.getSessionId());
             }
             startLoader(adLoader, i);
             i++;
             if (i >= remaining) {
-                if (DebugFlags2.isDebug()) {
+                if (SdkFacade.isDebug()) {
                     AdLogger.log(TAG, StringDecoder.decode(""));
                 }
                 break;
             }
         }
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode(""));
         }
         long cost = System.currentTimeMillis() - funStartTime;
@@ -240,7 +240,7 @@ public class AdLoadScheduler2 {
             loadStatus = new AtomicInteger(status);
         }
         loadStatus.set(status);
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode("") + status);
         }
         long cost = System.currentTimeMillis() - funStartTime;
@@ -266,7 +266,7 @@ public class AdLoadScheduler2 {
                 } else {
                     logLoader(StringDecoder.decode(""), loader, "");
                 }
-            } else if (DebugFlags2.isDebug()) {
+            } else if (SdkFacade.isDebug()) {
                 AdLogger.log(StringDecoder.decode(""),
                         StringDecoder.decode("") +
                         manageronlyOne.needsPriceCompare());
@@ -297,7 +297,7 @@ public class AdLoadScheduler2 {
             }
             return;
         }
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + level +
                     StringDecoder.decode("") + (loader.getAdSource() != null ? loader.getAdSource().getSourceType() : StringDecoder.decode("")) +
                     StringDecoder.decode("") + loader.getEcpm() +
@@ -325,7 +325,7 @@ public class AdLoadScheduler2 {
                 if (secondary != null && secondary.getAdSource() != null) {
                     String spaceId = secondary.getAdSource().getSourceType();
                     if (StringDecoder.decode("").equals(spaceId) && !secondary.isFixedPrice()) {
-                        if (DebugFlags2.isDebug()) {
+                        if (SdkFacade.isDebug()) {
                             AdLogger.log(level, StringDecoder.decode(""));
                         }
 
@@ -335,7 +335,7 @@ public class AdLoadScheduler2 {
                         }
                         return true;
                     } else {
-                        if (DebugFlags2.isDebug()) {
+                        if (SdkFacade.isDebug()) {
                             AdLogger.log(level, StringDecoder.decode("") + spaceId);
                         }
                     }
@@ -353,7 +353,7 @@ public class AdLoadScheduler2 {
     public static void startLoader(AdLoader loader, int loadIndex) {
         long funStartTime = System.currentTimeMillis();
         if (loader == null || loader.hasStartedLoad() || loader.getAdSource() == null) {
-            if (DebugFlags2.isDebug()) {
+            if (SdkFacade.isDebug()) {
                 AdLogger.log(TAG, StringDecoder.decode("") + (loadIndex)
                         + StringDecoder.decode("")
                 );
@@ -365,7 +365,7 @@ public class AdLoadScheduler2 {
             return;
         }
         if (!StringDecoder.decode("").equals(loader.getAdSource().getSourceType())) {
-            if (DebugFlags2.isDebug()) {
+            if (SdkFacade.isDebug()) {
                 AdLogger.log(TAG, StringDecoder.decode("") + (loadIndex)
                         + StringDecoder.decode("")
                         + loader.getAdSource().getSourceType());
@@ -376,7 +376,7 @@ public class AdLoadScheduler2 {
             }
             return;
         }
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode("") + (loadIndex)
                     + StringDecoder.decode(""));
         }
@@ -402,7 +402,7 @@ public class AdLoadScheduler2 {
         long funStartTime = System.currentTimeMillis();
         primaryRemaining.set(primary);
         secondaryRemaining.set(secondary);
-        if (DebugFlags2.isDebug()) {
+        if (SdkFacade.isDebug()) {
             AdLogger.log(TAG, StringDecoder.decode("") + primaryRemaining.get()
                     + StringDecoder.decode("") + secondaryRemaining.get());
         }

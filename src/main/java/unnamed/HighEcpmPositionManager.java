@@ -395,7 +395,7 @@ public final class HighEcpmPositionManager {
 
         lastRequestTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cache = AdConfigProvider.getHighEcpmConfig();
-        PositionConfigManager.getInstance(DebugFlags2.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
+        PositionConfigManager.getInstance(SdkFacade.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
 
             /**
              * 处理配置信息请求成功的回调方法
@@ -587,7 +587,7 @@ public final class HighEcpmPositionManager {
         }
 
         // 创建 AdItem 对象，传入上下文和广告信息
-        final AdItem adItem = new AdItem(DebugFlags2.getContext(), adInfo, null);
+        final AdItem adItem = new AdItem(SdkFacade.getContext(), adInfo, null);
         adItem.bindListener(new AdLoadListener() {
             @Override
             public void onAdLoaded() {
@@ -660,7 +660,7 @@ public final class HighEcpmPositionManager {
             processNext();
         } else {
             AdInfo2 adInfo = new AdInfo2(poolId);
-            final AdItem adItem = new AdItem(DebugFlags2.getContext(), adInfo, new AdItemConfig());
+            final AdItem adItem = new AdItem(SdkFacade.getContext(), adInfo, new AdItemConfig());
             adItem.bindListener(new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
@@ -788,7 +788,7 @@ public final class HighEcpmPositionManager {
         if (isConfigExpired(cache)) {
             // 配置已过期或为空时重新拉取配置并处理请求结果
             final HighEcpmPositionConfigBean finalCache = cache;
-            PositionConfigManager.getInstance(DebugFlags2.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
+            PositionConfigManager.getInstance(SdkFacade.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean model) {
                     // 开始时间记录
@@ -1397,7 +1397,7 @@ public final class HighEcpmPositionManager {
             // 默认返回 true
             return true;
         }
-        if(DebugFlags2.isFeatureEnabled()){
+        if(SdkFacade.isFeatureEnabled()){
             // 用于构建日志信息的 StringBuilder 对象
             StringBuilder msgB = new StringBuilder();
             // 输出标签

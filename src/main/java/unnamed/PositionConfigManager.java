@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class PositionConfigManager {
 
     private static volatile PositionConfigManager instance;
-    private static final String TAG = NdaSession.decode("");
+    private static final String TAG = StringDecoder.decode("");
     private final Context appContext;
     private final AdConfigLoader configRepository;
     private final RequestGate requestGate;
@@ -65,10 +65,10 @@ public class PositionConfigManager {
         if (holder.enabled) {
             PositionConfigBean bean = holder.getConfig();
             if (bean != null) {
-                AdLogger.logInfo(NdaSession.decode(""),
-                        NdaSession.decode("") + settings.getLabel() + NdaSession.decode(
+                AdLogger.logInfo(StringDecoder.decode(""),
+                        StringDecoder.decode("") + settings.getLabel() + StringDecoder.decode(
                                 ""));
-                bean.setUseLocalStgReason(NdaSession.decode(""));
+                bean.setUseLocalStgReason(StringDecoder.decode(""));
                 bean.setUsePresetCache(true);
                 success.onSuccess(bean);
                 return;
@@ -85,18 +85,18 @@ public class PositionConfigManager {
         PositionConfigBean cachedConfig = null;
         data.setLocalCacheConfig(false);
         if (data.isUsePreStg()) {
-            AdLogger.log(NdaSession.decode(""),
-                    NdaSession.decode("") + settings.getLabel(),
+            AdLogger.log(StringDecoder.decode(""),
+                    StringDecoder.decode("") + settings.getLabel(),
                     2);
             cachedConfig = AdConfigProvider.getPositionConfig(settings.getLabel());
             if (cachedConfig != null) {
                 if (SdkFacade.isFeatureEnabled()) {
-                    AdLogger.log(NdaSession.decode(""),
-                            NdaSession.decode("") + JSON.toJSONString(cachedConfig),
+                    AdLogger.log(StringDecoder.decode(""),
+                            StringDecoder.decode("") + JSON.toJSONString(cachedConfig),
                             2);
                 }
                 cachedConfig.setUseLocalStgReason(
-                        NdaSession.decode(""));
+                        StringDecoder.decode(""));
             }
         }
         deliverConfig(settings, new AdLoadListener() {
@@ -111,9 +111,9 @@ public class PositionConfigManager {
             public void onLoaded(PositionConfigBean data) {
                 if (data != null) {
                     if (checkStrategyTimed(PositionConfigManager.this, settings, data)) {
-                        AdLogger.log(NdaSession.decode(""),
-                                NdaSession.decode("") + settings.getLabel()
-                                        + NdaSession.decode(""),
+                        AdLogger.log(StringDecoder.decode(""),
+                                StringDecoder.decode("") + settings.getLabel()
+                                        + StringDecoder.decode(""),
                                 2);
                         AdConfigProvider.savePositionConfig(settings.getLabel(), data);
                     } else {
@@ -134,13 +134,13 @@ public class PositionConfigManager {
         boolean result = !serverBaseConfig && !disabledByScore && !preCacheConfig;
         if (AdLogger.isDebugEnabled() && !result) {
             if (serverBaseConfig) {
-                AdLogger.logInfo(NdaSession.decode(""),
-                        NdaSession.decode("") + settings.getLabel()
-                                + NdaSession.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""),
+                        StringDecoder.decode("") + settings.getLabel()
+                                + StringDecoder.decode(""));
             } else if (disabledByScore) {
-                AdLogger.logInfo(NdaSession.decode(""),
-                        NdaSession.decode("") + settings.getLabel()
-                                + NdaSession.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""),
+                        StringDecoder.decode("") + settings.getLabel()
+                                + StringDecoder.decode(""));
             }
         }
         return result;
@@ -152,22 +152,22 @@ public class PositionConfigManager {
             if (!settings.hasSingleScores()) {
                 defaultCfg = AdConfigProvider.getPositionConfig(settings.getLabel());
                 if (defaultCfg == null) {
-                    AdLogger.logInfo(NdaSession.decode(""),
-                            NdaSession.decode("")
+                    AdLogger.logInfo(StringDecoder.decode(""),
+                            StringDecoder.decode("")
                                     + error.getClass().getSimpleName());
                     defaultCfg = StrategyFactory.getInstance().createHolder(settings.getLabel(), 0).getConfig();
                     if (defaultCfg == null) {
-                        AdLogger.logInfo(NdaSession.decode(""),
-                                NdaSession.decode("") + settings.getLabel()
-                                        + NdaSession.decode(""));
+                        AdLogger.logInfo(StringDecoder.decode(""),
+                                StringDecoder.decode("") + settings.getLabel()
+                                        + StringDecoder.decode(""));
                     }
                 } else {
-                    AdLogger.logInfo(NdaSession.decode(""),
-                            NdaSession.decode(""));
+                    AdLogger.logInfo(StringDecoder.decode(""),
+                            StringDecoder.decode(""));
                 }
             } else {
-                AdLogger.logError(NdaSession.decode(""),
-                        NdaSession.decode("")
+                AdLogger.logError(StringDecoder.decode(""),
+                        StringDecoder.decode("")
                                 + error);
             }
         }
@@ -176,7 +176,7 @@ public class PositionConfigManager {
 
         if (defaultCfg != null) {
             defaultCfg.setLocalCacheConfig(true);
-            defaultCfg.setUseLocalStgReason(errorInfo.first + NdaSession.decode("") + errorInfo.second);
+            defaultCfg.setUseLocalStgReason(errorInfo.first + StringDecoder.decode("") + errorInfo.second);
             deliverConfig(settings, settings.getAttachment(), defaultCfg);
             AdConfigProvider.putMemoryPositionConfig(settings.getLabel(), defaultCfg);
         } else if (settings.getAttachment() != null) {
@@ -186,23 +186,23 @@ public class PositionConfigManager {
 
     private Pair<Integer, String> buildErrorInfo(VolleyError error) {
         int code = -500;
-        String msg = error.getClass().getSimpleName() + NdaSession.decode("") + error.getMessage();
+        String msg = error.getClass().getSimpleName() + StringDecoder.decode("") + error.getMessage();
         if (error instanceof YGServerError) {
-            msg = NdaSession.decode("") + msg;
+            msg = StringDecoder.decode("") + msg;
             code = ((YGServerError) error).getErrorCode();
         } else if (error instanceof ParseError) {
             StringBuilder sb = new StringBuilder();
-            sb.append(NdaSession.decode(""));
+            sb.append(StringDecoder.decode(""));
             for (StackTraceElement ele : error.getStackTrace()) {
-                sb.append(NdaSession.decode(""));
+                sb.append(StringDecoder.decode(""));
                 sb.append(ele.toString());
             }
             msg += sb.toString();
         } else if (error instanceof TimeoutError) {
             code = 500;
-            msg = NdaSession.decode("");
+            msg = StringDecoder.decode("");
         } else if (error instanceof NoConnectionError) {
-            msg = NdaSession.decode("");
+            msg = StringDecoder.decode("");
         } else {
             code = -1;
         }
@@ -226,7 +226,7 @@ public class PositionConfigManager {
                     cfg, cfg.getBidConfigs());
             callback.onLoaded(cfg);
         } else {
-            callback.onError(-1, NdaSession.decode(""));
+            callback.onError(-1, StringDecoder.decode(""));
         }
     }
 
@@ -291,7 +291,7 @@ public class PositionConfigManager {
                     if (data != null) {
                         callback.onSuccess(data);
                     } else {
-                        callback.onFail(NdaSession.decode(""));
+                        callback.onFail(StringDecoder.decode(""));
                     }
                 });
             });
@@ -314,7 +314,7 @@ public class PositionConfigManager {
     public void fetchAdProdIdMappings(BidCallback<List<AdProdID2PosAdIDBean>> callback) {
         configRepository.reportStartup(
                 response -> {
-                    JSONArray jsonArray = response.optJSONArray(NdaSession.decode(""));
+                    JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(""));
                     if (jsonArray == null) {
                         callback.onFail(null);
                         return;
