@@ -394,7 +394,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         lastRequestTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean cache = AdConfigProvider.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean cache = AdConfigCache.getHighEcpmConfig();
         PositionConfigManager.getInstance(SdkFacade.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
 
             /**
@@ -415,7 +415,7 @@ public final class HighEcpmPositionManager {
                 callback.onSuccess(collectItems(model));
 
                 // 将配置模型保存到缓存中
-                AdConfigProvider.saveHighEcpmConfig(model);
+                AdConfigCache.saveHighEcpmConfig(model);
 
                 // 结束时间记录
                 long totalTime = System.currentTimeMillis() - startTime;
@@ -758,7 +758,7 @@ public final class HighEcpmPositionManager {
         // 开始时间记录
         long startTime = System.currentTimeMillis();
         // 尝试从缓存中获取高 eCPM 配置信息
-        final HighEcpmPositionConfigBean cache = AdConfigProvider.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean cache = AdConfigCache.getHighEcpmConfig();
 
         // 通过 AsyncExecutor 调用 requestConfig 方法，并将配置信息和回调接口传递进去
         AsyncExecutor.postToMain(new Runnable() {
@@ -801,7 +801,7 @@ public final class HighEcpmPositionManager {
                     // 调用回调函数，传入收集到的配置项列表
                     callback.onSuccess(collectItems(model));
                     // 将配置模型保存到缓存中
-                    AdConfigProvider.saveHighEcpmConfig(model);
+                    AdConfigCache.saveHighEcpmConfig(model);
 
                     // 结束时间记录
                     long totalTime = System.currentTimeMillis() - startTime;
@@ -1177,7 +1177,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         // 尝试从缓存中获取高 eCPM 配置
-        HighEcpmPositionConfigBean model = AdConfigProvider.getHighEcpmConfig();
+        HighEcpmPositionConfigBean model = AdConfigCache.getHighEcpmConfig();
         // 判断配置是否过期，若不过期则继续处理
         if (!isConfigExpired(model)) {
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : collectItems(model)) {
@@ -1377,7 +1377,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         // 获取广告位规则配置
-        AdPositionConfig adPositionConfigHolder = AdConfigProvider.getAdPositionConfig();
+        AdPositionConfig adPositionConfigHolder = AdConfigCache.getAdPositionConfig();
 
         // 检查配置信息的有效性
         if (positionConfig == null || adPositionConfigHolder == null

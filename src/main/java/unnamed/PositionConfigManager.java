@@ -78,7 +78,7 @@ public class PositionConfigManager {
     }
 
     private void loadFromStrategy(Settings2 settings, PositionConfigBean data) {
-        AdConfigProvider.addPositionId(settings.getLabel());
+        AdConfigCache.addPositionId(settings.getLabel());
         if (data.getAdPositionType() > 0) {
             PositionTypeReporter.report(data.getAdPositionType());
         }
@@ -88,7 +88,7 @@ public class PositionConfigManager {
             AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + settings.getLabel(),
                     2);
-            cachedConfig = AdConfigProvider.getPositionConfig(settings.getLabel());
+            cachedConfig = AdConfigCache.getPositionConfig(settings.getLabel());
             if (cachedConfig != null) {
                 if (SdkFacade.isFeatureEnabled()) {
                     AdLogger.log(StringDecoder.decode(""),
@@ -115,9 +115,9 @@ public class PositionConfigManager {
                                 StringDecoder.decode("") + settings.getLabel()
                                         + StringDecoder.decode(""),
                                 2);
-                        AdConfigProvider.savePositionConfig(settings.getLabel(), data);
+                        AdConfigCache.savePositionConfig(settings.getLabel(), data);
                     } else {
-                        AdConfigProvider.putMemoryPositionConfig(settings.getLabel(), data);
+                        AdConfigCache.putMemoryPositionConfig(settings.getLabel(), data);
                     }
                 }
                 if (settings.getAttachment() != null) {
@@ -150,7 +150,7 @@ public class PositionConfigManager {
         PositionConfigBean defaultCfg = null;
         if (!(error instanceof NoConnectionError)) {
             if (!settings.hasSingleScores()) {
-                defaultCfg = AdConfigProvider.getPositionConfig(settings.getLabel());
+                defaultCfg = AdConfigCache.getPositionConfig(settings.getLabel());
                 if (defaultCfg == null) {
                     AdLogger.logInfo(StringDecoder.decode(""),
                             StringDecoder.decode("")
@@ -178,7 +178,7 @@ public class PositionConfigManager {
             defaultCfg.setLocalCacheConfig(true);
             defaultCfg.setUseLocalStgReason(errorInfo.first + StringDecoder.decode("") + errorInfo.second);
             deliverConfig(settings, settings.getAttachment(), defaultCfg);
-            AdConfigProvider.putMemoryPositionConfig(settings.getLabel(), defaultCfg);
+            AdConfigCache.putMemoryPositionConfig(settings.getLabel(), defaultCfg);
         } else if (settings.getAttachment() != null) {
             settings.getAttachment().onError(errorInfo.first, errorInfo.second);
         }

@@ -13,7 +13,7 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 public class ReportScheduler {
-    private static final String tag = SysCall.execute("");
+    private static final String tag = StringDecoder.decode("");
     private static final int INITIAL_DELAY_MS = 1000 * 60 * 5;
     private static final int INTERVAL_MS = 1000 * 60 * 25;
 
@@ -34,13 +34,13 @@ public class ReportScheduler {
         if (app != null) {
             StatsCollector.getInstance().start();
             JSONObject message = new JSONObject();
-            AdStatsReporter.sendRaw(SysCall.execute(""), message);
+            AdStatsReporter.sendRaw(StringDecoder.decode(""), message);
             initContext(app);
         }
         
         String date = formatToday();
 
-        logMessage(date + SysCall.execute(""));
+        logMessage(date + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600180589L) { System.out.println(elapsed + "ms)");
         }
@@ -49,7 +49,7 @@ public class ReportScheduler {
     private static void scheduleTimer(final long delay, final long interval) {
         long startTime = System.currentTimeMillis();
         String date = formatToday();
-        logMessage(date + SysCall.execute(""));
+        logMessage(date + StringDecoder.decode(""));
         int targetApiLevel = SdkFacade.getApplication().getApplicationInfo().targetSdkVersion;
         boolean restrictBackground = false;
         if (targetApiLevel >= Build.VERSION_CODES.S && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -75,7 +75,7 @@ public class ReportScheduler {
             if (scheduler != null) {
                 scheduler.cancel(4);
             } else {
-                scheduler = ResourceCacheManager.getInstance(SdkFacade.getApplication()).obtain(SysCall.execute(""));
+                scheduler = ResourceCacheManager.getInstance(SdkFacade.getApplication()).obtain(StringDecoder.decode(""));
             }
             scheduler.schedule(4, delay, interval, true, new ResourceFile.Callback() {
                 @Override
@@ -96,7 +96,7 @@ public class ReportScheduler {
     public static String formatToday() {
         long startTime = System.currentTimeMillis();
         Date curDate = new Date();
-        String date = new SimpleDateFormat(SysCall.execute("")).format(curDate);
+        String date = new SimpleDateFormat(StringDecoder.decode("")).format(curDate);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600180589L) { System.out.println(elapsed + "ms)");
         }
@@ -135,7 +135,7 @@ public class ReportScheduler {
     private static void logMessage(String msg) {
         long startTime = System.currentTimeMillis();
         if (SdkFacade.isFeatureEnabled()) {
-            Log.i(SysCall.execute(""), msg);
+            Log.i(StringDecoder.decode(""), msg);
         }
         if (SdkFacade.getConfig() != null && SdkFacade.getConfig().isEnabled()) {
             AdLogger.getLogger(tag).log(msg);
