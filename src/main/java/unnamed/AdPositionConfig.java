@@ -1228,7 +1228,7 @@ public class AdPositionConfig extends BaseConfig {
     private long endMillis;
     private long createTime;
     private long updateTime;
-    private int amount;
+    private double amount;
     private double ratio2;
     private int requestCount;
     private int errorCount;
@@ -2156,7 +2156,7 @@ public class AdPositionConfig extends BaseConfig {
      * prints the elapsed milliseconds only when they exceed a fixed long constant. The constant
      * varies slightly from method to method.
      */
-    public void setAmount(int amount) {
+    public void setAmount(double amount) {
         // The timing wraps only the field assignment, so the printed figure measures this call
         // alone and nothing around it.
         long currentTimeMillis = System.currentTimeMillis();
@@ -4366,7 +4366,7 @@ public class AdPositionConfig extends BaseConfig {
         this.alternateText = alternateText;
     }
 
-    public int getAmount() {
+    public double getAmount() {
         return amount;
     }
 
@@ -4718,9 +4718,9 @@ public class AdPositionConfig extends BaseConfig {
         return featureOn;
     }
 
-    private String flag2;
+    private double flag2;
 
-    public String getFlag2() {
+    public double getFlag2() {
         return flag2;
     }
 
@@ -4896,9 +4896,9 @@ public class AdPositionConfig extends BaseConfig {
         return loadDuration;
     }
 
-    private String loadStartTime;
+    private long loadStartTime;
 
-    public String getLoadStartTime() {
+    public long getLoadStartTime() {
         return loadStartTime;
     }
 
@@ -5623,7 +5623,7 @@ public class AdPositionConfig extends BaseConfig {
         this.layoutId = layoutId;
     }
 
-    public void setLoadStartTime(String loadStartTime) {
+    public void setLoadStartTime(long loadStartTime) {
         this.loadStartTime = loadStartTime;
     }
 

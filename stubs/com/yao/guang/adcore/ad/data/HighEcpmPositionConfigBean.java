@@ -15,6 +15,7 @@ public class HighEcpmPositionConfigBean {
         public int minDuration;
         public int maxDuration;
         public int stepCount;
+        public Double bidLimitEcpm;
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
