@@ -423,7 +423,7 @@ public class AdLoadManager2 {
 
         AdLoader dailyAdLoader = null;
         boolean daySetCached = getLoadParams() == null || !getLoadParams().isHighEcpmDisabled();
-        if (daySetCached && HighEcpmManager.getInstance().hasHighEcpmAd(adPosKey, dailyLoader)) {
+        if (daySetCached && HighEcpmPositionManager.getInstance().isPoolEligible(adPosKey, dailyLoader)) {
             Logger2.log(logTag, StringDecoder.decode(""), 2);
             dailyAdLoader = AdCacheManager.highEcpmCache().getLoader(dailyKey, false);
             if (dailyAdLoader != null) {
@@ -431,7 +431,7 @@ public class AdLoadManager2 {
                 Logger2.logDebug(logTag, StringDecoder.decode("") + dailyAdLoader.getEcpm());
             } else {
                 Logger2.log(logTag, StringDecoder.decode(""), 2);
-                HighEcpmManager.getInstance().onCacheMiss(dailyKey);
+                HighEcpmPositionManager.getInstance().preloadPosition(dailyKey);
             }
         } else {
             if (!daySetCached) {
@@ -864,17 +864,17 @@ public class AdLoadManager2 {
 
     // 构建本广告位的广告链并启动
     private void initAdChain(PositionConfigBean bean, AdLoader loader) {
-        AdChainParams params = new AdChainParams();
-        params.setManager(this);
-        params.setAdPosKey(adPosKey);
-        params.setCallback(adCallback);
+        SessionState params = new SessionState();
+        params.setConfig(this);
+        params.setHost(adPosKey);
+        params.setError(adCallback);
         params.setContext(context);
-        params.setConfig(adConfig);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
-        params.setPriceFlag(loader.getPrice() == 0 ? 0 : 1);
-        params.setLoadMode(loader.getLoadMode());
-        adCache = AdChainFactory.create(params, loader);
+        params.setPreferences(adConfig);
+        params.setUserName(bean.getStgId());
+        params.setTimeoutMs(bean.getAdPositionType());
+        params.setVersion(loader.getPrice() == 0 ? 0 : 1);
+        params.setFlags(loader.getLoadMode());
+        adCache = AdChainLoader.create(params, loader);
         appendLog(StringDecoder.decode("")
                 + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode("")
@@ -885,7 +885,7 @@ public class AdLoadManager2 {
         appendLog(StringDecoder.decode("")
                 + loader.getAdCode());
         adManager.prepare(bean);
-        adCache.start();
+        adCache.requestLoad();
     }
 
     public static void dispatchBid(AdLoadManager2 request, AdError2 error) {
