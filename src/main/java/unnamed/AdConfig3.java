@@ -9,31 +9,50 @@ public class AdConfig3 {
     }
 
     public static class CacheEntry {
-
+        public String positionId;
+        public List<Integer> adTypes;
+        public boolean preloadEnabled;
     }
 
     public static class CacheInfo {
-
+        public List<AdConfig3.CacheEntry> entries;
     }
 
     public static class ConfigSection {
-
+        public boolean active;
+        public boolean enabled;
+        public boolean fallbackEnabled;
+        public boolean fallbackValue;
+        public boolean refreshEnabled;
+        public Double rate;
+        public List<String> allowList;
+        public List<String> allowIdList;
+        public String sectionId;
+        public String sectionTag;
+        public int sectionCount;
+        public int sectionLimit;
     }
 
     public static class FloorConfig {
-
+        public double floor;
     }
 
     public static class PositionSettings {
-
+        public List<AdConfig3.ThresholdItem> thresholds;
+        public int timeoutMinutes;
     }
 
     public static class PositionTypeInfo {
-
+        public int typeId;
+        public int typeKey;
+        public int typeFlag;
+        public int priority;
+        public int timeoutValue;
     }
 
     public static class ThresholdItem {
-
+        public int type;
+        public double threshold;
     }
     public String adSourceIdJson;
     public AdConfig3.CacheInfo cacheInfo;
@@ -41,7 +60,7 @@ public class AdConfig3 {
     public Object configIdValue;
     public String configKey;
     public String configTag;
-    public Object extra;
+    public AdConfig3.AdExtra extra;
     public double floorPrice;
     public Object passKeyList;
     public List<AdConfig3.PositionTypeInfo> positionTypes;
@@ -53,4 +72,5 @@ public class AdConfig3 {
     public int status;
     public long timeoutMillis;
     public Object urls;
+    public List<String> blockedPositionIds;
 }

@@ -676,15 +676,15 @@ public class AdLoadManager2 {
                 || isPreloaded();
 
 
-        AdLoadManager3.LoadParams params = new AdLoadManager3.LoadParams();
-        params.posId = slotId;
+        AdLoadManager3.LoadContext params = new AdLoadManager3.LoadContext();
+        params.aid = slotId;
         params.scene = positionId;
-        params.bidding = isTimeout;
+        params.quitCtrl = isTimeout;
         params.context = context;
-        params.adRequest = this;
-        params.config = cfg;
-        params.listener = adConfig2;
-        params.timeout = elapsedMs;
+        params.adFactory = this;
+        params.content = cfg;
+        params.iAdListener = adConfig2;
+        params.maxTimeout = elapsedMs;
 
         Runnable adapter = () -> loadAdsWithCallback(params, callback);
 
@@ -892,7 +892,7 @@ public class AdLoadManager2 {
         request.notifyBid(error);
     }
 
-    private void loadAdsWithCallback(AdLoadManager3.LoadParams params, Runnable callback) {
+    private void loadAdsWithCallback(AdLoadManager3.LoadContext params, Runnable callback) {
         AdLoadManager3.loadAds(params, chain -> applyChain(chain, callback));
     }
 
