@@ -379,7 +379,7 @@ public class AdLoadManager2 {
                     activeLoader = adLoader2;
                     String sourceKey;
                     if (adCache != null) {
-                        sourceKey = adCache.getStoreKey();
+                        sourceKey = adCache.getSlotId();
                     } else {
                         sourceKey = getRequestId();
                     }
@@ -922,7 +922,7 @@ public class AdLoadManager2 {
                 if (isFlagBit1()) {
                     AdReporter3.reportAdEvent(getAppKey(AdLoadManager2.this), error);
                 }
-                timedFinishRequest(AdLoadManager2.this);
+                finishLoad(AdLoadManager2.this);
                 if (StringDecoder.decode("").equals(error)) {
                     noFill = true;
                 }
@@ -944,7 +944,7 @@ public class AdLoadManager2 {
                 if (isFlagBit1()) {
                     AdReporter3.reportLoader(getAppKey(AdLoadManager2.this), AdLoadManager2.this.getLoader());
                 }
-                timedFinishRequest(AdLoadManager2.this);
+                finishLoad(AdLoadManager2.this);
                 super.onAdLoaded();
                 if (isAutoReload() && rs != null && !rs.isDisabled() && !rs.isClosed() && rs.getPrice() != 0) {
                     if (isFailed2()) {
@@ -1149,7 +1149,7 @@ public class AdLoadManager2 {
 
     public boolean isChainPassed() {
         long start = System.currentTimeMillis();
-        AdCacheStore current = adCache;
+        AdLoaderChain current = adCache;
         if (current == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1769600180498L) {
@@ -1356,7 +1356,7 @@ public class AdLoadManager2 {
 
     public boolean canShowNext() {
         long start = System.currentTimeMillis();
-        AdCacheStore cache = adCache;
+        AdLoaderChain cache = adCache;
         if (cache != null) {
             boolean ready = cache.isReady();
             if (ready) {
@@ -1407,7 +1407,7 @@ public class AdLoadManager2 {
 
     public int getChainLength() {
         long start = System.currentTimeMillis();
-        AdCacheStore current = adCache;
+        AdLoaderChain current = adCache;
         if (current instanceof BiddingStrategy) {
             current = ((BiddingStrategy) current).getParentController();
         }

@@ -325,6 +325,10 @@ public abstract class AdLoaderChain {
         return lastTime;
     }
 
+    public String getSourceName() {
+        return sourceName;
+    }
+
     public String getSlotId() {
         long startTime = System.currentTimeMillis();
 
