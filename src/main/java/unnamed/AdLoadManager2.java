@@ -2426,8 +2426,8 @@ public class AdLoadManager2 {
             long callStartTime = System.currentTimeMillis();
             AdLoadManager2 manager = owner;
             if (manager != null && !manager.isAutoReload()) {
-                if (AdLoadManager2.getListener(owner) != null) {
-                    AdLoadManager2.getListener(owner).onAdError(code, msg);
+                if (AdLoadManager2.getLoadListener(owner) != null) {
+                    AdLoadManager2.getLoadListener(owner).onAdError(code, msg);
                 }
                 long startTime = owner.getConfigFor(posId).getStartTime();
                 if (code == -2) {
@@ -2732,7 +2732,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setAdPositionType(owner, positionBean.getAdPositionType());
             AdLoadManager2.setPositionTypeName(owner, positionBean.getAdPositionTypeName());
 
-            AdLoadManager2.getConfigHandler(owner).setPositionConfig(positionBean, posId);
+            AdLoadManager2.getLoaderFactory(owner).setPositionConfig(positionBean, posId);
             if (owner.isFailed2() || owner.isExpired()) {
                 owner.positionId2 = String.valueOf(positionBean.getAdPositionType());
             } else {
@@ -2781,7 +2781,7 @@ public class AdLoadManager2 {
 
             if (owner.isFlagBit128() && AdLoadManager2.requestAd(owner, positionBean, true) != null) {
                 AdLogger.logDebug(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
-                AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOn(positionBean);
+                AdLoadManager2.getLoaderFactory(owner).applyAutoStrategyOn(positionBean);
                 if (AdLoadManager2.getAdCallback(owner) != null) {
                     AdLoadManager2.getAdCallback(owner).onAdLoaded();
                 }
@@ -2792,7 +2792,7 @@ public class AdLoadManager2 {
                 return;
             }
 
-            AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOff(positionBean);
+            AdLoadManager2.getLoaderFactory(owner).applyAutoStrategyOff(positionBean);
 
             final int adPositionType = positionBean.getAdPositionType();
             int timeoutValue = AdPositionConfigManager.getInstance().getSourceById(adPositionType).timeoutValue;
@@ -3088,14 +3088,6 @@ public class AdLoadManager2 {
 
     public static AdLoadListener getLoadListener(AdLoadManager2 manager) {
         return manager.listener;
-    }
-
-    public static AdLoadListener getListener(AdLoadManager2 manager) {
-        return manager.listener;
-    }
-
-    public static AdLoadManager getConfigHandler(AdLoadManager2 manager) {
-        return manager.adManager;
     }
 
     public static AdLoadManager getLoaderFactory(AdLoadManager2 manager) {
