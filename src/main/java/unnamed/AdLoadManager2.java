@@ -374,7 +374,7 @@ public class AdLoadManager2 {
                     }
                 }
                 if (adLoader2 != null) {
-                    adManager.register(this, adPosKey, adSlotId);
+                    adManager.recordStart(this, adPosKey, adSlotId);
                     fallbackEnabled = true;
                     activeLoader = adLoader2;
                     String sourceKey;
@@ -884,7 +884,7 @@ public class AdLoadManager2 {
         appendLog(StringDecoder.decode(""));
         appendLog(StringDecoder.decode("")
                 + loader.getAdCode());
-        adManager.prepare(bean);
+        adManager.applyAutoStrategyOn(bean);
         adCache.requestLoad();
     }
 
@@ -932,7 +932,7 @@ public class AdLoadManager2 {
             @Override
             public void onAdLoaded() {
                 AdLoader rs = AdLoadManager2.this.getLoader();
-                AdLoadScheduler2.recordLoaded(AdLoadManager2.this, rs);
+                AdLoadScheduler2.handleLoaded(AdLoadManager2.this, rs);
                 AdLogger.debug(getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (rs != null ? rs.getEcpm() : -1));
                 // 拦截低于底价的广告
                 if (isEcpmBelowLimit(null, rs)) {
@@ -1027,7 +1027,7 @@ public class AdLoadManager2 {
     }
 
     private void reportLoadError(AdError2 error) {
-        adManager.onLoadError(this, getLoader(), error);
+        adManager.onAdLoaded(this, getLoader(), error);
     }
 
     private void showAd(PositionConfigBean config) {
@@ -1992,7 +1992,7 @@ public class AdLoadManager2 {
       sortedLoaders.add(defaultLoader);
       PositionConfigBean bean = AdConfigCache.getPositionConfig(adPosKey);
       if (BottomAdPoolManager.getInstance()
-              .isBottomEnabled(adPosKey, bean)) {
+              .isAllowed(adPosKey, bean)) {
          AdLoader bottomLoader = AdLoaderPool.bottomPool()
                  .getBottomLoader(flagsText);
          sortedLoaders.add(bottomLoader);
