@@ -192,7 +192,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
 
     @Override
     public void reportNetwork() {
-        reportEvent(ConnectionTypeHelper.getNetworkType(adRequest.getSource().getName()), priceCode, 1);
+        reportEvent(ConnectionTypeHelper.getNetworkType(adRequest.getSdkName()), priceCode, 1);
     }
 
     @Override
@@ -386,17 +386,21 @@ public abstract class BaseRewardAd extends AbstractAdSource {
         }
     }
 
-    public abstract void performLoad();
+    public void performLoad() {
+        loadAd();
+    }
 
     @Override
     public void onPostLoad(AdLoader loader) {
         super.onPostLoad(loader);
         if (shouldRefresh() && !isBidding()) {
-            sendEvent(loader.getSource().getName().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), priceCode);
+            sendEvent(loader.getSource().getSdkName().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), priceCode);
         }
     }
 
-    public abstract void sendEvent(String key, int value);
+    public void sendEvent(String key, int value) {
+        reportLoss(key, value);
+    }
 
     public JSONObject parseBidResponse(Object bidResponse) throws Throwable {
         AdLogger.logD(logTag, StringDecoder.decode(""));

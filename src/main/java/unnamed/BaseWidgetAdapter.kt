@@ -30,10 +30,14 @@ import org.greenrobot.eventbus.EventBus
  * 为不同类型的Widget提供统一的管理接口
  */
 abstract class BaseWidgetAdapter(
-  val widgetId: Int,
-  var widgetInfo: ItemRecord,
+  @get:JvmName("widgetIdValue") val widgetId: Int,
+  @get:JvmName("widgetInfoValue") @set:JvmName("widgetInfoSet") var widgetInfo: ItemRecord,
   val enableEventBus: Boolean = true
 ) {
+
+  fun getWidgetId(): Int = widgetId
+
+  fun getWidgetInfo(): ItemRecord = widgetInfo
   
   /**
    * 加载小部件内容
@@ -321,7 +325,7 @@ abstract class BaseWidgetAdapter(
         WidgetType.Super_iOS_QuasiObject_46.code -> IosStyleWidget(options.widgetId, widgetInfo)
         WidgetType.Super_Smart_Purple_46.code -> SmartPurpleWeatherWidget(options.widgetId, widgetInfo)
         WidgetType.Super_Gossip_46.code -> GossipWidget(options.widgetId, widgetInfo)
-        WidgetType.Super_Simple_MoonNight_46.code -> SimpleMoonNightWidget(options.widgetId, widgetInfo)
+        WidgetType.Super_Simple_MoonNight_46.code -> WeatherWidget(options.widgetId, widgetInfo)
         
         // 其余类型使用默认适配器
         else -> FallbackWidgetAdapter(options.widgetId, widgetInfo)

@@ -11,6 +11,9 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
  */
 object CourseDialogLauncher {
 
+    /** The launcher itself, for callers that reach it as a singleton instance. */
+    val instance: CourseDialogLauncher get() = this
+
     /**
      * 检测当前ROM类型并返回对应的 CourseType
      */
@@ -50,6 +53,18 @@ object CourseDialogLauncher {
         showCourseDialog(context, courseType, cancelable)
     }
 
+    /** 超级组件的课程视频，按 ROM 选 */
+    fun showSuperWidget(context: Context, cancelable: Boolean = false) {
+        val courseType = when {
+            RomUtils.isHuawei() -> CourseType.NEW_SUPER_WIDGET_FOR_HW
+            RomUtils.isOppo() -> CourseType.NEW_SUPER_WIDGET_FOR_OPPO
+            RomUtils.isVivo() -> CourseType.NEW_SUPER_WIDGET_FOR_VIVO
+            RomUtils.isXiaomi() -> CourseType.NEW_SUPER_WIDGET_FOR_XM
+            else -> CourseType.NEW_SUPER_WIDGET_FOR_HW
+        }
+        showCourseDialog(context, courseType, cancelable)
+    }
+
     /** 音效页的课程视频，按 ROM 选 */
     fun 启动课程弹窗(context: Context, cancelable: Boolean = false) {
         val courseType = when {
@@ -74,6 +89,9 @@ object CourseDialogLauncher {
     fun showTheme(context: Context, cancelable: Boolean = false) {
         showCourseDialog(context, CourseType.THEME, cancelable)
     }
+
+    /** 主题设置教程里的课程视频：主题的课程 */
+    fun showDefaultCourse(context: Context, cancelable: Boolean = false) = showTheme(context, cancelable)
 
     fun showNewBluetooth(context: Context, cancelable: Boolean = false) {
         val courseType = when {

@@ -55,12 +55,12 @@ class QuickStartAlipayOrWeChatWidget(
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createSearchIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
             WidgetType.Quick_Start_Alipay_44.code -> {
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createSearchIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
             WidgetType.Quick_Start_WeChat_44.code -> {
                 views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
@@ -84,7 +84,7 @@ class QuickStartAlipayOrWeChatWidget(
         // Assumes size holds width then height; the off-screen view is rendered to a bitmap at
         // that size, since RemoteViews cannot host it directly.
         val size = WidgetHelper.getWidgetSizeFor(context, item)
-        views2.setImageViewBitmap(R.id.ivBg,  WidgetHelper.createWidgetBitmap(view, size[0], size[1]))
+        views2.setImageViewBitmap(R.id.ivBg,  WidgetHelper.captureRoundedBitmap(view, size[0], size[1]))
         // Set after the per-button handlers; taps outside the buttons open the detail screen.
         views2.setOnClickPendingIntent(R.id.rootView, createDetailIntent(context, widgetId))
         manager.updateAppWidget(widgetId, views2)

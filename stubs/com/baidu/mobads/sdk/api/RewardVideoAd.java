@@ -12,6 +12,10 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
     public void setAppSid(String appSid) {}
     public void setDownloadAppConfirmPolicy(int policy) {}
     public void setUserId(String userId) { this.userId = userId; }
@@ -31,6 +35,11 @@ public class RewardVideoAd {
 
     public String getPECPM() { return ""; }
 
+    /** The SDK is told the bid's result; the stand-in has no server to tell. */
+    public void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    public void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
+
     public interface RewardVideoAdListener {
         void onAdShow();
         void onAdClick();
@@ -41,5 +50,6 @@ public class RewardVideoAd {
         void onAdSkip(float playScale);
         void onRewardVerify(boolean verified);
         void onAdLoaded();
+        void playCompletion();
     }
 }

@@ -18,9 +18,18 @@ public class SplashAd {
     /** Nothing was loaded, so nothing shows. */
     public void show(Activity activity) {}
 
+    public void show(android.view.ViewGroup container) {}
+
     public void destroy() {}
+
+    public void setAppSid(String appSid) {}
 
     public String getECPMLevel() { return ""; }
 
     public String getPECPM() { return ""; }
+
+    /** The SDK is told the bid's result; the stand-in has no server to tell. */
+    public void biddingSuccess(java.util.Map<String, Object> result, BiddingListener listener) {}
+
+    public void biddingFail(java.util.Map<String, Object> result, BiddingListener listener) {}
 }

@@ -88,7 +88,7 @@ class XPanelIOSStyleLogic {
             }
             0 -> {
                 val filePath = customAvatarBean.filePath
-                WidgetHelper.loadImageIntoView(filePath, ivDial)
+                WidgetHelper.setImageFromPath(filePath, ivDial)
             }
             else -> {
                 // Presets are matched by resource name, and the first match wins. Any itemType
@@ -265,6 +265,12 @@ class XPanelIOSStyleLogic {
             val  tvCellular = root.findViewById<TextView>(R.id.tvCellular)
             tvCellular.setText(if(status.isLoop)StringDecoder.decode("Yn8=") else StringDecoder.decode("Yndz"))
         }
+    }
+
+    /** 背景透明度，0~100 */
+    fun applyAlpha(root: View, alpha: Int) {
+        val bg = root.findViewById<ImageView>(com.seltarel.hhxq.R.id.ivBg) ?: return
+        ViewAlphaHelper.applyAlpha(bg, alpha)
     }
 
     fun setBackgroundImage(root: View, id: Int) {
