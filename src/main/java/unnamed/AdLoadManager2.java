@@ -374,12 +374,12 @@ public class AdLoadManager2 {
                     }
                 }
                 if (adLoader2 != null) {
-                    adManager.register(this, adPosKey, adSlotId);
+                    adManager.recordStart(this, adPosKey, adSlotId);
                     fallbackEnabled = true;
                     activeLoader = adLoader2;
                     String sourceKey;
                     if (adCache != null) {
-                        sourceKey = adCache.getStoreKey();
+                        sourceKey = adCache.getSlotId();
                     } else {
                         sourceKey = getRequestId();
                     }
@@ -423,7 +423,7 @@ public class AdLoadManager2 {
 
         AdLoader dailyAdLoader = null;
         boolean daySetCached = getLoadParams() == null || !getLoadParams().isHighEcpmDisabled();
-        if (daySetCached && HighEcpmManager.getInstance().hasHighEcpmAd(adPosKey, dailyLoader)) {
+        if (daySetCached && HighEcpmPositionManager.getInstance().isPoolEligible(adPosKey, dailyLoader)) {
             Logger2.log(logTag, StringDecoder.decode(""), 2);
             dailyAdLoader = AdCacheManager.highEcpmCache().getLoader(dailyKey, false);
             if (dailyAdLoader != null) {
@@ -431,7 +431,7 @@ public class AdLoadManager2 {
                 Logger2.logDebug(logTag, StringDecoder.decode("") + dailyAdLoader.getEcpm());
             } else {
                 Logger2.log(logTag, StringDecoder.decode(""), 2);
-                HighEcpmManager.getInstance().onCacheMiss(dailyKey);
+                HighEcpmPositionManager.getInstance().preloadPosition(dailyKey);
             }
         } else {
             if (!daySetCached) {
@@ -676,15 +676,15 @@ public class AdLoadManager2 {
                 || isPreloaded();
 
 
-        AdLoadManager3.LoadParams params = new AdLoadManager3.LoadParams();
-        params.posId = slotId;
+        AdLoadManager3.LoadContext params = new AdLoadManager3.LoadContext();
+        params.aid = slotId;
         params.scene = positionId;
-        params.bidding = isTimeout;
+        params.quitCtrl = isTimeout;
         params.context = context;
-        params.adRequest = this;
-        params.config = cfg;
-        params.listener = adConfig2;
-        params.timeout = elapsedMs;
+        params.adFactory = this;
+        params.content = cfg;
+        params.iAdListener = adConfig2;
+        params.maxTimeout = elapsedMs;
 
         Runnable adapter = () -> loadAdsWithCallback(params, callback);
 
@@ -864,17 +864,17 @@ public class AdLoadManager2 {
 
     // 构建本广告位的广告链并启动
     private void initAdChain(PositionConfigBean bean, AdLoader loader) {
-        AdChainParams params = new AdChainParams();
-        params.setManager(this);
-        params.setAdPosKey(adPosKey);
-        params.setCallback(adCallback);
+        SessionState params = new SessionState();
+        params.setConfig(this);
+        params.setHost(adPosKey);
+        params.setError(adCallback);
         params.setContext(context);
-        params.setConfig(adConfig);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
-        params.setPriceFlag(loader.getPrice() == 0 ? 0 : 1);
-        params.setLoadMode(loader.getLoadMode());
-        adCache = AdChainFactory.create(params, loader);
+        params.setPreferences(adConfig);
+        params.setUserName(bean.getStgId());
+        params.setTimeoutMs(bean.getAdPositionType());
+        params.setVersion(loader.getPrice() == 0 ? 0 : 1);
+        params.setFlags(loader.getLoadMode());
+        adCache = AdChainLoader.create(params, loader);
         appendLog(StringDecoder.decode("")
                 + loader.getSourceInfo().getSourceName());
         appendLog(StringDecoder.decode("")
@@ -884,15 +884,15 @@ public class AdLoadManager2 {
         appendLog(StringDecoder.decode(""));
         appendLog(StringDecoder.decode("")
                 + loader.getAdCode());
-        adManager.prepare(bean);
-        adCache.start();
+        adManager.applyAutoStrategyOn(bean);
+        adCache.requestLoad();
     }
 
     public static void dispatchBid(AdLoadManager2 request, AdError2 error) {
         request.notifyBid(error);
     }
 
-    private void loadAdsWithCallback(AdLoadManager3.LoadParams params, Runnable callback) {
+    private void loadAdsWithCallback(AdLoadManager3.LoadContext params, Runnable callback) {
         AdLoadManager3.loadAds(params, chain -> applyChain(chain, callback));
     }
 
@@ -922,7 +922,7 @@ public class AdLoadManager2 {
                 if (isFlagBit1()) {
                     AdReporter3.reportAdEvent(getAppKey(AdLoadManager2.this), error);
                 }
-                timedFinishRequest(AdLoadManager2.this);
+                finishLoad(AdLoadManager2.this);
                 if (StringDecoder.decode("").equals(error)) {
                     noFill = true;
                 }
@@ -932,7 +932,7 @@ public class AdLoadManager2 {
             @Override
             public void onAdLoaded() {
                 AdLoader rs = AdLoadManager2.this.getLoader();
-                AdLoadScheduler2.recordLoaded(AdLoadManager2.this, rs);
+                AdLoadScheduler2.handleLoaded(AdLoadManager2.this, rs);
                 AdLogger.debug(getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (rs != null ? rs.getEcpm() : -1));
                 // 拦截低于底价的广告
                 if (isEcpmBelowLimit(null, rs)) {
@@ -944,7 +944,7 @@ public class AdLoadManager2 {
                 if (isFlagBit1()) {
                     AdReporter3.reportLoader(getAppKey(AdLoadManager2.this), AdLoadManager2.this.getLoader());
                 }
-                timedFinishRequest(AdLoadManager2.this);
+                finishLoad(AdLoadManager2.this);
                 super.onAdLoaded();
                 if (isAutoReload() && rs != null && !rs.isDisabled() && !rs.isClosed() && rs.getPrice() != 0) {
                     if (isFailed2()) {
@@ -1027,7 +1027,7 @@ public class AdLoadManager2 {
     }
 
     private void reportLoadError(AdError2 error) {
-        adManager.onLoadError(this, getLoader(), error);
+        adManager.onAdLoaded(this, getLoader(), error);
     }
 
     private void showAd(PositionConfigBean config) {
@@ -1149,7 +1149,7 @@ public class AdLoadManager2 {
 
     public boolean isChainPassed() {
         long start = System.currentTimeMillis();
-        AdCacheStore current = adCache;
+        AdLoaderChain current = adCache;
         if (current == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1769600180498L) {
@@ -1356,7 +1356,7 @@ public class AdLoadManager2 {
 
     public boolean canShowNext() {
         long start = System.currentTimeMillis();
-        AdCacheStore cache = adCache;
+        AdLoaderChain cache = adCache;
         if (cache != null) {
             boolean ready = cache.isReady();
             if (ready) {
@@ -1407,7 +1407,7 @@ public class AdLoadManager2 {
 
     public int getChainLength() {
         long start = System.currentTimeMillis();
-        AdCacheStore current = adCache;
+        AdLoaderChain current = adCache;
         if (current instanceof BiddingStrategy) {
             current = ((BiddingStrategy) current).getParentController();
         }
@@ -1992,7 +1992,7 @@ public class AdLoadManager2 {
       sortedLoaders.add(defaultLoader);
       PositionConfigBean bean = AdConfigCache.getPositionConfig(adPosKey);
       if (BottomAdPoolManager.getInstance()
-              .isBottomEnabled(adPosKey, bean)) {
+              .isAllowed(adPosKey, bean)) {
          AdLoader bottomLoader = AdLoaderPool.bottomPool()
                  .getBottomLoader(flagsText);
          sortedLoaders.add(bottomLoader);
@@ -2426,8 +2426,8 @@ public class AdLoadManager2 {
             long callStartTime = System.currentTimeMillis();
             AdLoadManager2 manager = owner;
             if (manager != null && !manager.isAutoReload()) {
-                if (AdLoadManager2.getListener(owner) != null) {
-                    AdLoadManager2.getListener(owner).onAdError(code, msg);
+                if (AdLoadManager2.getLoadListener(owner) != null) {
+                    AdLoadManager2.getLoadListener(owner).onAdError(code, msg);
                 }
                 long startTime = owner.getConfigFor(posId).getStartTime();
                 if (code == -2) {
@@ -2732,7 +2732,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setAdPositionType(owner, positionBean.getAdPositionType());
             AdLoadManager2.setPositionTypeName(owner, positionBean.getAdPositionTypeName());
 
-            AdLoadManager2.getConfigHandler(owner).setPositionConfig(positionBean, posId);
+            AdLoadManager2.getLoaderFactory(owner).setPositionConfig(positionBean, posId);
             if (owner.isFailed2() || owner.isExpired()) {
                 owner.positionId2 = String.valueOf(positionBean.getAdPositionType());
             } else {
@@ -2781,7 +2781,7 @@ public class AdLoadManager2 {
 
             if (owner.isFlagBit128() && AdLoadManager2.requestAd(owner, positionBean, true) != null) {
                 AdLogger.logDebug(AdLoadManager2.getLogTag(owner), AdLoadManager2.getAppKey(owner) + " " + AdLoadManager2.getPositionTypeName(owner) + StringDecoder.decode(""));
-                AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOn(positionBean);
+                AdLoadManager2.getLoaderFactory(owner).applyAutoStrategyOn(positionBean);
                 if (AdLoadManager2.getAdCallback(owner) != null) {
                     AdLoadManager2.getAdCallback(owner).onAdLoaded();
                 }
@@ -2792,7 +2792,7 @@ public class AdLoadManager2 {
                 return;
             }
 
-            AdLoadManager2.getConfigHandler(owner).applyAutoStrategyOff(positionBean);
+            AdLoadManager2.getLoaderFactory(owner).applyAutoStrategyOff(positionBean);
 
             final int adPositionType = positionBean.getAdPositionType();
             int timeoutValue = AdPositionConfigManager.getInstance().getSourceById(adPositionType).timeoutValue;
@@ -3088,14 +3088,6 @@ public class AdLoadManager2 {
 
     public static AdLoadListener getLoadListener(AdLoadManager2 manager) {
         return manager.listener;
-    }
-
-    public static AdLoadListener getListener(AdLoadManager2 manager) {
-        return manager.listener;
-    }
-
-    public static AdLoadManager getConfigHandler(AdLoadManager2 manager) {
-        return manager.adManager;
     }
 
     public static AdLoadManager getLoaderFactory(AdLoadManager2 manager) {
