@@ -1,9 +1,92 @@
 package unnamed;
 
+/**
+ * 一个广告加载器的统计项：加载时从广告源的竞价结果与素材里取得，随上报一起发出
+ */
 public class AdStatistics {
     private String cacheInfo;
+    private String adId, price, notifyUrl, requestId, source, pluginVersion, token;
+    private String keyword, legacyKey, sdkClass, note, searchQuery, detail2, comment, tagName;
+    private String sessionId, hint, reportExtra;
+    private Double priceValue;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setLegacyKey(String legacyKey) {
+        this.legacyKey = legacyKey;
+    }
+
+    public void setSdkClass(String sdkClass) {
+        this.sdkClass = sdkClass;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
+    }
+
+    public void setDetail2(String detail2) {
+        this.detail2 = detail2;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getReportExtra() {
+        return reportExtra;
+    }
+
+    public Double getPriceValue() {
+        return priceValue;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ReflectUtils;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -200,7 +201,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
         if (requestUrl != null && state == AdStatus.LOADED && bidType == 1) {
             requestUrl = requestUrl.replace(PRICE_MACRO, BigDecimal.valueOf(getPrice()).multiply(BigDecimal.valueOf(100)).toString()).replace(INDEX_MACRO, sequence == 0 ? "" : String.valueOf(sequence));
             AdLogger.logD(logTag, StringDecoder.decode("") + sequence + StringDecoder.decode("") + requestUrl);
-            ((NetRequest) ChainFactory.create(SdkFacade.getInstance()).setUrl(requestUrl).onSuccess(response -> onPriceUploadSuccess(response)).onError(error -> onPriceUploadError(error)).build()).execute();
+            ((ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(requestUrl).onSuccess(response -> onPriceUploadSuccess(response)).onError(error -> onPriceUploadError(error)).build()).execute();
         }
     }
 
@@ -311,7 +312,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
             AdLogger.logD(logTag + StringDecoder.decode(""), StringDecoder.decode("") + reportTemplate + StringDecoder.decode("") + PRICE_MACRO + StringDecoder.decode("") + priceStr + StringDecoder.decode("") + TOKEN_MACRO + StringDecoder.decode("") + token + StringDecoder.decode("") + TIMES_MACRO + StringDecoder.decode("") + i1);
             reportTemplate = reportTemplate.replace(PRICE_MACRO, priceStr).replace(TOKEN_MACRO, token).replace(TIMES_MACRO, String.valueOf(i1));
             AdLogger.logD(logTag + StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + reportTemplate);
-            ((NetRequest) ChainFactory.create(SdkFacade.getInstance()).setUrl(reportTemplate).onSuccess(response -> onTrackUploadSuccess(response)).onError(error -> onTrackUploadError(error)).build()).execute();
+            ((ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(reportTemplate).onSuccess(response -> onTrackUploadSuccess(response)).onError(error -> onTrackUploadError(error)).build()).execute();
         }
     }
 
@@ -405,7 +406,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
     public JSONObject parseBidResponse(Object bidResponse) throws Throwable {
         AdLogger.logD(logTag, StringDecoder.decode(""));
         long start = System.currentTimeMillis();
-        Object res = ReflectUtil.getField(StringDecoder.decode(""), bidResponse);
+        Object res = ReflectUtils.reflect(bidResponse).field(StringDecoder.decode("")).get();
         long nd = System.currentTimeMillis();
         JSONObject nodeURLObj = res != null ? (JSONObject) res : null;
         AdLogger.logD(StringDecoder.decode(""),

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ReflectUtils;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -284,8 +285,8 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
                 url = url.replace(StringDecoder.decode(""), String.valueOf(priceValue));
                 url = url.replace(StringDecoder.decode(""), mediaType);
                 AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(priceValue) + StringDecoder.decode("") + mediaType + StringDecoder.decode("") + url);
-                ReportRequest request = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(url).onSuccess(this::onUrlResponse).onError(this::reportVolleyError).build();
-                request.dispatch();
+                ChainRequest request = (ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(url).onSuccess(this::onUrlResponse).onError(this::reportVolleyError).build();
+                request.execute();
             }
         }
         long errTime = System.currentTimeMillis() - startTime;
@@ -320,8 +321,8 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
         if (urlList != null) {
             for (String url : urlList) {
                 AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + url);
-                ReportRequest reportRequest = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(url).onSuccess(this::reportLossUrl).onError(this::handleLossError).build();
-                reportRequest.dispatch();
+                ChainRequest reportRequest = (ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(url).onSuccess(this::reportLossUrl).onError(this::handleLossError).build();
+                reportRequest.execute();
             }
         }
         long errTime = System.currentTimeMillis() - startTime;
@@ -379,7 +380,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
     public JSONObject parseJsonObject(Object raw) throws Throwable {
         long startTime = System.currentTimeMillis();
         long parseStart = System.currentTimeMillis();
-        Object obj = ReflectHelper.invoke(StringDecoder.decode(""), raw);
+        Object obj = ReflectUtils.reflect(raw).field(StringDecoder.decode("")).get();
         long parseEnd = System.currentTimeMillis();
         JSONObject json = (obj != null) ? (JSONObject) obj : null;
         AdLogger.info(StringDecoder.decode(""),
@@ -400,7 +401,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
      */
     public void configureBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
-        if (GlobalConfig.getInstance().isBidEnabled()) {
+        if (AdPositionConfigManager.getInstance().getBidType() == 1) {
             builder.setPrimeRit(primeRitCode);
             builder.setAdloadSeq(adloadSequence);
         }
@@ -420,8 +421,8 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
             for (String template : urlList) {
                 String urlBase = template.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.info(logTag + StringDecoder.decode(""), StringDecoder.decode("") + urlBase);
-                ReportRequest reportRequest = (ReportRequest) ChainFactory.create(AppContextHolder.getContext()).withUrl(urlBase).onSuccess(this::onRemoteConfigLoaded).onError(this::handleVolleyError).build();
-                reportRequest.dispatch();
+                ChainRequest reportRequest = (ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(urlBase).onSuccess(this::onRemoteConfigLoaded).onError(this::handleVolleyError).build();
+                reportRequest.execute();
             }
         }
         long errTime = System.currentTimeMillis() - startTime;

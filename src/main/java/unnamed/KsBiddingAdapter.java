@@ -19,6 +19,8 @@ import java.util.Map;
 
 public abstract class KsBiddingAdapter extends AbstractAdSource {
     public String bidResponseJson;
+    // 下载类广告推广的应用
+    public final AdAppInfo adAppInfo = new AdAppInfo();
 
     public KsBiddingAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String str) {
         super(context, adRequest, item, adListener, adContainer, str);
@@ -99,7 +101,7 @@ public abstract class KsBiddingAdapter extends AbstractAdSource {
             if (TextUtils.isEmpty(fetchBidToken)) {
                 runInBackground(String.valueOf(504), StringDecoder.decode(""));
             } else {
-                KuaiShouBidder.getInstance().requestBidding(fetchBidToken, positionId, requestId, buildBidExtra(), new BidCallback() {
+                KuaiShouBidder.getInstance().loadBids(fetchBidToken, positionId, requestId, buildBidExtra(), new BidCallback() {
                     @Override
                     public void onFail(String str) {
                         KsBiddingAdapter.dispatchBidFail(KsBiddingAdapter.this, String.valueOf(510), str);
@@ -174,7 +176,7 @@ public abstract class KsBiddingAdapter extends AbstractAdSource {
 
     @Override
     public void sendPriceNotice() {
-        String str = this.priceNoticeUrl;
+        String str = this.reportTemplate;
         if (str != null) {
             double basePrice = getBasePrice();
             String replace = str.replace(StringDecoder.decode(""), String.valueOf(basePrice)).replace(StringDecoder.decode(""), String.valueOf(lossReason));
