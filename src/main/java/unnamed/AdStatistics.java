@@ -9,6 +9,7 @@ public class AdStatistics {
     private String keyword, legacyKey, sdkClass, note, searchQuery, detail2, comment, tagName;
     private String sessionId, hint, reportExtra;
     private Double priceValue;
+    private String creatId, bidPrice, duration, tranId, bidFrom, customParams;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
@@ -72,6 +73,30 @@ public class AdStatistics {
 
     public void setTagName(String tagName) {
         this.tagName = tagName;
+    }
+
+    public void setCreatId(String creatId) {
+        this.creatId = creatId;
+    }
+
+    public void setBidPrice(String bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setTranId(String tranId) {
+        this.tranId = tranId;
+    }
+
+    public void setBidFrom(String bidFrom) {
+        this.bidFrom = bidFrom;
+    }
+
+    public void setCustomParams(String customParams) {
+        this.customParams = customParams;
     }
 
     public String getSessionId() {

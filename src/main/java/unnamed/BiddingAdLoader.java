@@ -333,11 +333,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             AdLogger.debug(TAG, StringDecoder.decode(""));
         }
 
-        AdReporter4.setCreatId(creatId);
-        AdReporter4.setBidPrice(bidPrice);
-        AdReporter4.setDuration(duration);
-        AdReporter4.setTranId(tranId);
-        AdReporter4.setBidFrom(bidFrom);
+        reporter.setCreatId(creatId);
+        reporter.setBidPrice(bidPrice);
+        reporter.setDuration(duration);
+        reporter.setTranId(tranId);
+        reporter.setBidFrom(bidFrom);
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -390,7 +390,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), map.get(StringDecoder.decode("")));
 
-            AdReporter4.setCustomParams(map.toString());
+            reporter.setCustomParams(map.toString());
         }
 
         long endTime = System.currentTimeMillis();
@@ -481,7 +481,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         map.put(StringDecoder.decode(""), 2);
 
-        String nextToken = AdContentSelector.getLoaderToken(nextLoader);
+        String nextToken = nextLoader != null ? nextLoader.getRequestToken() : null;
         if (nextToken != null) {
             map.put(StringDecoder.decode(""), nextToken);
         }

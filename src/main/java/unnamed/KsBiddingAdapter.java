@@ -228,7 +228,7 @@ public abstract class KsBiddingAdapter extends AbstractAdSource {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(StringDecoder.decode(""), getRewardExtra());
-        hashMap.put(StringDecoder.decode(""), getBidExtra());
+        hashMap.put(StringDecoder.decode(""), buildBidExtra());
         builder.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(bidResponseJson)) {
             builder.setBidResponse(bidResponseJson);
