@@ -1,18 +1,78 @@
 package unnamed;
 
 /**
- * 一个广告加载器的统计项：加载时从广告源的竞价结果与素材里取得，随上报一起发出
+ * 一个广告加载器的统计信息：所在的广告位、模块、状态与价格，随事件上报
  */
 public class AdStatistics {
     private String cacheInfo;
+    private final String sessionId = AdStatsReporter.getSessionId();
+    private String status;
+    private String moduleId;
+    private String moduleName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String aid;
+    private double basePrice;
+    private double ecpm;
+    private double winningEcpm;
+    private int typeFlag;
     private String adId, price, notifyUrl, requestId, source, pluginVersion, token;
     private String keyword, legacyKey, sdkClass, note, searchQuery, detail2, comment, tagName;
-    private String sessionId, hint, reportExtra;
+    private String hint, reportExtra;
     private Double priceValue;
     private String creatId, bidPrice, duration, tranId, bidFrom, customParams;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
+
+    public void setBasePrice(double basePrice) {
+        this.basePrice = basePrice;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setWinningEcpm(double winningEcpm) {
+        this.winningEcpm = winningEcpm;
+    }
+
+    public void setTypeFlag(int typeFlag) {
+        this.typeFlag = typeFlag;
     }
 
     public void setAdId(String adId) {
@@ -99,10 +159,6 @@ public class AdStatistics {
         this.customParams = customParams;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public String getHint() {
         return hint;
     }
@@ -113,5 +169,12 @@ public class AdStatistics {
 
     public Double getPriceValue() {
         return priceValue;
+    }
+
+    @Override
+    public String toString() {
+        return adPosName + " " + adPositionType + " " + adPositionTypeName + " " + moduleId + " " + moduleName
+                + " " + status + " " + aid + " " + basePrice + " " + ecpm + " " + winningEcpm + " " + typeFlag
+                + " " + cacheInfo + " " + sessionId;
     }
 }
