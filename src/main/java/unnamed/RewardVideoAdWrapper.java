@@ -55,12 +55,12 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
     
             @Override
             public void onADExpose() {
-                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + secondaryTag + StringDecoder.decode("") + adSource);
+                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource);
             }
     
             @Override
             public void onADLoad() {
-                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + secondaryTag + StringDecoder.decode("") + adSource);
+                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource);
                 if (adLoaded) {
                     return;
                 }
@@ -75,7 +75,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
     
             @Override
             public void onADShow() {
-                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + secondaryTag + StringDecoder.decode("") + adSource);
+                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource);
                 boolean isShown = AdReporter.getInstance().isPositionEnabled(positionKey);
                 adConfig.setShown(isShown);
                 boolean isVerified = AdReporter.getInstance().isVerifiedFor(StringDecoder.decode(""), adConfig.getDescription2());
@@ -93,18 +93,18 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     errCode = error.getErrorCode();
                     errMsg = error.getErrorMsg();
                 }
-                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + secondaryTag + StringDecoder.decode("") + adSource + StringDecoder.decode("") + (error != null ? error.getErrorMsg() : ""));
+                AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource + StringDecoder.decode("") + (error != null ? error.getErrorMsg() : ""));
                 if (error == null) {
                     return;
                 }
                 if (adLoaded) {
                     AdReporter.getInstance().isPositionEnabled(positionKey);
-                    setShowError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
-                    notifyShowError(errCode, errMsg);
+                    reportError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                    onAdFailed(errCode, errMsg);
                 } else {
                     reportEvent("", 0, 3);
-                    setLastError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
-                    resetAdState();
+                    reportError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                    clearAdState();
                 }
             }
     
@@ -132,7 +132,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
             }
         };
     
-        this.rewardVideoAd = createRewardVideoAd(context, adSource, rewardVideoAdListener, this.timeout);
+        this.rewardVideoAd = createVideoAd(context, adSource, rewardVideoAdListener, this.token);
         this.rewardVideoAd.loadAD();
     }
     
