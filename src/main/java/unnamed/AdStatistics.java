@@ -22,6 +22,7 @@ public class AdStatistics {
     private String hint, reportExtra;
     private Double priceValue;
     private String creatId, bidPrice, duration, tranId, bidFrom, customParams;
+    private boolean shown, verified;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
@@ -157,6 +158,19 @@ public class AdStatistics {
 
     public void setCustomParams(String customParams) {
         this.customParams = customParams;
+    }
+
+    /** 这次展示是否由本次的展示调用触发 */
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public String getLegacyKey() {
+        return legacyKey;
     }
 
     public String getHint() {

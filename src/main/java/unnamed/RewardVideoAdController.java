@@ -31,11 +31,11 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     // Passes the error details on when the callback can take them, otherwise only signals the failure.
     private void notifyErrorFor(int errorCode, String errorMsg) {
-        if (this.callback == null) return;
-        if (this.callback instanceof AdLoaderBase) {
-            ((AdLoaderBase) this.callback).reportError(new AdErrorInfo(errorCode, errorMsg));
+        if (this.listener == null) return;
+        if (this.listener instanceof AdConfig) {
+            ((AdConfig) this.listener).onError(new AdErrorInfo(errorCode, errorMsg));
         } else {
-            this.callback.onFailed();
+            this.listener.onFailed();
         }
     }
 
@@ -72,32 +72,32 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                     public void onAdShow() {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, StringDecoder.decode("") + RewardVideoAdController.this.sessionId + StringDecoder.decode("") + RewardVideoAdController.this.adType);
                         boolean allowed = AdConfigManager2.getInstance().checkAllowed(RewardVideoAdController.this.positionKey);
-                        RewardVideoAdController.this.slotConfig.setShown(allowed);
-                        boolean enabled = AdConfigManager2.getInstance().isPositionEnabled(StringDecoder.decode(""), RewardVideoAdController.this.slotConfig.getLegacyKey());
-                        RewardVideoAdController.this.slotConfig.setVerified(enabled);
+                        RewardVideoAdController.this.reporter.setShown(allowed);
+                        boolean enabled = AdConfigManager2.getInstance().isPositionEnabled(StringDecoder.decode(""), RewardVideoAdController.this.reporter.getLegacyKey());
+                        RewardVideoAdController.this.reporter.setVerified(enabled);
                         RewardVideoAdController.this.adShown = true;
-                        if (RewardVideoAdController.this.callback != null) {
-                            RewardVideoAdController.this.callback.onAdShow();
+                        if (RewardVideoAdController.this.listener != null) {
+                            RewardVideoAdController.this.listener.onAdShow();
                         }
-                        AdEventTracker.getInstance(RewardVideoAdController.this.application).reportWithExtra(RewardVideoAdController.this.reporter != null ? RewardVideoAdController.this.reporter.getReportExtra() : "");
+                        AdEventTracker.getInstance(RewardVideoAdController.this.application).trackShow(RewardVideoAdController.this.reporter != null ? RewardVideoAdController.this.reporter.getReportExtra() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, StringDecoder.decode(""));
-                        if (RewardVideoAdController.this.callback != null) {
-                            RewardVideoAdController.this.slotConfig.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
-                            RewardVideoAdController.this.callback.onAdClicked();
+                        if (RewardVideoAdController.this.listener != null) {
+                            RewardVideoAdController.this.reporter.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
+                            RewardVideoAdController.this.listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(""));
-                        if (RewardVideoAdController.this.callback != null) {
-                            RewardVideoAdController.this.callback.onClose();
-                            RewardVideoAdController.this.slotConfig.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
-                            RewardVideoAdController.this.callback.onAdClosed();
+                        if (RewardVideoAdController.this.listener != null) {
+                            RewardVideoAdController.this.listener.onBeforeClose();
+                            RewardVideoAdController.this.reporter.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
+                            RewardVideoAdController.this.listener.onAdClosed();
                         }
                     }
 
@@ -113,33 +113,33 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardVerify + StringDecoder.decode("") + rewardType + StringDecoder.decode("") + rewardInfo.getRewardName() + StringDecoder.decode("") + rewardInfo.getRewardAmount() + StringDecoder.decode("") + rewardInfo.getRewardExtra());
                         if (!rewardVerify) {
                             Logger2.logWarn(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardInfo.getErrorCode() + StringDecoder.decode("") + rewardInfo.getErrorMessage());
-                            if (RewardVideoAdController.this.callback != null) {
-                                ((AdLoaderBase) RewardVideoAdController.this.callback).reportFailure(new AdErrorInfo(rewardInfo.getErrorCode(), rewardInfo.getErrorMessage()));
+                            if (RewardVideoAdController.this.listener != null) {
+                                ((AdConfig) RewardVideoAdController.this.listener).onError(new AdErrorInfo(rewardInfo.getErrorCode(), rewardInfo.getErrorMessage()));
                                 return;
                             }
                             return;
                         }
                         if (rewardType == 0) {
                             Logger2.logInfo(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardInfo.getRewardName() + StringDecoder.decode("") + rewardInfo.getRewardAmount());
-                            if (RewardVideoAdController.this.callback != null && RewardVideoAdController.this.rewardHandled.compareAndSet(false, true)) {
-                                RewardVideoAdController.this.callback.onRewarded();
+                            if (RewardVideoAdController.this.listener != null && RewardVideoAdController.this.rewardHandled.compareAndSet(false, true)) {
+                                RewardVideoAdController.this.listener.onRewardGranted();
                                 return;
                             }
                             return;
                         }
-                        if (RewardVideoAdController.this.callback == null || !RewardVideoAdController.this.rewardHandled.compareAndSet(false, true)) {
+                        if (RewardVideoAdController.this.listener == null || !RewardVideoAdController.this.rewardHandled.compareAndSet(false, true)) {
                             return;
                         }
-                        RewardVideoAdController.this.callback.onRewarded();
+                        RewardVideoAdController.this.listener.onRewardGranted();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(""));
-                        if (RewardVideoAdController.this.callback != null) {
-                            RewardVideoAdController.this.callback.onVideoComplete();
+                        if (RewardVideoAdController.this.listener != null) {
+                            RewardVideoAdController.this.listener.onVideoComplete();
                         }
-                        AdEventTracker.getInstance(RewardVideoAdController.this.application).report();
+                        AdEventTracker.getInstance(RewardVideoAdController.this.application).trackComplete();
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         Logger2.logDebug(RewardVideoAdController.this.logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode("") + RewardVideoAdController.this.sessionId + StringDecoder.decode("") + RewardVideoAdController.this.adType);
                         AdEventTracker.getInstance(RewardVideoAdController.this.application).report();
                         boolean expired = RewardVideoAdController.this.rewardVideoAd != null ? System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp() : false;
-                        RewardVideoAdController.this.writeEvent(StringDecoder.decode("") + (expired ? StringDecoder.decode("") : ""));
+                        RewardVideoAdController.this.reportError(StringDecoder.decode("") + (expired ? StringDecoder.decode("") : ""));
                         // Only a failure before the ad was shown counts as a load error.
                         if (!RewardVideoAdController.this.adShown) {
                             RewardVideoAdController.this.notifyErrorFor(-500, StringDecoder.decode(""));
@@ -157,14 +157,14 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
                     @Override
                     public void onSkippedVideo() {
-                        if (RewardVideoAdController.this.callback != null) {
-                            RewardVideoAdController.this.callback.onSkippedVideo();
+                        if (RewardVideoAdController.this.listener != null) {
+                            RewardVideoAdController.this.listener.onSkippedVideo();
                         }
                     }
                 };
                 RewardVideoAdController.this.rewardVideoAd.setRewardAdInteractionListener(RewardVideoAdController.this.adListener);
-                if (RewardVideoAdController.this.callback != null) {
-                    RewardVideoAdController.this.callback.onAdLoaded();
+                if (RewardVideoAdController.this.listener != null) {
+                    RewardVideoAdController.this.listener.onAdLoaded();
                 }
             }
 

@@ -77,9 +77,9 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
             public void onADShow() {
                 AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource);
                 boolean isShown = AdReporter.getInstance().isPositionEnabled(positionKey);
-                adConfig.setShown(isShown);
+                reporter.setShown(isShown);
                 boolean isVerified = AdReporter.getInstance().isVerifiedFor(StringDecoder.decode(""), adConfig.getDescription2());
-                adConfig.setVerified(isVerified);
+                reporter.setVerified(isVerified);
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
