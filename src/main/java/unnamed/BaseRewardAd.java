@@ -193,7 +193,7 @@ public abstract class BaseRewardAd extends AbstractAdSource {
 
     @Override
     public void reportNetwork() {
-        reportEvent(ConnectionTypeHelper.getNetworkType(adRequest.getSdkName()), priceCode, 1);
+        reportEvent(ConnectivityUtils.getNetworkType(context), priceCode, 1);
     }
 
     @Override
