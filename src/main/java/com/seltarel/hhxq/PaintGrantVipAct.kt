@@ -74,7 +74,7 @@ class PaintGrantVipAct : BaseVipActivity() {
 
     private fun currentPayType(): PayType {
         return try {
-            payTypeHelper.selectedPayType()
+            payTypeHelper.getSelectedPayType()
         } catch (e: Exception) {
             PayType.ALI
         }
@@ -88,7 +88,7 @@ class PaintGrantVipAct : BaseVipActivity() {
             setCallback(object : ResultCallback2<Int, Int> {
                 override fun onFail(t: Int) {}
                 override fun onSuccess(t: Int) {
-                    handlePaySuccess(0)
+                    onPaySuccess(0)
                 }
             })
             setPayType(currentPayType())
@@ -111,7 +111,7 @@ class PaintGrantVipAct : BaseVipActivity() {
         }
         binding.tvVipRenew.visibility =
             if (PayManager.isAutoRenewal(goods)) View.VISIBLE else View.GONE
-        payTypeHelper.onProductChanged(goods)
+        payTypeHelper.updateProduct(goods)
     }
 
     override fun initEvent() {
@@ -121,7 +121,7 @@ class PaintGrantVipAct : BaseVipActivity() {
         }
         adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
             with(adapter as RenewalVipProductAdapter) {
-                selectedIndex = position
+                setSelectedIndex(position)
                 val products = 转畅玩畅转转畅玩()
                 if (position < products.size) {
                     val goods = products[position]
@@ -141,8 +141,8 @@ class PaintGrantVipAct : BaseVipActivity() {
                 var currentProduct: VipProductBean? = null
                 with(adapter) {
                     val products = 转畅玩畅转转畅玩()
-                    if (selectedIndex < products.size) {
-                        val goods = products[selectedIndex]
+                    if (getSelectedIndex() < products.size) {
+                        val goods = products[getSelectedIndex()]
                         currentProduct = goods
                     }
                 }
@@ -170,7 +170,7 @@ class PaintGrantVipAct : BaseVipActivity() {
                                 LoginDialog(this@PaintGrantVipAct)
                                     .withLoginSuccessCallBack(object :
                                         LoginDialog.LoginSuccessCallBack {
-                                        override fun onSuccess() {
+                                        override fun onLoginSuccess() {
                                             purchase(goods)
                                         }
                                     })
@@ -252,7 +252,7 @@ class PaintGrantVipAct : BaseVipActivity() {
             execute()
         }
         aliPayHelper.setEventHelper(BaseVipActivity.currentEventHelper())
-        aliPayHelper.setOnCloseListener {
+        aliPayHelper.setOnBackListener {
             onBackPressed()
         }
     }

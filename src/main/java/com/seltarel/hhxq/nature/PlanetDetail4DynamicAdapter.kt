@@ -41,7 +41,7 @@ class PlanetDetail4DynamicAdapter(
         holder.itemView.findViewById<View>(R.id.clFloat).visibility = View.VISIBLE
     }
     private val isTextLockMode: Boolean
-        get() = adapterMode === AdapterMode.TEXT_LOCK
+        get() = getAdapterMode() === AdapterMode.TEXT_LOCK
 
     private fun hideFloatPanel(holder: BaseViewHolder) {
         holder.itemView.setTag(false)
@@ -54,9 +54,9 @@ class PlanetDetail4DynamicAdapter(
             .itemView
             .findViewById<LockView>(R.id.lockView)
             .setActivity(activity)
-            .setBean(bean)
-            .setFromPage(mFromPage)
-            .bind()
+            .setWallPaperBean(bean)
+            .setFromPage(from)
+            .refreshUi()
     }
 
     /**
@@ -78,7 +78,7 @@ class PlanetDetail4DynamicAdapter(
 
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {
         val ivCharge = holder.itemView.findViewById<View>(R.id.ivCharge)
-        ivCharge?.setOnClickListener { bindLikeAction(holder, bean) }
+        ivCharge?.setOnClickListener { bindLikeAction(bean) }
         val setWallpaper = holder.itemView.findViewById<View>(R.id.setWallpaper)
         setWallpaper?.setOnClickListener { bridgeShowRewardAd(holder, bean) }
         val flRoot = holder.itemView.findViewById<View>(R.id.flRoot)
@@ -106,7 +106,7 @@ class PlanetDetail4DynamicAdapter(
 
     fun refreshLockViews() {
         itemRegistry.holderMap.values.forEach {
-            it.holder.itemView.findViewById<LockView>(R.id.lockView).refresh()
+            it.holder.itemView.findViewById<LockView>(R.id.lockView).refreshUi()
         }
     }
 
@@ -150,7 +150,7 @@ class PlanetDetail4DynamicAdapter(
             if (isTextLockMode) {
                 hideFloatPanel(it.holder)
                 lockView.visibility = View.VISIBLE
-                lockView.bind()
+                lockView.refreshUi()
 
             } else {
                 showFloatPanel(it.holder, it.bean)

@@ -38,7 +38,7 @@ import unnamed.WidgetPresenter
 class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
     private val presenter by lazy {
-        WidgetPresenter().apply { setPetListener(this@DesktopIslandMainActivity) }
+        WidgetPresenter().apply { setOnPetListener(this@DesktopIslandMainActivity) }
     }
 
     /** 宠物管理器（initPetView 中初始化） */
@@ -202,9 +202,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         when (action) {
             3 -> {
                 val bean = pet.getCurrentPet() ?: return
-                DesktopIslandManager.setScale(islandSizeProgress.getProgress())
-                DesktopIslandManager.setY2(islandMarginsProgress.getProgress())
-                DesktopIslandManager.setX2(islandTopProgress.getProgress())
+                DesktopIslandManager.setScale(islandSizeProgress.progress)
+                DesktopIslandManager.setY(islandMarginsProgress.progress)
+                DesktopIslandManager.setX(islandTopProgress.progress)
                 val selectedModules = ArrayList<String>()
                 if (islandWxSwitch.isChecked) {
                     DesktopIslandManager.dismissHint()
@@ -293,7 +293,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         val vipStatus = bean?.widgetInfoBean?.vipStatus ?: 2
         statusText = if (!AppManager.isAppShowAgreement() && vipStatus != 2) {
             if (vipStatus == 0) {
-                if (!NewAppWidgetManager.isEnabled) StringDecoder.decode("")
+                if (!NewAppWidgetManager.isEnabled()) StringDecoder.decode("")
                 else StringDecoder.decode("")
             } else if (vipStatus == 1) StringDecoder.decode("")
             else ""
@@ -310,11 +310,11 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     private fun refreshSwitches() {
         islandWxSwitch.setChecked(DesktopIslandManager.isHintDismissed())
         islandMusicSwitch.setChecked(DesktopIslandManager.isTouchGuideEnabled())
-        islandChargeSwitch.setChecked(DesktopIslandManager.isAutoShowEnabled())
+        islandChargeSwitch.setChecked(DesktopIslandManager.isAutoShow())
         // 进度条恢复用户上次拖动的值
-        islandSizeProgress.setProgress(DesktopIslandManager.getScale())
-        islandMarginsProgress.setProgress(DesktopIslandManager.getY())
-        islandTopProgress.setProgress(DesktopIslandManager.getX())
+        islandSizeProgress.progress = DesktopIslandManager.getScale()
+        islandMarginsProgress.progress = DesktopIslandManager.getY()
+        islandTopProgress.progress = DesktopIslandManager.getX()
         refreshCloseButton()
     }
 
@@ -368,7 +368,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     private fun onAddWidgetClick(view: View) {
         val bean = pet.getCurrentPet() ?: return
         trackEvent(StringDecoder.decode(""))
-        presenter.showAd(this, widgetInfo = bean.widgetInfoBean, type = 3)
+        presenter.handleWidgetClick(this, bean = bean.widgetInfoBean, type = 3)
     }
 
     companion object {
