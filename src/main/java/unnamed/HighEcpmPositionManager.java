@@ -394,8 +394,8 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         lastRequestTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean cache = AdConfigProvider.getHighEcpmConfig();
-        PositionConfigManager.getInstance(DebugFlags2.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
+        final HighEcpmPositionConfigBean cache = AdConfigCache.getHighEcpmConfig();
+        PositionConfigManager.getInstance(SdkFacade.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
 
             /**
              * 处理配置信息请求成功的回调方法
@@ -415,7 +415,7 @@ public final class HighEcpmPositionManager {
                 callback.onSuccess(collectItems(model));
 
                 // 将配置模型保存到缓存中
-                AdConfigProvider.saveHighEcpmConfig(model);
+                AdConfigCache.saveHighEcpmConfig(model);
 
                 // 结束时间记录
                 long totalTime = System.currentTimeMillis() - startTime;
@@ -587,7 +587,7 @@ public final class HighEcpmPositionManager {
         }
 
         // 创建 AdItem 对象，传入上下文和广告信息
-        final AdItem adItem = new AdItem(DebugFlags2.getContext(), adInfo, null);
+        final AdItem adItem = new AdItem(SdkFacade.getContext(), adInfo, null);
         adItem.bindListener(new AdLoadListener() {
             @Override
             public void onAdLoaded() {
@@ -660,7 +660,7 @@ public final class HighEcpmPositionManager {
             processNext();
         } else {
             AdInfo2 adInfo = new AdInfo2(poolId);
-            final AdItem adItem = new AdItem(DebugFlags2.getContext(), adInfo, new AdItemConfig());
+            final AdItem adItem = new AdItem(SdkFacade.getContext(), adInfo, new AdItemConfig());
             adItem.bindListener(new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
@@ -758,7 +758,7 @@ public final class HighEcpmPositionManager {
         // 开始时间记录
         long startTime = System.currentTimeMillis();
         // 尝试从缓存中获取高 eCPM 配置信息
-        final HighEcpmPositionConfigBean cache = AdConfigProvider.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean cache = AdConfigCache.getHighEcpmConfig();
 
         // 通过 AsyncExecutor 调用 requestConfig 方法，并将配置信息和回调接口传递进去
         AsyncExecutor.postToMain(new Runnable() {
@@ -788,7 +788,7 @@ public final class HighEcpmPositionManager {
         if (isConfigExpired(cache)) {
             // 配置已过期或为空时重新拉取配置并处理请求结果
             final HighEcpmPositionConfigBean finalCache = cache;
-            PositionConfigManager.getInstance(DebugFlags2.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
+            PositionConfigManager.getInstance(SdkFacade.getContext()).fetchHighEcpmConfig(new BidResponseCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean model) {
                     // 开始时间记录
@@ -801,7 +801,7 @@ public final class HighEcpmPositionManager {
                     // 调用回调函数，传入收集到的配置项列表
                     callback.onSuccess(collectItems(model));
                     // 将配置模型保存到缓存中
-                    AdConfigProvider.saveHighEcpmConfig(model);
+                    AdConfigCache.saveHighEcpmConfig(model);
 
                     // 结束时间记录
                     long totalTime = System.currentTimeMillis() - startTime;
@@ -1177,7 +1177,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         // 尝试从缓存中获取高 eCPM 配置
-        HighEcpmPositionConfigBean model = AdConfigProvider.getHighEcpmConfig();
+        HighEcpmPositionConfigBean model = AdConfigCache.getHighEcpmConfig();
         // 判断配置是否过期，若不过期则继续处理
         if (!isConfigExpired(model)) {
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : collectItems(model)) {
@@ -1377,7 +1377,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         // 获取广告位规则配置
-        AdPositionConfig adPositionConfigHolder = AdConfigProvider.getAdPositionConfig();
+        AdPositionConfig adPositionConfigHolder = AdConfigCache.getAdPositionConfig();
 
         // 检查配置信息的有效性
         if (positionConfig == null || adPositionConfigHolder == null
@@ -1397,7 +1397,7 @@ public final class HighEcpmPositionManager {
             // 默认返回 true
             return true;
         }
-        if(DebugFlags2.isFeatureEnabled()){
+        if(SdkFacade.isFeatureEnabled()){
             // 用于构建日志信息的 StringBuilder 对象
             StringBuilder msgB = new StringBuilder();
             // 输出标签
