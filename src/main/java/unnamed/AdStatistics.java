@@ -17,6 +17,11 @@ public class AdStatistics {
     private double ecpm;
     private double winningEcpm;
     private int typeFlag;
+    private String adId, price, notifyUrl, requestId, source, pluginVersion, token;
+    private String keyword, legacyKey, sdkClass, note, searchQuery, detail2, comment, tagName;
+    private String hint, reportExtra;
+    private Double priceValue;
+    private String creatId, bidPrice, duration, tranId, bidFrom, customParams;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
@@ -68,6 +73,102 @@ public class AdStatistics {
 
     public void setTypeFlag(int typeFlag) {
         this.typeFlag = typeFlag;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setLegacyKey(String legacyKey) {
+        this.legacyKey = legacyKey;
+    }
+
+    public void setSdkClass(String sdkClass) {
+        this.sdkClass = sdkClass;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
+    }
+
+    public void setDetail2(String detail2) {
+        this.detail2 = detail2;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public void setCreatId(String creatId) {
+        this.creatId = creatId;
+    }
+
+    public void setBidPrice(String bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setTranId(String tranId) {
+        this.tranId = tranId;
+    }
+
+    public void setBidFrom(String bidFrom) {
+        this.bidFrom = bidFrom;
+    }
+
+    public void setCustomParams(String customParams) {
+        this.customParams = customParams;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getReportExtra() {
+        return reportExtra;
+    }
+
+    public Double getPriceValue() {
+        return priceValue;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
                 AdLogger.d(null, StringDecoder.decode(""));
                 onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 setExtras(interstitialAd.getExtraInfo());
-                adReady = true;
+                ready = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -149,7 +149,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADExposure() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdExposed();
                 }
             }
 
@@ -171,7 +171,7 @@ public class InterstitialAdAdapter2 extends BaseRewardAd {
             public void onADClosed() {
                 AdLogger.d(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdCloseReady();
+                    adListener.onBeforeClose();
                     adListener.onAdClosed();
                 }
             }
