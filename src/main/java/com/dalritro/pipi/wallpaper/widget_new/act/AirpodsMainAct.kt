@@ -39,7 +39,7 @@ import unnamed.WidgetPresenter
 class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
     private val presenterLazy = lazy {
         WidgetPresenter().apply {
-            setAirpodsListener(this@AirpodsMainAct)
+            setOnAirpodsListener(this@AirpodsMainAct)
         }
     }
     private val presenter get() = presenterLazy.value

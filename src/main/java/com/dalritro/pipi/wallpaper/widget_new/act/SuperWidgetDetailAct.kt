@@ -47,7 +47,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
         SuperWidgetPresenter().attach(this)
     }
     private val myWidgetPresenter: WidgetPresenter by lazy {
-        WidgetPresenter().also { presenter -> presenter.setDetailListener(this) }
+        WidgetPresenter().also { presenter -> presenter.setOnDetailListener(this) }
     }
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -82,7 +82,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
                 StringDecoder.decode(""),
                 "",
                 StringDecoder.decode(""),
-                if (WidgetHelper.isWidgetPinSupported()) StringDecoder.decode("") else StringDecoder.decode(""))
+                if (WidgetHelper.canRequestPinWidget()) StringDecoder.decode("") else StringDecoder.decode(""))
         )
 
         ivClose.setOnClickListener {
@@ -254,7 +254,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
                 )
             )
 
-            if (WidgetHelper.isWidgetPinSupported()) {
+            if (WidgetHelper.canRequestPinWidget()) {
                 abApply.showLoading()
                 NewAppWidgetManager.requestPinWidget(this, it)
                 mainHandler.postDelayed(pinOverTimeRunnable, 5000)

@@ -69,8 +69,8 @@ class MyWidgetAdapter(private val category: String) :
         containerView.removeAllViews()
 
         if (viewProvider != null) {
-            viewProvider.bindView(holder.itemView.getContext(), containerView)
-            viewProvider.setContext(holder.itemView.getContext())
+            viewProvider.attach(holder.itemView.getContext(), containerView)
+            viewProvider.prepare(holder.itemView.getContext())
             containerView.addView(viewProvider.createView())
         } else {
             // An empty View keeps the container non-empty when no provider exists for this item.

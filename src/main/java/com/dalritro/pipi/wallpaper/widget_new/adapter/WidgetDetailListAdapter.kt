@@ -60,7 +60,7 @@ class WidgetDetailListAdapter :
     private fun calculateSideMargin(item: BaseEditProvider): Int {
         // Half of what is left after the card width, so a card at the list edge sits centred; e.g.
         // screen 1080px, card 274dp = 822px gives (1080 - 822) / 2 = 129px.
-        return when (item.widget.widgetType) {
+        return when (item.record.category) {
             StringDecoder.decode("QFRRXkRZ") -> {
                 (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_274)) / 2
             }
@@ -78,7 +78,7 @@ class WidgetDetailListAdapter :
     override fun getDefItemViewType(position: Int): Int {
         // These widget-type checks must match the ones in calculateSideMargin, or a card gets a
         // layout whose width its margins do not fit.
-        return when (data[position].widget.widgetType) {
+        return when (data[position].record.category) {
             StringDecoder.decode("QFRRXkRZ") -> R.layout.item_widget_detail_list_42
             StringDecoder.decode("QVBHUFQ=") -> R.layout.item_widget_detail_list_44
             else -> R.layout.item_widget_detail_list_22
@@ -94,7 +94,7 @@ class WidgetDetailListAdapter :
         item.attach(context, container)
         item.prepare(context)
         val view = item.createView()
-        container.setCategory(item.widget.widgetType)
+        container.setCategory(item.record.category)
         container.removeAllViews()
         // The provider may return a view it created earlier that is still inside another
         // container; it is detached first because addView throws if the child already has a
@@ -108,7 +108,7 @@ class WidgetDetailListAdapter :
         container.setOnWindowVisibilityChangedListener(object :
             WidgetScaleLayout.OnWindowVisibilityChangedListener {
             override fun onWindowVisibilityChanged(visibility: Int) {
-                item.refresh()
+                item.refresh(container.context)
             }
         })
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
 
 /**
- * 智能面板：头像与一行文字
+ * 智能面板：头像、一行文字与电量
  */
 class XPanelSmartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -18,6 +18,7 @@ class XPanelSmartView @JvmOverloads constructor(
 
     private val ivAvatar = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private val tvText = TextView(context)
+    private val tvBattery = TextView(context)
 
     init {
         orientation = HORIZONTAL
@@ -25,6 +26,7 @@ class XPanelSmartView @JvmOverloads constructor(
         val size = (40 * resources.displayMetrics.density).toInt()
         addView(ivAvatar, LayoutParams(size, size))
         addView(tvText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(tvBattery, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     /** 头像来自相册图片（filePath）或预置图（resId） */
@@ -41,7 +43,13 @@ class XPanelSmartView @JvmOverloads constructor(
         tvText.text = text
     }
 
+    /** 电量百分比 */
+    fun setBattery(level: Int) {
+        tvBattery.text = "$level%"
+    }
+
     fun setTextColor(color: Int) {
         tvText.setTextColor(color)
+        tvBattery.setTextColor(color)
     }
 }

@@ -54,7 +54,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
 
     private val presenter by lazy {
         WidgetPresenter().also {
-            it.setListListener(this)
+            it.setOnListListener(this)
         }
 
     }
@@ -272,7 +272,7 @@ class MyWidgetFragment : BaseFragment(), ListListener {
                             eventCf = widget.itemName,
                             eventNj = widget.itemCode))
 
-                        if (WidgetHelper.isWidgetPinSupported()) {
+                        if (WidgetHelper.canRequestPinWidget()) {
                             NewAppWidgetManager.requestPinWidget(fragment.requireContext(), widget)
                             //超时后仍未收到 WidgetEvent 则执行 pinOverTimeRunnable
                             fragment.mainHandler.postDelayed(fragment.pinOverTimeRunnable, 5000)

@@ -72,7 +72,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
 
     private val presenter by lazy {
         WidgetPresenter().apply {
-            setDtoListener(this@WidgetCategoryFragment)
+            setOnDtoListener(this@WidgetCategoryFragment)
         }
     }
 

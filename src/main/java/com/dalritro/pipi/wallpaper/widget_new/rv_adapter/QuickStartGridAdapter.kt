@@ -258,7 +258,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetData: ItemRecord) : BaseWidgetA
         // the list is set.
         adapter.widgetSize = column
         adapter.cornerRadius = corner
-        adapter.setAppList(appList)
+        adapter.setList(appList)
     }
 
 }

@@ -32,7 +32,7 @@ import unnamed.WidgetData
 import unnamed.WidgetHelper
 import unnamed.WidgetProviderInfo
 
-class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : BaseWidgetAdapter(appWidgetId, appWidgetSetting) {
+class XPanelAstronautAdapter(widgetId: Int, appWidgetSetting: WidgetData) : BaseWidgetAdapter(widgetId, appWidgetSetting) {
 
     private var contentView: View? = null
 
@@ -155,9 +155,9 @@ class XPanelAstronautAdapter(appWidgetId: Int, appWidgetSetting: WidgetData) : B
 
         remoteViews.setOnClickPendingIntent(R.id.clickCellular, PendingIntent.getActivity(context,100, WidgetHelper.createHomeIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
         remoteViews.setOnClickPendingIntent(R.id.clickWifi, PendingIntent.getActivity(context,100, WidgetHelper.createNewTaskIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-        val clickIntent = createDetailIntent(context,appWidgetId)
+        val clickIntent = createDetailIntent(context,widgetId)
         remoteViews.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView,clickIntent)
-        AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId,remoteViews)
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetId,remoteViews)
     }
 
     override fun loadContent(

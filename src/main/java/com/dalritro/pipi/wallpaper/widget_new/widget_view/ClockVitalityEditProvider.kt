@@ -72,8 +72,8 @@ class ClockVitalityEditProvider(
     /**
      * 获取编辑项
      */
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+        listOf(
             EditConfig.TimeFormat(config.is24HourFormat),
             EditConfig.BackgroundColor(config.backgroundColor),
             EditConfig.Alpha(config.alpha),

@@ -76,7 +76,7 @@ class XPanelIOSStyleLogic {
         if (xPanelConfig !is XPanelAppleWatchConfig) {
             return
         }
-        val customAvatarBean = xPanelConfig.getAvatar().getCustomAvatarBean()
+        val customAvatarBean = xPanelConfig.avatar.customAvatarBean
         val ivDial = root.findViewById<ImageView>(R.id.ivDial)
         // Both the background and the image are cleared first, so the previous dial never stays
         // visible. If the resName lookup below finds no match, the dial is left blank.
