@@ -131,7 +131,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
             widgetContainer.addView(it)
             requestLocation()
         }
-        onPinButtonReady(bean, abApply)
+        updateVipIcon(bean, abApply)
     }
 
     override fun onLoadFailed(error: Int) {
@@ -288,7 +288,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), DetailListener {
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> StringDecoder.decode("")
-            StringDecoder.decode("") -> StringDecoder.decode("") + getWidgetSource()
+            StringDecoder.decode("") -> StringDecoder.decode("") + widgetSource
             else -> ""
         }
     }
