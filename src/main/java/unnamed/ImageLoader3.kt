@@ -162,7 +162,7 @@ class ImageRequest<T> internal constructor(private val context: Context, private
 
     /** Hands the loaded picture (or the failure) to [target], and gives the target back. */
     @Suppress("UNCHECKED_CAST")
-    fun <Y : BitmapTarget<T>> into(target: Y): Y {
+    fun <Y : BitmapTarget<in T>> into(target: Y): Y {
         val placeholder = placeholderDrawable()
         target.onLoadStarted(placeholder)
         val current = model

@@ -234,7 +234,7 @@ class WidgetPresenter {
     fun searchWidgets(name: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<ItemRecord>>() {
             override fun doInBackground(): List<ItemRecord> {
-                return AppWidgetDatabase.getInstance().getSettingsDao().searchByKeyword(name)
+                return AppWidgetDatabase.getInstance().getSettingsDao().queryByName(name)
             }
 
             override fun onSuccess(list: List<ItemRecord>?) {
@@ -279,7 +279,7 @@ class WidgetPresenter {
     fun queryWidgets(gr: ItemRecord, name: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<ItemRecord>>() {
             override fun doInBackground(): List<ItemRecord> {
-                AppWidgetDatabase.getInstance().getSettingsDao().touchByRowId(gr.rowId)
+                AppWidgetDatabase.getInstance().getWidgetDao().updateTime(gr.rowId)
                 return AppWidgetDatabase.getInstance().getSettingsDao().queryByName(name)
             }
 
@@ -322,7 +322,7 @@ class WidgetPresenter {
     fun updateWidget(gr: ItemRecord) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ItemRecord?>() {
             override fun doInBackground(): ItemRecord? {
-                AppWidgetDatabase.getInstance().getWidgetDao().updateConfig(gr.rowId, gr.config)
+                AppWidgetDatabase.getInstance().getSettingsDao().update(gr)
                 return AppWidgetDatabase.getInstance().getSettingsDao().queryByRowId(gr.rowId)
             }
 

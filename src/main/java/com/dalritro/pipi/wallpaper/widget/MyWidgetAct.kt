@@ -49,7 +49,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
             )
         }
 
-        override val exposureLimit: Int get() = adapter.data.size
+        override fun getExposureLimit(): Int { return adapter.data.size }
 
         override fun getItemForPosition(position: Int): Pair<Boolean, Int?> {
             return if (position >= 0 && position < adapter.data.size) Pair(true, position) else Pair(false, null)
