@@ -8,7 +8,6 @@ import com.dalritro.pipi.wallpaper.base.MyForegroundService
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import java.util.Timer
 import kotlin.concurrent.timerTask
-import unnamed.Router
 import unnamed.StringDecoder
 
 class WidgetService : Service() {
@@ -26,7 +25,7 @@ class WidgetService : Service() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            Router.reportCounter(counter)
+            Tag.infoTag(counter.toString())
             counter++
         }, 0, 1000)
     }
