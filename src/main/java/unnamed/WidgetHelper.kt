@@ -39,7 +39,12 @@ import com.yalantis.ucrop.model.AspectRatio
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.dalritro.pipi.wallpaper.desktop.DesktopIslandMainActivity
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.act.AirpodsMainAct
+import com.dalritro.pipi.wallpaper.widget_new.act.SuperWidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
 import com.dalritro.pipi.wallpaper.widget_new.fragment.WidgetFragment
 
@@ -679,6 +684,19 @@ object WidgetHelper {
             }
             WidgetType.Quick_Start_Grid_44.code -> if (position == 7) 7 else 4
             else -> 4
+        }
+    }
+
+    /**
+     * 按小组件的编号与分类打开它的详情：超级组件、桌面岛、AirPods 各有自己的页，其余用普通详情页
+     */
+    fun openWidget(context: Context, widgetCode: String, widgetCategory: String) {
+        val bean = WidgetInfoBean(widgetCode = widgetCode, widgetCategory = widgetCategory)
+        when {
+            bean.isSuperWidget() -> SuperWidgetDetailAct.startWithCode(context, widgetCode)
+            bean.isDesktopIsland() -> DesktopIslandMainActivity.startWithSource(context, "", widgetCode)
+            bean.isAirpods() -> AirpodsMainAct.startWithSource(context, "", widgetCode)
+            else -> WidgetDetailAct.startWithCodes(context, widgetCode, "")
         }
     }
 

@@ -23,19 +23,19 @@ import org.json.JSONObject
  */
 class WidgetPresenter {
 
-    var petListener: PetListener? = null
+    @set:JvmName("assignPetListener") var petListener: PetListener? = null
     var widgetListener: WidgetListener? = null
-    var listListener: ListListener? = null
-    var airpodsListener: AirpodsListener? = null
-    var dtoListener: DtoListener? = null
-    var detailListener: DetailListener? = null
+    @set:JvmName("assignListListener") var listListener: ListListener? = null
+    @set:JvmName("assignAirpodsListener") var airpodsListener: AirpodsListener? = null
+    @set:JvmName("assignDtoListener") var dtoListener: DtoListener? = null
+    @set:JvmName("assignDetailListener") var detailListener: DetailListener? = null
     private val sourceId = 109
 
-    fun setOnDetailListener(listener: DetailListener) {
+    fun setDetailListener(listener: DetailListener) {
         detailListener = listener
     }
 
-    fun setOnPetListener(listener: PetListener) {
+    fun setPetListener(listener: PetListener) {
         petListener = listener
     }
 
@@ -43,7 +43,9 @@ class WidgetPresenter {
         dtoListener = listener
     }
 
-    fun setOnAirpodsListener(listener: AirpodsListener) {
+    fun setDtoListener(listener: DtoListener) = setOnDtoListener(listener)
+
+    fun setAirpodsListener(listener: AirpodsListener) {
         airpodsListener = listener
     }
 
@@ -51,7 +53,7 @@ class WidgetPresenter {
         widgetListener = listener
     }
 
-    fun setOnListListener(listener: ListListener) {
+    fun setListListener(listener: ListListener) {
         listListener = listener
     }
 
@@ -67,9 +69,9 @@ class WidgetPresenter {
         }
     }
 
-    private fun showAdAndRun(
+    fun showAd(
         activity: Activity,
-        gr: ItemRecord?,
+        gr: ItemRecord? = null,
         bean: WidgetInfoBean?,
         type: Int
     ) {
@@ -108,7 +110,7 @@ class WidgetPresenter {
     ) {
         WallPaperModuleHelper.showSupportAuthor(activity, helper, object : ConfirmCallback {
             override fun onConfirm() {
-                showAdAndRun(activity, gr, bean, type)
+                showAd(activity, gr, bean, type)
             }
         })
     }
@@ -189,7 +191,7 @@ class WidgetPresenter {
                 if (!NewAppWidgetManager.isEnabled()) {
                     openWallpaperModule(activity, gr, bean, helper, type)
                 } else {
-                    showAdAndRun(activity, gr, bean, type)
+                    showAd(activity, gr, bean, type)
                 }
             }
             1 -> {

@@ -174,6 +174,10 @@ object MyAppWidgetHelper {
      * 获取农历 月+日
      * @return
      */
+    @get:JvmName("lunarDateTextValue")
+    val lunarDateText: String
+        get() = getLunarDateText()
+
     fun getLunarDateText(): String {
 
         val calendar = Calendar.getInstance()
