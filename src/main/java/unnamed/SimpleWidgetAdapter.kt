@@ -7,7 +7,7 @@ import com.seltarel.hhxq.R
 /**
  * 没有专门绘制逻辑的小组件：按尺寸选用容器布局，点击打开小组件详情
  */
-open class SimpleWidgetAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter(widgetId, widgetInfo) {
+open class SimpleWidgetAdapter(widgetId: Int, widgetInfo: ItemRecord) : BaseWidgetAdapter(widgetId, widgetInfo, false) {
 
     override fun loadContent(context: Context, awm: AppWidgetManager, options: WidgetOptions, widgetInfo: ItemRecord) {
         val layout = when {
