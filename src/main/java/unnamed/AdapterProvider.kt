@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface AdapterProvider {
 
-    fun getRecyclerView(): RecyclerView?
+    fun getRecyclerView(): RecyclerView
 
     fun getItemKey(position: Int): String
 }

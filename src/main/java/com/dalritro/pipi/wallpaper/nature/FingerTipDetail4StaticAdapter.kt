@@ -53,7 +53,7 @@ class FingerTipDetail4StaticAdapter(
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
         // The bitmap is set straight on ivDetail first, then loadFirstBigImage runs with the same
         // view.
-        ImageLoader3.with((getHostActivity())).asBitmap().load(item.getWallpaperImg()).into(object : BitmapTarget<Bitmap>() {
+        ImageLoader3.with((getHostActivity())).asBitmap().load(item.wallpaperImg).into(object : BitmapTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                 loadFirstBigImage(holder.itemView.findViewById(R.id.ivDetail), item)
@@ -66,9 +66,9 @@ class FingerTipDetail4StaticAdapter(
     }
 
     private fun bindCollect(holder: BaseViewHolder, item: WallPaperBean) {
-        holder.itemView.findViewById<ImageView>(R.id.ivCollect).setCollectStatus(item.getCollectStatus())
-        holder.itemView.findViewById<TextView>(R.id.tvCollect).setCountTextAlt(item.getCollectNum())
-        holder.itemView.findViewById<TextView>(R.id.tvDesc).text = item.getWallpaperName()
+        holder.itemView.findViewById<ImageView>(R.id.ivCollect).setCollectStatus(item.collectStatus)
+        holder.itemView.findViewById<TextView>(R.id.tvCollect).setCountTextAlt(item.collectNum)
+        holder.itemView.findViewById<TextView>(R.id.tvDesc).text = item.wallpaperName
     }
 
     private fun bindClickListeners(holder: BaseViewHolder, item: WallPaperBean) {

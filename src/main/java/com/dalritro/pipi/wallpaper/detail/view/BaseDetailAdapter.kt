@@ -70,6 +70,8 @@ abstract class BaseDetailAdapter(
 
     fun getLoadContext(): Context = activity
 
+    fun requireContext(): Context = activity
+
     // ==================== 列表 ====================
 
     fun getItems(): MutableList<WallPaperBean> = data
@@ -326,6 +328,8 @@ abstract class BaseDetailAdapter(
     }
 
     fun updateCollectIcon(view: ImageView, collected: Boolean) = setCollectIcon(view, collected)
+
+    fun ImageView.setCollectStatus(collected: Boolean) = setCollectIcon(this, collected)
 
     fun setLikeIcon(view: ImageView, liked: Boolean) {
         view.isSelected = liked
