@@ -52,12 +52,10 @@ object DownloadHelper {
 
             override fun onSuccess(path: String) {
                 bean.localPathBean = LocalPathBean(path, if (isVideo(bean)) 1 else 0)
-                callback?.onSuccess(bean)
                 callback?.onComplete(bean)
             }
 
             override fun onError() {
-                callback?.onFailed()
                 callback?.onError()
             }
         })
@@ -68,7 +66,7 @@ object DownloadHelper {
     fun download(url: String?, savePath: String, callback: DownloadCallback<String>?) {
         val target = File(savePath)
         if (target.exists() && target.length() > 0) {
-            callback?.onSuccess(savePath)
+            callback?.onComplete(savePath)
             return
         }
         if (url.isNullOrEmpty()) {
@@ -85,7 +83,7 @@ object DownloadHelper {
             }
             synchronized(downloading) { downloading.remove(savePath) }
             mainHandler.post {
-                if (ok) callback?.onSuccess(savePath) else callback?.onError()
+                if (ok) callback?.onComplete(savePath) else callback?.onError()
             }
         }
     }
