@@ -378,7 +378,7 @@ class LockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             WallPaperModuleHelper.showSupportAuthor(
                 it,
                 EventHelper().apply {
-                    setBean(wallPaperBean)
+                    bean = wallPaperBean
                     actionType = 11
                     fromPage = StringDecoder.dc("y6ey0pyj3aWw356L17ay2JWB")
                 },

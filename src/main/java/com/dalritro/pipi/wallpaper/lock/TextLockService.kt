@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
@@ -49,6 +50,15 @@ class TextLockService : Service() {
         super.onDestroy()
         lockBinder?.destroy()
     }
+
+    /** 锁屏浮层的窗口参数：铺满屏幕，显示在其他应用之上 */
+    private fun wmParams(): WindowManager.LayoutParams = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        PixelFormat.TRANSLUCENT
+    )
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         return super.onStartCommand(intent, flags, startId)
@@ -100,7 +110,7 @@ class TextLockService : Service() {
 
 
         fun playWallpaper(context: Context) {
-            val wallPaperBean = TextLockManager.wallPaperBean ?: return
+            val wallPaperBean = TextLockManager.getWallPaperBean() ?: return
             val localWallpaperPath = WallPaperModuleHelper.instance.getLocalWallpaperPath(
                 context, wallPaperBean
             )

@@ -85,11 +85,11 @@ open class MagicItemFragment() : BaseFragment(), MagicItemView {
         // earlier items instead of appending to them.
         if (page == 1) {
             listDataHelper.reset()
-            adapter.setItems(listDataHelper.buildItems(magicBeanList) { bean, type ->
+            adapter.setList(listDataHelper.buildItems(magicBeanList) { bean, type ->
                 listDataHelper.handleItem(bean, type)
             })
         } else {
-            adapter.addItems(listDataHelper.buildItems(magicBeanList) { bean, type ->
+            adapter.addData(listDataHelper.buildItems(magicBeanList) { bean, type ->
                 listDataHelper.handleItem(bean, type)
             })
         }

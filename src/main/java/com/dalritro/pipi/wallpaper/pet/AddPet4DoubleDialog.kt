@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.Callback
+import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.GlideLoader
 import unnamed.PetController
@@ -17,7 +17,7 @@ import unnamed.StringDecoder
  * The callback receives 1 after either replace button is tapped; closing the dialog never invokes
  * it.
  */
-class AddPet4DoubleDialog(var mContext: Context, var petBean:PetBean, var callBack:Callback<Int>? = null): BaseCenterPopupView(mContext) {
+class AddPet4DoubleDialog(var mContext: Context, var petBean:PetBean, var callBack:Callback2<Int>? = null): BaseCenterPopupView(mContext) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_add_pet_for_double
@@ -55,11 +55,11 @@ class AddPet4DoubleDialog(var mContext: Context, var petBean:PetBean, var callBa
         // With fewer than two existing pets, pet1 and pet2 stay null and no previews are loaded,
         // so both replace buttons only track, call back and dismiss.
         if (existingPets.size >= 2) {
-            pet1 = existingPets[0].getmPetBean()
+            pet1 = existingPets[0].petBean
             // The view is looked up on each call, so onCreate must have inflated the layout before
             // this runs.
             GlideLoader.with(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
-            pet2 = existingPets[1].getmPetBean()
+            pet2 = existingPets[1].petBean
             GlideLoader.with(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
         }
     }

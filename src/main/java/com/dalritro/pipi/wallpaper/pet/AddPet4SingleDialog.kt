@@ -77,7 +77,7 @@ class AddPet4SingleDialog(
             )
             // Opens petBean without removing the current pet, then reports 1 to the caller before
             // closing.
-            PetController.openPet(petBean)
+            PetController.playPet(petBean)
             callBack?.call(1)
             dismissDialog()
         }

@@ -50,7 +50,7 @@ class PetAct : BaseActivity(), PetsCallback {
         findViewById<LottieAnimationView>(R.id.imgSinglePet).visibility = View.GONE
         findViewById<LottieAnimationView>(R.id.imgDoublePet1).visibility = View.GONE
         findViewById<LottieAnimationView>(R.id.imgDoublePet2).visibility = View.GONE
-        val currentPets = PetController.pets
+        val currentPets = PetController.getPets()
         // Only one or two floating pets get previews; any other count shows none, and only zero
         // shows the hint.
         when (currentPets.size) {
@@ -80,7 +80,7 @@ class PetAct : BaseActivity(), PetsCallback {
         }
         // The switch icon is resynced from PetController.isActive on every refresh, overriding any
         // local switchOn value.
-        updateSwitchIcon(PetController.isActive)
+        updateSwitchIcon(PetController.isActive())
     }
 
     // Falls back to the preview image when the Lottie file is not on disk
@@ -140,7 +140,7 @@ class PetAct : BaseActivity(), PetsCallback {
         findViewById<ImageView>(R.id.imgOpenPet).setOnClickListener {
             // With at least one floating pet the button opens pet management; otherwise it opens
             // the detail page of the first listed pet.
-            if (PetController.pets.size > 0) {
+            if (PetController.getPets().size > 0) {
                 EventTracker2.trackEvent(
                     StringDecoder.decode("XVRBRA=="),
                     EventTracker2.buildEvent(

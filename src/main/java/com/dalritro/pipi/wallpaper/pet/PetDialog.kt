@@ -126,7 +126,7 @@ class PetDialog(var context: Context) {
         // becomes 0.5f.
         savedProgress = AccessibilityPermission.getProgress()
         container.findViewById<DragProgressBar>(R.id.dragProgress)
-            .setProgress(savedProgress.toFloat() / 100)
+            .progress = savedProgress.toFloat() / 100
     }
 
     private fun initViews() {
@@ -211,12 +211,12 @@ class PetDialog(var context: Context) {
             // is shown; the matching wallpaper is started only while the app is in the background.
             if (z) {
                 WallPaperModuleHelper.setSetTipEnabled(false)
-                if (FullScreenAdLifecycle.isInBackground()) {
+                if (FullScreenAdLifecycle.isInBackground) {
                     WallPaperModuleHelper.startLiveWallpaper(dialog.context)
                 }
             } else {
                 WallPaperModuleHelper.setSetTipEnabled(true)
-                if (FullScreenAdLifecycle.isInBackground()) {
+                if (FullScreenAdLifecycle.isInBackground) {
                     WallPaperModuleHelper.startVideoWallpaper(dialog.context)
                 }
             }

@@ -109,7 +109,7 @@ class GrantVipAct : BaseVipActivity() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             selectProduct(adapter.data[position])
-            adapter.selectedPosition = position
+            adapter.setSelectedIndex(position)
             adapter.notifyDataSetChanged()
         }
         // 开通VIP
@@ -120,8 +120,8 @@ class GrantVipAct : BaseVipActivity() {
             }
             var product: VipProductBean? = null
             val data = adapter.data
-            if (adapter.selectedPosition < data.size) {
-                product = data[adapter.selectedPosition]
+            if (adapter.getSelectedIndex() < data.size) {
+                product = data[adapter.getSelectedIndex()]
             }
             EventTracker2.track(
                 StringDecoder.decode(""),
@@ -261,7 +261,7 @@ class GrantVipAct : BaseVipActivity() {
         if (list.size == 0) {
             return
         }
-        adapter.setProducts(list, currentPayType()) {
+        adapter.selectProduct(list, currentPayType()) {
             selectProduct(it)
         }
     }

@@ -91,7 +91,7 @@ class MakeWeChatActivity:MakeVideoActivity() {
 
     override fun initPlayer() {
         super.initPlayer()
-        player.bindTextureView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
+        player.setVideoTextureView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
     }
 
     override fun startUpload() {
@@ -133,7 +133,7 @@ class MakeWeChatActivity:MakeVideoActivity() {
             this.setMakeId(progress)
             this.saveWallpaper(
                 this@MakeWeChatActivity,
-                WallPaperBean().apply { this.setUserMakeWallpaper(true); this.setUserMakeWallpaperId(buildFileName()) })
+                WallPaperBean().apply { this.userMakeWallpaper = true; this.userMakeWallpaperId = buildFileName() })
         }
         // The success dialog is shown right after saveWallpaper returns, with no check of its
         // outcome.
