@@ -8,4 +8,10 @@ interface PayAction {
     fun loadProduct() {}
 
     fun refreshPayView() {}
+
+    /** 加载商品并刷新支付区域 */
+    fun execute() {
+        loadProduct()
+        refreshPayView()
+    }
 }

@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 object ShareManager {
 
     private val api : IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(MainApplication.appContext, StringDecoder.decode(""), false)
+        WXAPIFactory.createWXAPI(MainApplication.instance, StringDecoder.decode(""), false)
     }
 
     private val shareTitle = StringDecoder.decode("")

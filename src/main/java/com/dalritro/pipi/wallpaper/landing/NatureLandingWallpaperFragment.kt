@@ -103,7 +103,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryLoadListener {
     override fun onCategoryTabSelected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<ImageView>(
             R.id.imgTabItem
-        ).visibility = View.VISIBLE
+        )?.visibility = View.VISIBLE
         tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
             ContextCompat.getColor(activity?.applicationContext!!, R.color.text_color_sel_home_tab) )
     }
@@ -111,7 +111,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryLoadListener {
     override fun onCategoryTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<ImageView>(
             R.id.imgTabItem
-        ).visibility = View.INVISIBLE
+        )?.visibility = View.INVISIBLE
 
         tab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(
             ContextCompat.getColor(activity?.applicationContext!!, R.color.text_color_no_sel_home_tab) )

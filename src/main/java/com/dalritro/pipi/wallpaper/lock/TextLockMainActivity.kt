@@ -77,7 +77,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
         }
         findViewById<Group>(R.id.tutorial).setGroupClickListener {
             trackEvent(StringDecoder.decode("y6Ss0Jm/"))
-            CourseDialogLauncher.show(this)
+            CourseDialogLauncher.showTextLock(this)
         }
         findViewById<View>(R.id.clNoNetRoot).setOnClickListener {
             postData()

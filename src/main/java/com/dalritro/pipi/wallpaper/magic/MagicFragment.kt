@@ -69,7 +69,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         // with the fragment detached from its context, leaves the tab without a custom view.
         tabLayoutMediator = TabLayoutMediator(requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome), vpHome) { tab, i ->
             if (i >= categories.size || context == null) return@TabLayoutMediator
-            val item: String = categories[i].name
+            val item: String = categories[i].name ?: ""
             val inflate: View = LayoutInflater.from(context).inflate(R.layout.layout_new_homt_tab_item, null)
             inflate.findViewById<TextView>(R.id.tvTabItem)?.text = item
             // The tag stores the tab's position on its custom view.

@@ -69,10 +69,10 @@ class AboutAct:BaseActivity() {
             )
         }
         (findCachedView(R.id.rlAboutUserAgreement) as RelativeLayout).setOnClickListener {
-            MenuNavigator.openUserAgreement(this)
+            MenuNavigator.openAgreement(this)
         }
         (findCachedView(R.id.rlAboutPolicy) as RelativeLayout).setOnClickListener {
-            MenuNavigator.openPolicy(this)
+            MenuNavigator.openSecondAgreement(this)
         }
         (findCachedView(R.id.imgAboutLogo) as ImageView).setOnClickListener {
             // Logo taps are counted only in debug mode and only while the device id text is not

@@ -84,7 +84,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         rlSettingPolicy.setOnClickListener {
-            MenuNavigator.openPolicy(this@SettingsActivity)
+            MenuNavigator.openSecondAgreement(this@SettingsActivity)
         }
         cbSettingSpecial.setOnClickListener {
             // unchecking only takes effect once the dialog's left button is pressed

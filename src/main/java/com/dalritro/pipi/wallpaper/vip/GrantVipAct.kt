@@ -43,6 +43,7 @@ import unnamed.StringDecoder
 import unnamed.UserInfo
 import unnamed.VipStateHelper
 import unnamed.WebRouter
+import unnamed.profile
 
 class GrantVipAct : BaseVipActivity() {
 

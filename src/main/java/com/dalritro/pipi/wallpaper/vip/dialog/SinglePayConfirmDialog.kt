@@ -122,7 +122,7 @@ class SinglePayConfirmDialog(
     private fun recordFreeVipUsage() {
         val baseBean = eventHelper.bean
         if (baseBean is BaseBean) {
-            FreeVipHelper.instance
+            FreeVipHelper
                 .addUnlock(baseBean.execId, baseBean.beanType)
         }
     }
