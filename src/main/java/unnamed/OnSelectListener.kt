@@ -1,6 +1,6 @@
 package unnamed
 
-/** Hears which item of a list of choices was picked, by its position. */
+/** 选中了第 [position] 项 */
 interface OnSelectListener {
     fun onSelect(position: Int)
 }

@@ -10,10 +10,6 @@ interface WallpaperListView : BaseCallback {
     /** A page of the wallpapers the user has set. */
     fun onWallpapersLoaded(wallpapers: ArrayList<WallPaperBean>) {}
 
-    fun onLoadFailed(msg: Int) {}
-
     /** A page of the subjects the user follows. */
     fun onSubjectsLoaded(subjectList: ArrayList<TagGroupBean>?) {}
-
-    fun onLoadError(errorCode: Int) {}
 }

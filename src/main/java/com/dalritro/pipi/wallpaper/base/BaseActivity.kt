@@ -152,13 +152,13 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initView() {}
     open fun initViews() {}
     open fun setupViews() {}
-    open fun bindItemViews() {}
     open fun initPlayerView() {}
-    open fun initPlayer() {}
     open fun initRecyclerView() {}
     open fun initRecyclerViews() {}
     open fun initAdapter() {}
     open fun initFragment() {}
+    open fun bindItemViews() {}
+    open fun initPlayer() {}
     open fun populateFragments() {}
     open fun setupFragments() {}
     open fun setupViewPager() {}

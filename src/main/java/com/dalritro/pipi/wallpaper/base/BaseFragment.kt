@@ -189,13 +189,13 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** 所在的 ViewPager 选中了本页 */
-    open fun onPageSelected() {}
-    open fun onPageSelected(position: Int) {}
-    open fun onPageChanged(position: Int) {}
     open fun onIndexChanged(index: Int) {}
     open fun loadPets() {}
     open fun loadPage() {}
     open fun onDataChanged() {}
+    open fun onPageSelected() {}
+    open fun onPageSelected(position: Int) {}
+    open fun onPageChanged(position: Int) {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)
