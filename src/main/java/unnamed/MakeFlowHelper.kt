@@ -100,11 +100,17 @@ class MakeFlowHelper {
                 if (it.isEmpty()) callback.onCancel() else callback.onResult(it)
             }
 
-        private fun pick(title: String, activity: Activity, type: String, requestCode: Int, onPicked: (ArrayList<LocalMedia>) -> Unit) {
+        private fun pick(title: String, activity: Activity, type: String, requestCode: Int, onPicked: (ArrayList<LocalMedia>) -> Unit) =
+            pickMedia(title, activity, type, false, requestCode, onPicked)
+
+        /** Lets the user pick media of [type] (a MIME pattern), several at once when [multiple]. */
+        @JvmStatic
+        fun pickMedia(title: String, activity: Activity, type: String, multiple: Boolean, requestCode: Int, onPicked: (ArrayList<LocalMedia>) -> Unit) {
             val fragment = PickFragment()
             fragment.onPicked = onPicked
             activity.fragmentManager.beginTransaction().add(fragment, TAG).commitNow()
             val intent = Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple)
             fragment.startActivityForResult(Intent.createChooser(intent, title), requestCode)
         }
     }
