@@ -86,7 +86,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         }
     }
 
-    override fun showNoNetwork(errorCode: Int) {
+    override fun showError(errorCode: Int) {
         //无网
         view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
     }
@@ -96,7 +96,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         if (categories.size == 1) {
             requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome).visibility = View.GONE
         }
-        // Any successful load hides the no-network screen shown by showNoNetwork.
+        // Any successful load hides the no-network screen shown by showError.
         view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
         // The start page is the first category with defaultShow set, or 0 if none has it. With
         // flags false, true, true the index is 1.
