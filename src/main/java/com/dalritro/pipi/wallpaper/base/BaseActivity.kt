@@ -152,7 +152,6 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initView() {}
     open fun initViews() {}
     open fun setupViews() {}
-    open fun bindItemViews() {}
     open fun initPlayerView() {}
 
     /** 打开本页时带来的来源页 */
@@ -162,6 +161,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initRecyclerViews() {}
     open fun initAdapter() {}
     open fun initFragment() {}
+    open fun bindItemViews() {}
     open fun populateFragments() {}
     open fun setupFragments() {}
     open fun setupViewPager() {}

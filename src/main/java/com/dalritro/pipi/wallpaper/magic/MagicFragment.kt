@@ -69,7 +69,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         // with the fragment detached from its context, leaves the tab without a custom view.
         tabLayoutMediator = TabLayoutMediator(requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome), vpHome) { tab, i ->
             if (i >= categories.size || context == null) return@TabLayoutMediator
-            val item: String = categories[i].name
+            val item: String = categories[i].name ?: ""
             val inflate: View = LayoutInflater.from(context).inflate(R.layout.layout_new_homt_tab_item, null)
             inflate.findViewById<TextView>(R.id.tvTabItem)?.text = item
             // The tag stores the tab's position on its custom view.
@@ -86,7 +86,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         }
     }
 
-    override fun showNoNetwork(errorCode: Int) {
+    override fun showError(errorCode: Int) {
         //无网
         view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
     }
@@ -96,7 +96,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         if (categories.size == 1) {
             requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome).visibility = View.GONE
         }
-        // Any successful load hides the no-network screen shown by showNoNetwork.
+        // Any successful load hides the no-network screen shown by showError.
         view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
         // The start page is the first category with defaultShow set, or 0 if none has it. With
         // flags false, true, true the index is 1.
