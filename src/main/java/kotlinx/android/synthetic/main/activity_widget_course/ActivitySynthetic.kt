@@ -5,5 +5,8 @@ package kotlinx.android.synthetic.main.activity_widget_course
 
 import com.seltarel.hhxq.R
 
+val android.app.Activity.mWebView: android.webkit.WebView
+    get() = findViewById<android.webkit.WebView>(R.id.mWebView)
+
 val android.app.Activity.tvTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTitle)
