@@ -313,7 +313,7 @@ public class EventReporter {
                 tradeInfo.put(StringDecoder.decode(""), data);
             }
             sendEvent(StringDecoder.decode(""), tradeInfo);
-            ApiUtil.getInstance().send(context, StringDecoder.decode(""), tradeInfo);
+            ReportSenderProvider.get().send(context, StringDecoder.decode(""), tradeInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -426,7 +426,7 @@ public class EventReporter {
                 pendingSessionId = null;
             }
             sendEvent(StringDecoder.decode(""), data);
-            ApiUtil.getInstance().send(context, StringDecoder.decode(""), data);
+            ReportSenderProvider.get().send(context, StringDecoder.decode(""), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -493,7 +493,7 @@ public class EventReporter {
             e.printStackTrace();
         }
         AppConfig2 config = ServiceLocator.getService(AppConfig2.class);
-        config.postEvent(StringDecoder.decode(""), data);
+        config.sendEvent(StringDecoder.decode(""), data);
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1769600175435L) {
             System.out.println(elapsed + "ms)");
