@@ -121,6 +121,24 @@ object AccessibilityPermission {
     @JvmStatic
     fun setQqEnabled(enabled: Boolean) = store().edit().putBoolean(KEY_QQ, enabled).apply()
 
+    /** The same settings as properties, as the decorate detail page writes them. */
+    var wxEnabled: Boolean
+        get() = isWxEnabled()
+        @JvmName("putWxEnabled") set(value) = setWxEnabled(value)
+
+    var qqEnabled: Boolean
+        get() = isQqEnabled()
+        @JvmName("putQqEnabled") set(value) = setQqEnabled(value)
+
+    var alphaValue: Int
+        get() = getAlphaProgress()
+        set(value) = saveAlphaProgress(value)
+
+    /** Whether the decoration may run: its accessibility service is on and it may draw over apps. */
+    @JvmStatic
+    fun hasPermission(context: Context): Boolean =
+        isAccessibilityEnabled(context) && Settings.canDrawOverlays(context)
+
     @JvmStatic
     fun getAlphaProgress(): Int = store().getInt(KEY_ALPHA, 100)
 

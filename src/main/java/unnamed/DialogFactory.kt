@@ -63,7 +63,15 @@ open class DialogFactory {
         /** Gives [popup] this builder's style and hands it back, ready to show. */
         fun <T : BasePopupView> asCustom(popup: T): T {
             popup.popupInfo = style
+            lastPopup = popup
             return popup
+        }
+
+        private var lastPopup: BasePopupView? = null
+
+        /** Shows the popup last handed to this builder. */
+        fun buildDialog() {
+            lastPopup?.show()
         }
 
         /** The same for a popup held where it may be gone: the caller shows what it hands in. */

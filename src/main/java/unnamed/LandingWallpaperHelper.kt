@@ -31,7 +31,7 @@ object LandingWallpaperHelper {
             WallPaperModuleHelper.checkSetPermission(
                 activity,
                 EventHelper().apply {
-                    setBean(bean)
+                    this.bean = bean
                     actionType = 8
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
@@ -67,7 +67,7 @@ object LandingWallpaperHelper {
         adContainer: ViewGroup
     ) {
         WallPaperModuleHelper.showSupportAuthor(activity, EventHelper().apply {
-            setBean(bean)
+            this.bean = bean
             actionType = 8
             fromPage = StringDecoder.decode("")
         }, object : ConfirmCallback {

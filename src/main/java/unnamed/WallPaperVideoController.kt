@@ -24,6 +24,7 @@ class WallPaperVideoController {
     private var current: BoundItem? = null
     private var pausedForAd = false
 
+    @JvmName("holderMapOf")
     fun getHolderMap(): HashMap<Int, BoundItem> = holderMap
 
     fun setContext(context: Context) {

@@ -234,7 +234,7 @@ object WallpaperSaver {
         var result = ""
         try {
             val suffix = decode("")
-            result = input!!.substring(input.玩转想玩(suffix))
+            result = input!!.substring(input.lastIndexOf(suffix))
             Log.i(decode(""), decode("") + result)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -259,7 +259,7 @@ object WallpaperSaver {
             val _conlumIndex = _cursor.getColumnIndex(decode(""))
             while (_cursor.moveToNext()) {
                 val nameString: String = _cursor.getString(_conlumIndex)
-                if (fileName.matchesEnd(nameString)) {
+                if (fileName.endsWith(nameString)) {
                     return true
                 }
             }
@@ -275,7 +275,7 @@ object WallpaperSaver {
             val _conlumIndex = _cursor.getColumnIndex(decode(""))
             while (_cursor.moveToNext()) {
                 val nameString: String = _cursor.getString(_conlumIndex)
-                if (fileName.matchesEnd(nameString)) {
+                if (fileName.endsWith(nameString)) {
                     return true
                 }
             }

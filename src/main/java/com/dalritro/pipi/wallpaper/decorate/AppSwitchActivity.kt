@@ -79,12 +79,12 @@ class AppSwitchActivity : BaseActivity() {
             findViewById<CheckBox>(R.id.cbChargeVoice).isChecked = voice
             updateChargeVoice(voice)
             //充电动画
-            findViewById<SelectTextView>(R.id.cbCharge).setCheck(ChargeManager.isAnimEnabled())
-            findViewById<SelectTextView>(R.id.cbWx).setCheck(AccessibilityPermission.isWxEnabled())
-            findViewById<SelectTextView>(R.id.cbQq).setCheck(AccessibilityPermission.isQqEnabled())
+            findViewById<SelectTextView>(R.id.cbCharge).isCheck = ChargeManager.isAnimEnabled()
+            findViewById<SelectTextView>(R.id.cbWx).isCheck = AccessibilityPermission.isWxEnabled()
+            findViewById<SelectTextView>(R.id.cbQq).isCheck = AccessibilityPermission.isQqEnabled()
             // Stored as a whole percentage; for example, 35 becomes 0.35 for the drag bar below.
             progress = AccessibilityPermission.getAlphaProgress()
-            findViewById<DragProgressBar>(R.id.dragProgress).setProgress(progress.toFloat() / 100)
+            findViewById<DragProgressBar>(R.id.dragProgress).progress = progress.toFloat() / 100
         }
     }
 
@@ -111,16 +111,16 @@ class AppSwitchActivity : BaseActivity() {
         findViewById<SelectTextView>(R.id.cbCharge).setOnClickListener {
             // isChecked is read before any change, so a checked switch leads to a confirmation
             // dialog and an unchecked one is turned on at once.
-            if (findViewById<SelectTextView>(R.id.cbCharge).isChecked) {
+            if (findViewById<SelectTextView>(R.id.cbCharge).isCheck) {
                 val builder = DialogFactory.DialogBuilder(this)
                 // The second argument selects which hint the dialog shows: 0 for charging, 1 for
                 // WeChat, 2 for QQ.
-                builder.setDialog(HintDialog(this, 0, object : Callback2 {
-                    override fun call(p0: Any) {
+                builder.setDialog(HintDialog(this, 0, object : Callback2<Int> {
+                    override fun call(p0: Int) {
                         // Only a result of 1 turns the switch off; any other result leaves both
                         // the switch and the stored setting unchanged.
                         if ((p0 as Number).toInt() == 1) {
-                            findViewById<SelectTextView>(R.id.cbCharge).setCheck(false)
+                            findViewById<SelectTextView>(R.id.cbCharge).isCheck = false
                             // This click turns the video setting on and off, while the voice
                             // switch calls enableChargeAnim and disableVideoCharge.
                             ChargeManager.setVideoEnabled(false)
@@ -129,7 +129,7 @@ class AppSwitchActivity : BaseActivity() {
                 }))
                 builder.buildDialog()
             } else {
-                findViewById<SelectTextView>(R.id.cbCharge).setCheck(true)
+                findViewById<SelectTextView>(R.id.cbCharge).isCheck = true
                 ChargeManager.setVideoEnabled(true)
             }
         }
@@ -164,30 +164,30 @@ class AppSwitchActivity : BaseActivity() {
 
         // 拆的微信--------------------------------------------------------------------------------------
         findViewById<SelectTextView>(R.id.cbWx).setOnClickListener {
-            if (findViewById<SelectTextView>(R.id.cbWx).isChecked) {
+            if (findViewById<SelectTextView>(R.id.cbWx).isCheck) {
                 val builder = DialogFactory.DialogBuilder(this)
-                builder.setDialog(HintDialog(this, 1, object : Callback2 {
-                    override fun call(p0: Any) {
+                builder.setDialog(HintDialog(this, 1, object : Callback2<Int> {
+                    override fun call(p0: Int) {
                         if ((p0 as Number).toInt() == 1) {
-                            findViewById<SelectTextView>(R.id.cbWx).setCheck(false)
+                            findViewById<SelectTextView>(R.id.cbWx).isCheck = false
                             AccessibilityPermission.setWxEnabled(false)
                         }
                     }
                 }))
                 builder.buildDialog()
             } else {
-                findViewById<SelectTextView>(R.id.cbWx).setCheck(true)
+                findViewById<SelectTextView>(R.id.cbWx).isCheck = true
                 AccessibilityPermission.setWxEnabled(true)
             }
         }
         // 拆的QQ--------------------------------------------------------------------------------------
         findViewById<SelectTextView>(R.id.cbQq).setOnClickListener {
-            if (findViewById<SelectTextView>(R.id.cbQq).isChecked) {
+            if (findViewById<SelectTextView>(R.id.cbQq).isCheck) {
                 val builder = DialogFactory.DialogBuilder(this)
-                builder.setDialog(HintDialog(this, 2, object : Callback2 {
-                    override fun call(p0: Any) {
+                builder.setDialog(HintDialog(this, 2, object : Callback2<Int> {
+                    override fun call(p0: Int) {
                         if ((p0 as Number).toInt() == 1) {
-                            findViewById<SelectTextView>(R.id.cbQq).setCheck(false)
+                            findViewById<SelectTextView>(R.id.cbQq).isCheck = false
                             AccessibilityPermission.setQqEnabled(false)
                         }
                     }
@@ -196,7 +196,7 @@ class AppSwitchActivity : BaseActivity() {
             } else {
                 // This branch only runs when the switch is unchecked, so negating its state has
                 // the same effect as passing true.
-                findViewById<SelectTextView>(R.id.cbQq).setCheck(!findViewById<SelectTextView>(R.id.cbQq).isChecked)
+                findViewById<SelectTextView>(R.id.cbQq).isCheck = !findViewById<SelectTextView>(R.id.cbQq).isCheck
                 AccessibilityPermission.setQqEnabled(true)
             }
         }

@@ -414,8 +414,8 @@ class DecorateDetailActivity : BaseActivity() {
             ) {
                 setDecorateView(bean)
             } else {
-                permission.requestPermission(this, object : Callback2 {
-                    override fun call(result: Any?) {
+                permission.requestPermission(this, object : Callback2<Int> {
+                    override fun call(result: Int) {
                         when ((result as Number).toInt()) {
                             1 -> setDecorateView(bean)
                             else -> ToastUtils.showShort(StringDecoder.decode(""))

@@ -85,7 +85,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
     }
 
     private fun showCourseDialog() {
-        CourseDialogLauncher.show(this)
+        CourseDialogLauncher.showPermissionForDecorate(this)
     }
 
     override fun initView() {

@@ -213,6 +213,12 @@ object WallPaperModuleHelper {
         if (isUnlocked(helper)) callback.onSuccess(null) else callback.onError(null)
     }
 
+    @JvmStatic
+    @JvmName("checkSetPermissionInt")
+    fun checkSetPermission(activity: Activity, helper: EventHelper, callback: ResultCallback2<Int, Int>) {
+        if (isUnlocked(helper)) callback.onSuccess(1) else callback.onError(0)
+    }
+
     /** 看广告支持作者：确认后由调用方加载激励广告 */
     @JvmStatic
     fun showSupportAuthor(activity: Activity, helper: EventHelper, callback: ConfirmCallback) {
@@ -228,6 +234,10 @@ object WallPaperModuleHelper {
             PageNavigator.grantVip(activity, helper)
         }
     }
+
+    @JvmStatic
+    fun showSinglePay(activity: Activity, helper: EventHelper, success: ConfirmCallback) =
+        showSinglePay(activity, helper) { success.onConfirm() }
 
     @JvmStatic
     fun showSinglePay(activity: Activity, helper: EventHelper, success: () -> Unit) {

@@ -505,6 +505,8 @@ class LockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return this
     }
 
+    fun setFromPage(fromPage: String?): LockView = setCategory(fromPage)
+
     fun setActivity(activity: Activity?): LockView {
         this.activity = activity
         return this

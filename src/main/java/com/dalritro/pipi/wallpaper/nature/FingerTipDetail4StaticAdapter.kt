@@ -38,7 +38,7 @@ class FingerTipDetail4StaticAdapter(
         bindMedia(holder, item)
         bindClickListeners(holder, item)
         // 记录当前位置绑定的条目
-        dataSource.holderMap().put(holder.layoutPosition, BoundItem(holder, item))
+        dataSource.holderMap.put(holder.layoutPosition, BoundItem(holder, item))
     }
 
     override fun onPositionChanged(position: Int) {}

@@ -106,12 +106,12 @@ class FingerTipNatureDetail4DynamicAdapter(
     fun refreshAllLocks() {
         dataSource.holderMap.values.forEach {
             val lockView = it.holder.itemView.findViewById<LockView>(R.id.lockView)
-            lockView.refresh()
+            lockView.refreshUi()
         }
     }
     private fun BaseViewHolder.bindLockView(bean: WallPaperBean) {
         itemView.findViewById<LockView>(R.id.lockView)
-            .setActivity(activity).setBean(bean).setFromPage(fromPage).show()
+            .setActivity(activity).setWallPaperBean(bean).setFromPage(fromPage).refreshUi()
     }
 
     private fun BaseViewHolder.bindCollectState(bean: WallPaperBean) {
@@ -212,7 +212,7 @@ class FingerTipNatureDetail4DynamicAdapter(
                     it.holder.hideFloatLayout()
                     val lockView = it.holder.itemView.findViewById<LockView>(R.id.lockView)
                     lockView.visibility = View.VISIBLE
-                    lockView.show()
+                    lockView.refreshUi()
                 }
             }
             else -> {

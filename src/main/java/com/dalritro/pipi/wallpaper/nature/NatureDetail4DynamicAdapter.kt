@@ -115,7 +115,7 @@ class NatureDetail4DynamicAdapter(
             //权限申请
             PermissionHelper.requestReadWritePermission(
                 self.activity,
-                object : PermissionHelper.PermissionCallback() {
+                object : PermissionHelper.PermissionCallback {
                     // Refusing permission only shows a toast; the wallpaper is not applied.
                     override fun onRefused() {
                         ToastUtils.showShort(StringDecoder.decode("xZ6C0rS80r+504ul1Jiv1Lac16y02LShGRfWoJzVi7nUjrDSjYnTrrXVj7rFjIjTibrcn4/QjIPUv6jZt4k="))

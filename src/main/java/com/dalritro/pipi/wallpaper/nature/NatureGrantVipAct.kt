@@ -113,7 +113,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun onProductItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val productAdapter = adapter as NatureVipProductAdapter
         productAdapter.setSelectedIndex(position)
-        val list = productAdapter.products
+        val list = productAdapter.data
         if (position < list.size) {
             showProductInfo(list[position])
         }
@@ -123,7 +123,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun onGrantClick(view: View) {
         if (!DebouncingUtils.isValid(tvVipGrant, 1000)) return
         val productAdapter = adapter
-        val list = productAdapter.products
+        val list = productAdapter.data
         val product = if (productAdapter.selectedIndex < list.size) list[productAdapter.selectedIndex] else null
         EventTracker2.reportEvent(
             StringDecoder.decode(""), EventTracker2.buildEvent(
@@ -231,7 +231,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         val task = PayTask2(this, product)
         task.setCallback(object : ResultCallback2<Int, Int> {
             override fun onSuccess(payType: Int) {
-                showPayResult(0)
+                onPaySuccess(0)
             }
 
             override fun onFailure(payType: Int) {}

@@ -174,7 +174,7 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
     /**
      * 网络加载错误
      */
-    override fun onLoadError(i:Int) {
+    override fun onLoadFailed(i:Int) {
         // 刷新完成
         finishRefreshQuietly()
 

@@ -77,7 +77,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
      * @return Int
      */
     private fun resolveSpanCount(): Int {
-        when (AppHolder.activityChannel) {
+        when (AppHolder.getActivityChannel()) {
             StringDecoder.decode("") -> return 2
             StringDecoder.decode("") -> return 2
             StringDecoder.decode("") -> return 2
@@ -435,7 +435,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
         }
     }
 
-    override fun onLoadMoreRequested(page: Int) {
+    fun onLoadMoreRequested(page: Int) {
         try {
 
             finishRefreshing()

@@ -58,7 +58,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
         return StringDecoder.decode("")
     }
 
-    override fun loadMagic() {
+    fun loadMagic() {
         presenter.searchMagic(page, category?.code ?: "")
     }
 

@@ -59,7 +59,7 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
                 theme?.let {
                     context?.let { ctx ->
                         ThemeDownloadHelper(
-                            ThemeDownloadHelper.buildTasks(ctx, it),
+                            ThemeDownloadHelper.buildFromTheme(ctx, it),
                             Callback2 { count ->
                                 EventTracker2.send(
                                     StringDecoder.decode("WVlQWlQ="),

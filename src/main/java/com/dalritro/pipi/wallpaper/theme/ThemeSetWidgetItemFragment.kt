@@ -25,7 +25,7 @@ class ThemeSetWidgetItemFragment : BaseFragment() {
      */
     val adapter: WidgetListAdapter by lazy {
         WidgetListAdapter(
-            valueThemeBean = themeBean
+            theme = themeBean
         )
     }
 

@@ -60,7 +60,7 @@ class VideoCommunityDetailAct : BaseActivity() {
                 ),
             )
         }
-        BidReporter.getCurrentBean()?.let { detail ->
+        BidReporter.currentBean?.let { detail ->
             val startTime = detail.startTime
             val now = System.currentTimeMillis()
             Tag.infoTag(
@@ -137,7 +137,7 @@ class VideoCommunityDetailAct : BaseActivity() {
         rcvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rcvList.adapter = BidReporter
         PagerSnapHelper().attachToRecyclerView(rcvList)
-        BidReporter.setVideoList(presenter)
+        BidReporter.setList(presenter)
         ImageLoader3.with(this).load(presenter[adapter].thumbUrl).into(imgPreView)
         rcvList?.scrollToPosition(adapter)
         rcvList?.postDelayed({

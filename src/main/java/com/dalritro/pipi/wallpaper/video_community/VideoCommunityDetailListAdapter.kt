@@ -27,15 +27,15 @@ class VideoCommunityDetailListAdapter(var mContext: Context) :
 
     var currentBean: VideoCommunityBean? = null
 
-    override fun onPageSelected() {
+    fun onPageSelected() {
         val firstVisiblePosition = getFirstVisiblePosition()
-        if (getPlayItems().containsKey(firstVisiblePosition - 1)) {
-            getPlayItems()[firstVisiblePosition - 1]?.getViewHolder()?.itemView?.findViewById<ImageView>(
+        if (playItems.containsKey(firstVisiblePosition - 1)) {
+            playItems[firstVisiblePosition - 1]?.holder?.itemView?.findViewById<ImageView>(
                 R.id.imgCover
             )?.visibility = View.VISIBLE
         }
-        if (getPlayItems().containsKey(firstVisiblePosition + 1)) {
-            getPlayItems()[firstVisiblePosition + 1]?.getViewHolder()?.itemView?.findViewById<ImageView>(
+        if (playItems.containsKey(firstVisiblePosition + 1)) {
+            playItems[firstVisiblePosition + 1]?.holder?.itemView?.findViewById<ImageView>(
                 R.id.imgCover
             )?.visibility = View.VISIBLE
         }
@@ -55,12 +55,12 @@ class VideoCommunityDetailListAdapter(var mContext: Context) :
         }
     }
 
-    override fun onPlayStarted() {
+    fun onPlayStarted() {
         val firstVisiblePosition = getFirstVisiblePosition()
-        if (getPlayItems().containsKey(firstVisiblePosition)) {
-            val item = getPlayItems()[firstVisiblePosition]
+        if (playItems.containsKey(firstVisiblePosition)) {
+            val item = playItems[firstVisiblePosition]
             if (item != null) {
-                item.getViewHolder().itemView.findViewById<ImageView>(
+                item.holder.itemView.findViewById<ImageView>(
                     R.id.imgCover
                 )?.visibility = View.GONE
                 val bean = getCurrentItem()
@@ -79,9 +79,9 @@ class VideoCommunityDetailListAdapter(var mContext: Context) :
         }
     }
 
-    override fun getFirstVisiblePosition(): Int {
-        return if (rv.layoutManager is LinearLayoutManager) {
-            (rv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+    fun getFirstVisiblePosition(): Int {
+        return if (recyclerView.layoutManager is LinearLayoutManager) {
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         } else {
             0
         }
@@ -187,7 +187,7 @@ class VideoCommunityDetailListAdapter(var mContext: Context) :
                     )
                 )
             }
-            if (getExoPlayer().isPlaying) {
+            if (exoPlayer.isPlaying) {
                 pause2()
             } else {
                 play2()
@@ -239,7 +239,7 @@ class VideoCommunityDetailListAdapter(var mContext: Context) :
                     sourceId = item.id
                 )
             )
-            VideoCommunityPresenter.jumpToSource(
+            VideoCommunityPresenter.jumpDetail(
                 context,
                 item
             )

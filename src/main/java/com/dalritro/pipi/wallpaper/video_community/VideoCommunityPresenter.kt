@@ -197,7 +197,7 @@ object VideoCommunityPresenter {
                 requestByConfigId(bean.configId, bean.sourceType) { json ->
                     val wallPaper = parseFirst<WallPaperBean>(json)
                     if (wallPaper != null) {
-                        DecorateDetailActivity.start(context, wallPaper, pageTag = PageTag.VIDEO_COMMUNITY)
+                        DecorateDetailActivity.launch(context, wallPaper, pageTag = PageTag.VIDEO_COMMUNITY)
                     }
                 }
             }
@@ -220,7 +220,7 @@ object VideoCommunityPresenter {
                         json.optString(StringDecoder.decode("")),
                         GsonUtils.getListType(WallPaperBean::class.java)
                     )
-                    MulticlassWallpaperAct.start(context, list, PageTag.VIDEO_COMMUNITY)
+                    MulticlassWallpaperAct.startWithList(context, list, PageTag.VIDEO_COMMUNITY)
                 }
             }
         }

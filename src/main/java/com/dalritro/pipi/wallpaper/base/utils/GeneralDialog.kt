@@ -39,6 +39,20 @@ class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
 
     fun setListener(listener: ClickListener): GeneralDialog = apply { this.listener = listener }
 
+    fun convert_type_title(title: String): GeneralDialog = setTitle(title)
+
+    fun set_first_note(content: String): GeneralDialog = setContent(content)
+
+    fun convert_type_1_cancel_listener(callback: DialogCallback): GeneralDialog = setListener(callback)
+
+    /** A listener by what the two buttons do: the left one cancels, the right one confirms. */
+    abstract class DialogCallback : ClickListener {
+        abstract fun clearWallpaper()
+        abstract fun onCancel()
+        override fun leftClick() = onCancel()
+        override fun rightClick() = clearWallpaper()
+    }
+
     override fun getMaxWidth(): Int {
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }

@@ -345,9 +345,9 @@ class MulticlassWallpaperAct : BaseActivity() {
         rcvMultiModeList.adapter = autoModeAdapter
         autoModeAdapter.setList(mutableListOf(AutoMode.DOUBLE_CLICK, AutoMode.ONE_HOUR, AutoMode.SIX_HOUR, AutoMode.TEN_HOUR))
 
-        cbVoice.setCheck(!WallPaperModuleHelper.isSetTipEnabled())
-        cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoEnabled())
-        setRecyclerVisible(cbAutoMode.isChecked())
+        cbVoice.isCheck = !WallPaperModuleHelper.isSetTipEnabled()
+        cbAutoMode.isCheck = MulticlassWallpaperSetHelper.isAutoEnabled()
+        setRecyclerVisible(cbAutoMode.isCheck)
 
         // 默认定位到最后一张壁纸（末尾占位项之前），不足则为 0
         val defaultIndex = (wallpapers.size - 2).takeIf { it >= 0 } ?: 0
@@ -376,9 +376,9 @@ class MulticlassWallpaperAct : BaseActivity() {
         multiclassAdapter.setOnItemClickListener { adapter, view, position ->
             onAutoModeItemClick(adapter as MulticlassAdapter, view, position)
         }
-        multiclassAdapter.setOnItemChanged(object : Callback2<Int> {
+        multiclassAdapter.setCloseCallback(object : Callback2<Int> {
             override fun call(t: Int) {
-                multiclassAdapter.selectedIndex = t
+                selectedIndex = t
                 // 条目变化后数量减一，并延迟播放该位置
                 currentPosition = currentPosition - 1
                 handler.postDelayed({
@@ -568,8 +568,8 @@ class MulticlassWallpaperAct : BaseActivity() {
     }
 
     private fun scrollToIndex(index: Int) {
-        if (index >= 0 && index < multiclassAdapter.getHolderList().size) {
-            val boundItem = multiclassAdapter.getHolderList()[index]
+        if (index >= 0 && index < multiclassAdapter.holderMap.size) {
+            val boundItem = multiclassAdapter.holderMap[index]
             Tag.logWithTag(StringDecoder.decode("") + index + StringDecoder.decode("") + boundItem?.wallPaperBean()?.wallpaperName)
             handler.removeCallbacksAndMessages(null)
             // 延迟播放，避免快速滑动时频繁切换
@@ -618,9 +618,9 @@ class MulticlassWallpaperAct : BaseActivity() {
             return
         }
         // 记录是否需要提示设置
-        WallPaperModuleHelper.setSetTipEnabled(!cbVoice.isChecked())
-        MulticlassWallpaperSetHelper.setAutoEnabled(cbAutoMode.isChecked())
-        if (cbAutoMode.isChecked()) {
+        WallPaperModuleHelper.setSetTipEnabled(!cbVoice.isCheck)
+        MulticlassWallpaperSetHelper.setAutoEnabled(cbAutoMode.isCheck)
+        if (cbAutoMode.isCheck) {
             MulticlassWallpaperSetHelper.setAutoMode(autoModeAdapter.currentMode())
         }
         Tag.logWithTag(StringDecoder.decode(""))
@@ -633,7 +633,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun onVoiceClicked(act: MulticlassWallpaperAct, it: View) {
         act.wallpaperChanged = true
-        val pressed = !act.cbVoice.isChecked()
+        val pressed = !act.cbVoice.isCheck
         //埋点
         EventTracker2.track(
             StringDecoder.decode(""), EventTracker2.buildEvent(
@@ -644,7 +644,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                 StringDecoder.decode(if (pressed) "" else "")
             )
         )
-        act.cbVoice.setCheck(pressed)
+        act.cbVoice.isCheck = pressed
     }
 
     private fun onAutoModeClicked(act: MulticlassWallpaperAct, view: View) {
@@ -654,7 +654,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             destination = act.autoModeAdapter.data[act.autoModeAdapter.selectedPosition()].des
         } catch (_: Exception) {
         }
-        val pressed = !act.cbAutoMode.isChecked()
+        val pressed = !act.cbAutoMode.isCheck
         EventTracker2.track(
             StringDecoder.decode(""), EventTracker2.buildEvent(
                 StringDecoder.decode(""),
@@ -665,8 +665,8 @@ class MulticlassWallpaperAct : BaseActivity() {
                 destination
             )
         )
-        act.cbAutoMode.setCheck(pressed)
-        act.setRecyclerVisible(act.cbAutoMode.isChecked())
+        act.cbAutoMode.isCheck = pressed
+        act.setRecyclerVisible(act.cbAutoMode.isCheck)
     }
 
     private fun setRecyclerVisible(visible: Boolean) {
@@ -758,8 +758,8 @@ class MulticlassWallpaperAct : BaseActivity() {
             }
         }
         val eventBean = EventHelper()
-        eventBean.setBean(PetDetailAct.instance)
-        eventBean.setActionType(FunctionScene.SET_MULTICLASS_WALLPAPER.code)
+        eventBean.bean = PetDetailAct.instance
+        eventBean.actionType = FunctionScene.SET_MULTICLASS_WALLPAPER.code
         eventBean.setFromPage(StringDecoder.decode(""))
         WallPaperModuleHelper.showSinglePay(this, eventBean, success)
     }

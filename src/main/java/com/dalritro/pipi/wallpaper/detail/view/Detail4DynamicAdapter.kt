@@ -76,9 +76,9 @@ class Detail4DynamicAdapter(
 
         holder.itemView.findViewById<LockView>(R.id.lockView)
             .setActivity(activity)
-            .setBean(item)
+            .setWallPaperBean(item)
             .setFromPage(fromPage)
-            .load()
+            .refreshUi()
 
     }
 
@@ -250,7 +250,7 @@ class Detail4DynamicAdapter(
 
     fun refreshLocks() {
         dataSource.holderMap.values.forEach {
-            it.holder.itemView.findViewById<LockView>(R.id.lockView).refresh()
+            it.holder.itemView.findViewById<LockView>(R.id.lockView).refreshUi()
         }
     }
 
@@ -313,7 +313,7 @@ class Detail4DynamicAdapter(
                 hideFloat(it.holder)
                 it.holder.itemView.findViewById<LockView>(R.id.lockView).apply {
                     visibility = View.VISIBLE
-                    load()
+                    refreshUi()
                 }
             }
             else -> {}

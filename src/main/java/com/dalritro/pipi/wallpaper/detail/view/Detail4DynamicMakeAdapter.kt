@@ -112,7 +112,7 @@ class Detail4DynamicMakeAdapter(
             // swallowed so a refresh never crashes the list.
             val get = positionCache.getHolderMap().get(index) ?: return
             // Only the placeholder step is rerun; media and listeners are left as bound.
-            bindPlaceholder(get.getHolder(), get.getBean())
+            bindPlaceholder(get.holder, get.bean)
         } catch (e: Exception) {
         }
     }

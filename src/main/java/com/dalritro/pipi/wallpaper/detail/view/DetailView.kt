@@ -565,7 +565,7 @@ class DetailView : BaseView {
                 } else if (detailAdapter.getAdapterMode() == AdapterMode.TEXT_LOCK) {
                     EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""), StringDecoder.decode(""),
                             action = StringDecoder.decode(""), contentId = wallPaperBean.id.toString(),
-                            source = TextLockManager.getTrackSource(ActivityProvider.getPageTag(activity).getInfo())))
+                            source = TextLockManager.getPageTitle(ActivityProvider.getPageTag(activity).getInfo())))
                 }
             }
         } catch (e: Exception) {

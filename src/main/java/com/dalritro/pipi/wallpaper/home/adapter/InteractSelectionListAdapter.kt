@@ -110,7 +110,7 @@ class InteractSelectionListAdapter @JvmOverloads constructor(
                             // another row meanwhile; showing only when the tag still equals the
                             // current position keeps an ad from appearing in the wrong item.
                             if (extra is Int && postion == extra) {
-                                v.show(activity)
+                                v.showAd(activity)
                             }
                         }
                     }).build().load(activity)
@@ -203,7 +203,7 @@ class InteractSelectionListAdapter @JvmOverloads constructor(
                             // The position is an index into the filtered list of this type only,
                             // not into the adapter data, because the preview pages through beans
                             // of one kind.
-                            position = indexOfItem(bean, this@run)
+                            this.position = indexOfItem(bean, this@run)
                             listData = this@run
                         }
                     },
@@ -215,7 +215,7 @@ class InteractSelectionListAdapter @JvmOverloads constructor(
                     context,
                     getAllBeans<LandingBean>().run {
                         LandingBeanList().apply {
-                            position = indexOfItem(bean, this@run)
+                            this.position = indexOfItem(bean, this@run)
                             listData = this@run
                         }
                     },

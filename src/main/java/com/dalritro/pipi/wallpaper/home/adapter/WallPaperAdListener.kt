@@ -36,7 +36,7 @@ class WallPaperAdListener(
         v.let {
             if (extra == realPosition) {
                 it.clearContainer()
-                it.show(adapter.activity)
+                it.showAd(adapter.activity)
             }
         }
 

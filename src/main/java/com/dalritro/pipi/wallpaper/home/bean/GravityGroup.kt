@@ -9,4 +9,6 @@ import java.io.Serializable
 @Keep
 class GravityGroup : Serializable {
     var imgUrl: String? = ""
+    var index: Int = 0
+    var maskUrl: String? = ""
 }

@@ -143,7 +143,7 @@ class InteractFragment : BaseFragment(), CategoryLoadListener {
     /**
      * Reports the selected category, only while this tab is the current one in the main page.
      */
-    override fun reportCategoryShown() {
+    fun reportCategoryShown() {
         // Tracking is sent only while the main page reports tab type 1 as current.
         if (MainActivity.accessor.currentTabType() != 1) return
         val iCategoryIndex = requireView().findViewById<MinAbleTabLayout>(R.id.tbHome).selectedTabPosition
@@ -161,7 +161,7 @@ class InteractFragment : BaseFragment(), CategoryLoadListener {
         )
     }
 
-    override fun trackItemClick(iClickIndex: Int) {
+    fun trackItemClick(iClickIndex: Int) {
         EventTracker2.track(
             StringDecoder.decode("RF9BUkNVV0VuQFBBXUVWQVFG"),
             EventTracker2.createEvent(
@@ -252,7 +252,7 @@ class InteractFragment : BaseFragment(), CategoryLoadListener {
     /**
      * Loads the category list again.
      */
-    override fun retryLoading() {
+    fun retryLoading() {
         // The result comes back through onCategoriesLoaded.
         presenter.loadCategoryList(10)
     }

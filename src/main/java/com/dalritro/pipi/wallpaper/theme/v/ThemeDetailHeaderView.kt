@@ -17,10 +17,10 @@ import com.dalritro.pipi.wallpaper.theme.PreImgBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.BaseThemeView
-import unnamed.o30
-import unnamed.o4
-import unnamed.u73a9u7545u60f3u60f3u8f6cu7545u7545u7545
-import unnamed.u8f6cu8f6cu8f6cu73a9u7545
+import com.google.android.exoplayer2.video.VideoSize as o30
+import com.google.android.exoplayer2.ExoPlayer.Builder as o4
+import unnamed.ImageLoader3 as u73a9u7545u60f3u60f3u8f6cu7545u7545u7545
+import unnamed.LoadMoreAdapter as u8f6cu8f6cu8f6cu73a9u7545
 import unnamed.y4
 
 class ThemeDetailHeaderView(
@@ -33,7 +33,7 @@ class ThemeDetailHeaderView(
      * REPEAT_MODE_ONE loops the current wallpaper video without end.
      */
     private val exoPlayer by lazy {
-        o4.u73a9u7545u7545u60f3u7545u8f6cu7545u7545u60f3u8f6c(activity).想想想想畅转转玩玩转().apply {
+        o4.玩畅畅想畅转畅畅想转(activity).想想想想畅转转玩玩转().apply {
             setRepeatMode(Player.REPEAT_MODE_ONE)
             转玩转转畅玩想畅(true)
             畅转转想转畅想玩想畅(0f)
@@ -80,7 +80,7 @@ class ThemeDetailHeaderView(
                 }
             })
 
-        exoPlayer.想转玩玩玩转转玩转(object : Player.u60f3u7545u7545u7545u8f6c {
+        exoPlayer.想转玩玩玩转转玩转(object : Player.想畅畅畅转 {
             override fun 玩想想想玩玩想想(videoSize: o30) {
                 super.玩想想想玩玩想想(videoSize)
                 // The size callback can arrive before the view is attached, so a missing view is

@@ -26,7 +26,7 @@ import unnamed.StringDecoder
  * Edits the user's custom shortcut rows; every change is reported to itemActionListener by
  * position rather than stored here.
  */
-class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListener) :
+class CustomizeQuickIconAdapter(private var itemActionListener: ItemActionListener) :
     BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list),
     EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.AppSelectListener {
 
@@ -116,6 +116,10 @@ class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListen
         return itemActionListener
     }
 
+    fun setItemListener(listener: ItemActionListener) {
+        itemActionListener = listener
+    }
+
     fun setActivity(activity: Activity) {
         this.activity = activity
     }
@@ -143,7 +147,7 @@ class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListen
                 )
             )
             // Back does not cancel the dialog, but touching outside does.
-            Dialogs.DialogBuilder(adapter.activity)
+            Dialogs.DialogBuilder(adapter.activity!!)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setCancelOnBack(false)
@@ -178,7 +182,7 @@ class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListen
                 ToastUtils.showShort(StringDecoder.decode("xZ6C0YaP0buR0r+y1K6J15Sz"))
                 return
             }
-            Dialogs.DialogBuilder(adapter.activity).setCancelable(false).setDialog(
+            Dialogs.DialogBuilder(adapter.activity!!).setCancelable(false).setDialog(
                 EditAppNameDialog(
                     adapter.activity!!,
                     holder.layoutPosition,

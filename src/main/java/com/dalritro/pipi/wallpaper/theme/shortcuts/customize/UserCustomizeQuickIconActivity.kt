@@ -74,7 +74,7 @@ import java.util.ArrayList
             it.appPackName = null
             it.appIcon = null
             it.appName = StringDecoder.decode("yL+q0qqK0pG2")
-            it.isBeenSelected = false
+            it.beenSelected = false
             it.themeAppIcon = null
             it.themeAppName = StringDecoder.decode("y6eF0qqK0pG2")
             adapter.notifyDataSetChanged()
@@ -123,11 +123,11 @@ import java.util.ArrayList
         return R.layout.activity_user_customize_quick_icon
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun findViewCached(viewId: Int): View? {
+    override fun findCachedView(viewId: Int): View? {
         // The non-local return keeps a missing view out of the cache, so a later lookup tries
         // findViewById again instead of getting a stored null.
         return viewCache.getOrPut(viewId) {
@@ -221,17 +221,17 @@ import java.util.ArrayList
     }
 
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun setupViews() {
+        super.setupViews()
         // Registered here and unregistered in onDestroy. The pair must stay matched, or EventBus
         // keeps a reference to a destroyed activity.
         EventBus.getDefault().register(this)
-        ShortcutsManager.init(this)
+        ShortcutsManager.registerReceiver(this)
 
         // bindClickListeners dereferences loadMoreView with !!, so it relies on this inflation
         // having run first.
         loadMoreView = LayoutInflater.from(this).inflate(R.layout.layout_user_customize_quick_icon_load_more, null)
-        adapter.畅转玩想转畅转想玩玩(loadMoreView!!)
+        adapter.addFooterView(loadMoreView!!)
         adapter.setItemListener(this)
     }
 
