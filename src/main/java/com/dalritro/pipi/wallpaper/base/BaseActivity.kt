@@ -69,7 +69,9 @@ abstract class BaseActivity : AppCompatActivity() {
         initView()
         initViews()
         setupViews()
+        bindItemViews()
         initPlayerView()
+        initPlayer()
         initRecyclerView()
         initRecyclerViews()
         initAdapter()
@@ -112,12 +114,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** 第一个非 0 的布局 id */
-    private fun layoutResId(): Int = listOf(getLayoutId(), getLayout(), setLayoutId()).firstOrNull { it != 0 } ?: 0
+    private fun layoutResId(): Int = listOf(getLayoutId(), getLayout(), setLayoutId(), getLayoutResId()).firstOrNull { it != 0 } ?: 0
 
     /** 页面布局；子类用 ViewBinding 时改写 createContentView */
     open fun getLayoutId(): Int = 0
     open fun getLayout(): Int = 0
     open fun setLayoutId(): Int = 0
+    open fun getLayoutResId(): Int = 0
     open fun createContentView(): View? = null
 
     /** 状态栏是否用深色文字 */
@@ -149,7 +152,12 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initView() {}
     open fun initViews() {}
     open fun setupViews() {}
+    open fun bindItemViews() {}
     open fun initPlayerView() {}
+
+    /** 打开本页时带来的来源页 */
+    fun pageTag(): com.dalritro.pipi.wallpaper.base.bean.PageTag = unnamed.ActivityProvider.getPageTag(this)
+    open fun initPlayer() {}
     open fun initRecyclerView() {}
     open fun initRecyclerViews() {}
     open fun initAdapter() {}
@@ -187,6 +195,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** 每次回到本页时刷新状态 */
     open fun refreshState() {}
+    open fun onPageChanged(position: Int) {}
 
     /** 离开本页时上报 */
     open fun reportPageExit() {}

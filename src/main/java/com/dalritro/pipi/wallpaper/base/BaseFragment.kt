@@ -23,6 +23,10 @@ abstract class BaseFragment : Fragment() {
         else super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    /** 页面的根视图，未创建或已销毁时为 null */
+    val rootView: View?
+        get() = view
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewReady()
@@ -60,6 +64,7 @@ abstract class BaseFragment : Fragment() {
         initData()
         onStartLoading()
         loadData()
+        loadCategories()
         postData()
         afterInit()
     }
@@ -144,6 +149,7 @@ abstract class BaseFragment : Fragment() {
     open fun initData() {}
     open fun onStartLoading() {}
     open fun loadData() {}
+    open fun loadCategories() {}
     open fun postData() {}
     open fun afterInit() {}
 
@@ -176,6 +182,10 @@ abstract class BaseFragment : Fragment() {
     open fun refreshData() {}
     open fun refreshContent() {}
     open fun refreshAdapter() {}
+    open fun refreshCurrentFragment() {}
+
+    /** 标签页曝光上报 */
+    open fun reportTabExposure() {}
 
     /**
      * 清除 View 缓存
@@ -188,6 +198,11 @@ abstract class BaseFragment : Fragment() {
     open fun onPageSelected() {}
     open fun onPageSelected(position: Int) {}
     open fun onPageChanged(position: Int) {}
+    open fun onPageScrolled(position: Int) {}
+    open fun onIndexChanged(index: Int) {}
+    open fun loadPets() {}
+    open fun loadPage() {}
+    open fun onDataChanged() {}
 
     /** 页面里按 id 找 View（子类可加缓存） */
     open fun findViewById(id: Int): View? = view?.findViewById(id)
