@@ -127,6 +127,10 @@ object AccessibilityPermission {
     @JvmStatic
     fun saveAlphaProgress(progress: Int) = store().edit().putInt(KEY_ALPHA, progress).apply()
 
+    /** The maker screen's name for [saveAlphaProgress]. */
+    @JvmStatic
+    fun setMakeId(progress: Int) = saveAlphaProgress(progress)
+
     @JvmStatic
     fun getProgress(): Int = store().getInt(KEY_PROGRESS, 0)
 
@@ -139,4 +143,8 @@ object AccessibilityPermission {
         if (bean == null) return
         store().edit().putString(KEY_BEAN, GsonUtils.toJson(bean)).apply()
     }
+
+    /** The maker screen's name for [recordSetBean]. */
+    @JvmStatic
+    fun saveWallpaper(context: Context, bean: WallPaperBean?) = recordSetBean(context, bean)
 }

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.airbnb.lottie.LottieComposition
 import org.json.JSONObject
 
 /** A Lottie animation as parsed from its JSON: size, frame range and frame rate. */
-class AnimComposition private constructor(val json: JSONObject) {
+class AnimComposition private constructor(val json: JSONObject) : LottieComposition() {
 
     val width: Int get() = json.optInt("w")
     val height: Int get() = json.optInt("h")

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Told when the user confirms a dialog. */
-interface ConfirmCallback {
+fun interface ConfirmCallback {
     fun onConfirm()
 }

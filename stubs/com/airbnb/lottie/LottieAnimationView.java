@@ -12,6 +12,9 @@ public class LottieAnimationView extends ImageView {
     private final LottieDrawable lottieDrawable = new LottieDrawable();
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private String imageAssetsFolder;
+    private LottieComposition composition;
+    private FontAssetDelegate fontAssetDelegate;
+    private TextDelegate textDelegate;
 
     public LottieAnimationView(Context context) { this(context, null); }
 
@@ -38,6 +41,16 @@ public class LottieAnimationView extends ImageView {
         }
         setAnimation(cacheKey);
     }
+
+    /** An animation already parsed. */
+    public void setComposition(LottieComposition composition) {
+        this.composition = composition;
+        if (getDrawable() != lottieDrawable) setImageDrawable(lottieDrawable);
+    }
+
+    public void setFontAssetDelegate(FontAssetDelegate delegate) { fontAssetDelegate = delegate; }
+
+    public void setTextDelegate(TextDelegate delegate) { textDelegate = delegate; invalidate(); }
 
     public void playAnimation() { animator.start(); }
 

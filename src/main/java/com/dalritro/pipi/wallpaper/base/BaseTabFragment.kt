@@ -54,13 +54,8 @@ abstract class BaseTabFragment : BaseFragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        // Tapping the no-network view retries loading the categories.
-        view?.findViewById<View>(R.id.baseTabNoNetRoot)?.setOnClickListener { loadData() }
-    }
-
-    override fun loadData() {
-        super.loadData()
-        loadCategories()
+        // Tapping the no-network view retries loading the categories (BaseFragment's start runs the same two).
+        view?.findViewById<View>(R.id.baseTabNoNetRoot)?.setOnClickListener { loadData(); loadCategories() }
     }
 
     /** 设置分页 */
@@ -77,8 +72,8 @@ abstract class BaseTabFragment : BaseFragment() {
         }
     }
 
-    /** 取分类，取到后调用 updateCategories */
-    open fun loadCategories() {}
+    /** 取分类，取到后调用 updateCategories（BaseFragment 在 loadData 之后调用一次） */
+    override fun loadCategories() {}
 
     override fun onPageSelected(position: Int) {}
 

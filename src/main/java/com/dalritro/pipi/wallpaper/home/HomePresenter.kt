@@ -22,6 +22,7 @@ import unnamed.GravityView
 import unnamed.HomeTabView
 import unnamed.HotSubjectView
 import unnamed.LandingListCallback
+import unnamed.LandingPageView
 import unnamed.MagicItemView
 import unnamed.MagicView
 import unnamed.MakeMagicView
@@ -207,10 +208,38 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
         })
     }
 
-    /** 用户制作的魔法壁纸 */
+    /** 用户制作的魔法壁纸：先取其分组（列表再由 loadMagicList 分页取） */
     fun loadMagic() {
         send(JSONObject(), {
-            magicListener?.onMagicListLoaded(parseList(it, MagicBean::class.java))
+            magicListener?.showMagicBean(parseObject(it, MagicBean::class.java))
+        })
+    }
+
+    /** 用户制作的魔法壁纸列表的第 page 页 */
+    fun loadMagicList(page: Int) {
+        send(pageParams(page, pageSize), {
+            val list = parseList(it, MagicBean::class.java)
+            (view as? MagicItemView)?.onMagicListLoaded(list) ?: magicListener?.onMagicListLoaded(list)
+        }, {
+            (view as? MagicItemView)?.onLoadError(errorCode(it))
+        })
+    }
+
+    /** 用户制作的落地壁纸：重新取其分组，交给 LandingPageView（它再按页取列表） */
+    fun refresh() {
+        send(JSONObject(), {
+            parseObject(it, LandingBean::class.java)?.let { bean -> (view as? LandingPageView)?.onLandingBeanChanged(bean) }
+        }, {
+            (landingListener ?: view as? LandingListCallback)?.onLoadError(errorCode(it))
+        })
+    }
+
+    /** 用户制作的落地壁纸列表的第 page 页 */
+    fun loadPage(page: Int) {
+        send(pageParams(page, pageSize), {
+            (landingListener ?: view as? LandingListCallback)?.onLandingListLoaded(parseList(it, LandingBean::class.java))
+        }, {
+            (landingListener ?: view as? LandingListCallback)?.onLoadError(errorCode(it))
         })
     }
 
@@ -299,6 +328,9 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     fun loadUserProfile() {
         send(JSONObject(), {
             parseObject(it, UserInfoBean::class.java)?.let { bean -> userInfoListener?.onUserInfoChanged(bean) }
+                ?: userInfoListener?.showUnknownInfo(0)
+        }, {
+            userInfoListener?.showUnknownInfo(0)
         })
     }
 

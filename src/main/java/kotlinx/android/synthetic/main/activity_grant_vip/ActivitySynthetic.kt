@@ -17,8 +17,8 @@ val android.app.Activity.imgPhoto: android.widget.ImageView
 val android.app.Activity.listVip: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listVip)
 
-val android.app.Activity.openVipBanner: com.youth.banner.Banner<*, *>
-    get() = findViewById<com.youth.banner.Banner<*, *>>(R.id.openVipBanner)
+val android.app.Activity.openVipBanner: com.youth.banner.Banner<com.dalritro.pipi.wallpaper.vip.OpenVipBannerItemBean, com.dalritro.pipi.wallpaper.vip.VipBannerAdapter>
+    get() = findViewById<com.youth.banner.Banner<com.dalritro.pipi.wallpaper.vip.OpenVipBannerItemBean, com.dalritro.pipi.wallpaper.vip.VipBannerAdapter>>(R.id.openVipBanner)
 
 val android.app.Activity.rlPayRoot: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlPayRoot)

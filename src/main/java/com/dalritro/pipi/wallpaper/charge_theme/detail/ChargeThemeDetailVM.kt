@@ -213,7 +213,7 @@ class ChargeThemeDetailVM : ViewModel() {
             AdType.MOTIVATIONAL
         )
             .withBypassChecks()
-            .withListener(object : AdListener3 {
+            .withListener(object : AdListener3() {
                 // The theme is applied only after the reward callback fires. Closing the ad early
                 // gives no reward, so no theme is applied.
                 override fun onAdReward(adController: AdController) {

@@ -172,11 +172,11 @@ class SoundSetDialog(
     private fun showMotivationalAd(activity: Activity) {
         AppManager.showProgressDialog(StringDecoder.decode(""), 1)
         AdController.Builder(
-            mid = StringDecoder.decode(""),
-            eventHelper = StringDecoder.decode(""),
-            type = AdType.MOTIVATIONAL
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            AdType.MOTIVATIONAL
         ).withBypassChecks()
-            .withListener(object : AdListener3 {
+            .withListener(object : AdListener3() {
                 override fun onAdRewarded(controller: AdController) {
                     adUnlocked = true
                     EventTracker2.track(

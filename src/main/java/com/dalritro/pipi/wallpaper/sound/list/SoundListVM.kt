@@ -28,4 +28,7 @@ class SoundListVM : ViewModel() {
         this.typeName = typeName
     }
 
+    /** 列表请求用的分类码：即所在标签的 code */
+    fun getQueryCode(): String = typeName
+
 }
