@@ -145,6 +145,10 @@ object AccessibilityPermission {
     @JvmStatic
     fun saveAlphaProgress(progress: Int) = store().edit().putInt(KEY_ALPHA, progress).apply()
 
+    /** The maker screen's name for [saveAlphaProgress]. */
+    @JvmStatic
+    fun setMakeId(progress: Int) = saveAlphaProgress(progress)
+
     @JvmStatic
     fun getProgress(): Int = store().getInt(KEY_PROGRESS, 0)
 
@@ -157,4 +161,8 @@ object AccessibilityPermission {
         if (bean == null) return
         store().edit().putString(KEY_BEAN, GsonUtils.toJson(bean)).apply()
     }
+
+    /** The maker screen's name for [recordSetBean]. */
+    @JvmStatic
+    fun saveWallpaper(context: Context, bean: WallPaperBean?) = recordSetBean(context, bean)
 }
