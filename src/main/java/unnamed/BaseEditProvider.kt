@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
+import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.IconColumnNumBean
@@ -29,6 +30,9 @@ abstract class BaseEditProvider(val itemRecord: ItemRecord) {
     private var container: ViewGroup? = null
     private var root: View? = null
     private var layout: WidgetDetailConfigLayout? = null
+
+    /** Where the provider shows: the widget's detail (edit) page once an edit page is attached. */
+    var scene: WidgetProviderScene? = null
 
     // ---- the record ----
 
@@ -119,6 +123,7 @@ abstract class BaseEditProvider(val itemRecord: ItemRecord) {
     /** The edit page this provider takes its changes from. */
     fun attachLayout(layout: WidgetDetailConfigLayout) {
         this.layout = layout
+        scene = WidgetProviderScene.WIDGET_DETAIL
     }
 
     /** Writes the edited configuration into the record and reports the edit. */

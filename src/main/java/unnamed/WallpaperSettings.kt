@@ -30,11 +30,36 @@ data class WallpaperSettings(var rowCount: Int = 0,
             return getUsedPercent().toInt()
         }
 
+        fun totalSize() : Long = totalSize
+
+        fun availableSize() : Long = availableSize
+
+        val total: Long get() = totalSize
+        val used: Long get() = totalSize - availableSize
+        val percentValue: Int get() = getUsedPercentInt()
+        val progressValue: Float get() = getUsedPercent()
+
         override fun toString() : String {
             return StringDecoder.decode("") + totalSize +
                 StringDecoder.decode("") + availableSize + ")"
         }
     }
+
+    // Battery level in percent (rowCount), screen brightness in percent (columnCount), WiFi on (autoPlay),
+    // mobile data connected (loop), Bluetooth on (muted), as DeviceStatusMonitor fills them
+    val usedRowCountValue: Int get() = rowCount
+    val batteryLevelValue: Int get() = rowCount
+    val columnCountValue: Int get() = columnCount
+    val brightness: Int get() = columnCount
+    val reservedStorageValue: Int get() = columnCount
+    val isAutoPlayValue: Boolean get() = autoPlay
+    val isLoop: Boolean get() = loop
+    val isMutedValue: Boolean get() = muted
+    val internalStorageValue: StorageStats get() = internalStorage
+    val externalStorageValue: StorageStats get() = externalStorage
+    val usedStorageValue: StorageStats get() = externalStorage
+
+    fun setMobileDataConnected(connected: Boolean) = setLoopLogged(connected)
 
     fun setAutoPlayLogged(state: Boolean) {
         autoPlay = state

@@ -31,11 +31,11 @@ class WidgetPresenter {
     @set:JvmName("assignDetailListener") var detailListener: DetailListener? = null
     private val sourceId = 109
 
-    fun setDetailListener(listener: DetailListener) {
+    fun setOnDetailListener(listener: DetailListener) {
         detailListener = listener
     }
 
-    fun setPetListener(listener: PetListener) {
+    fun setOnPetListener(listener: PetListener) {
         petListener = listener
     }
 
@@ -45,7 +45,7 @@ class WidgetPresenter {
 
     fun setDtoListener(listener: DtoListener) = setOnDtoListener(listener)
 
-    fun setAirpodsListener(listener: AirpodsListener) {
+    fun setOnAirpodsListener(listener: AirpodsListener) {
         airpodsListener = listener
     }
 
@@ -53,7 +53,7 @@ class WidgetPresenter {
         widgetListener = listener
     }
 
-    fun setListListener(listener: ListListener) {
+    fun setOnListListener(listener: ListListener) {
         listListener = listener
     }
 
@@ -100,6 +100,8 @@ class WidgetPresenter {
             .build()
             .load(activity)
     }
+
+    fun showAd(activity: Activity, widgetInfo: WidgetInfoBean?, level: Int) = showAd(activity, null, widgetInfo, level)
 
     private fun openWallpaperModule(
         activity: Activity,

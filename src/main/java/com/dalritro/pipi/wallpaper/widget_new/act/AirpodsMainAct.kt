@@ -107,7 +107,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
     override fun initViews() {
         super.initViews()
         val imgSize =
-            getDimensionPixelSize2(this, R.dimen.pipi_dp_360)
+            getDimensionPixelSize2(this, R.dimen.pipi_dp_360).toInt()
         findViewById<WidgetScaleLayout>(R.id.wsAirpodsContainer)
             .setForceWidgetSize(intArrayOf(imgSize, imgSize))
         loadConfig()

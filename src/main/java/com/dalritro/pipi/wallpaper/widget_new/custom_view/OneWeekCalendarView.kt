@@ -46,11 +46,11 @@ class OneWeekCalendarView @JvmOverloads constructor(
 
             val weekDayTextSize = typedArray.getDimensionPixelSize(
                 R.styleable.OneWeekCalendarView_weekDayTextSize,
-                getDimensionPixelSize2(context, R.dimen.pipi_dp_11)
+                getDimensionPixelSize2(context, R.dimen.pipi_dp_11).toInt()
             )
             val weekDayTitleTextSize = typedArray.getDimensionPixelSize(
                 R.styleable.OneWeekCalendarView_weekDayTitleTextSize,
-                getDimensionPixelSize2(context, R.dimen.pipi_dp_12)
+                getDimensionPixelSize2(context, R.dimen.pipi_dp_12).toInt()
             )
 
             val arrowRes = typedArray.getResourceId(
@@ -59,11 +59,11 @@ class OneWeekCalendarView @JvmOverloads constructor(
             )
             val arrowWidth = typedArray.getDimensionPixelSize(
                 R.styleable.OneWeekCalendarView_arrowWidth,
-                getDimensionPixelSize2(context, R.dimen.pipi_dp_30)
+                getDimensionPixelSize2(context, R.dimen.pipi_dp_30).toInt()
             )
             val arrowHeight = typedArray.getDimensionPixelSize(
                 R.styleable.OneWeekCalendarView_arrowHeight,
-                getDimensionPixelSize2(context, R.dimen.pipi_dp_22)
+                getDimensionPixelSize2(context, R.dimen.pipi_dp_22).toInt()
             )
 
             // 在这里根据属性更新视图外观
