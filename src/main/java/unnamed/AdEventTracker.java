@@ -44,6 +44,12 @@ public class AdEventTracker {
         store.edit().putInt(key, store.getInt(key, 0) + 1).apply();
     }
 
+    /** 一次播放出错：当天出错数加一 */
+    public void report() {
+        String key = "error_" + today();
+        store.edit().putInt(key, store.getInt(key, 0) + 1).apply();
+    }
+
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }

@@ -22,7 +22,7 @@ public class AdStatistics {
     private String hint, reportExtra;
     private Double priceValue;
     private String creatId, bidPrice, duration, tranId, bidFrom, customParams;
-    private boolean shown, verified;
+    private boolean shown, verified, enabledFlag;
 
     public void setCacheInfo(String value) {
         this.cacheInfo = value;
@@ -167,6 +167,11 @@ public class AdStatistics {
 
     public void setVerified(boolean verified) {
         this.verified = verified;
+    }
+
+    /** 展示后点击或关闭时，是否还有请求过的展示在进行 */
+    public void setEnabledFlag(boolean enabledFlag) {
+        this.enabledFlag = enabledFlag;
     }
 
     public String getLegacyKey() {

@@ -119,7 +119,7 @@ public class AliPayAuthManager extends BaseSdkPlugin implements PayAuthApi {
     private void authWithAlipaySdk(final Activity activity, final String authInfo, final LoginCallback3 callback, final String userId) {
         try {
             Class.forName(StringDecoder.decode(""));
-            if (PackageHelper.canHandleViewIntent(activity.getApplicationContext())) {
+            if (PackageHelper.canHandleViewUri(activity.getApplicationContext())) {
                 trackEvent(1, StringDecoder.decode(""), null, null);
             } else {
                 trackEvent(1, StringDecoder.decode(""), null, null);

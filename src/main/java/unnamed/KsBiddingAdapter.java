@@ -54,7 +54,7 @@ public abstract class KsBiddingAdapter extends AbstractAdSource {
     }
 
     private void runInBackground(String str, String str2) {
-        ThreadUtils2.post(() -> loadBidAd(str, str2));
+        ThreadUtils2.postToBackground(() -> loadBidAd(str, str2));
     }
 
     private void onPriceNoticeError(VolleyError volleyError) {

@@ -174,7 +174,7 @@ public class UserInfoManager {
     private void cacheUserInfo(UserInfo info) {
         long taskStart = System.currentTimeMillis();
         info.setDeviceId(SdkFacade.getTrackingId(SdkFacade.getContext()));
-        ThreadUtils2.runOnBackgroundExecutor(new Runnable() {
+        ThreadUtils2.postToBackground(new Runnable() {
             @Override
             public void run() {
                 long taskStart = System.currentTimeMillis();
