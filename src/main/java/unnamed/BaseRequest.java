@@ -186,6 +186,10 @@ public abstract class BaseRequest<R, T> {
             return body(body);
         }
 
+        public BaseBuilder<R, T> setBody(Object body) {
+            return body(body);
+        }
+
         public BaseBuilder<R, T> setParams(JSONObject params) {
             this.params = params;
             return this;
@@ -244,6 +248,10 @@ public abstract class BaseRequest<R, T> {
         }
 
         public BaseBuilder<R, T> setOnError(ResponseCallbacks.ErrorListener listener) {
+            return fail(listener);
+        }
+
+        public BaseBuilder<R, T> onFailure(ResponseCallbacks.ErrorListener listener) {
             return fail(listener);
         }
 

@@ -243,7 +243,7 @@ public final class BidSdkClient extends AbstractBidder {
                 .build();
 
         final String targetUrl = DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(), StringDecoder.decode(""), StringDecoder.decode(""));
-        ProtoRequest.builderFor(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
+        ProtoRequest.builderFor(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(req)
                 .setUrl(targetUrl)
                 .setMethod(1)
@@ -341,7 +341,7 @@ public final class BidSdkClient extends AbstractBidder {
     private static final String targetFieldName = StringDecoder.decode("");
 
     // 通过反射读取静态字段中的版本号，失败时返回空串
-    public static String getSdkVersion() {
+    public String getSdkVersion() {
         try {
             Class<?> targetClass = Class.forName(targetClassName);
             Field verNameField = targetClass.getDeclaredField(targetFieldName);

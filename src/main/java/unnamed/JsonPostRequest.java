@@ -1,8 +1,36 @@
 package unnamed;
 
-public class JsonPostRequest {
+import com.android.volley.Request;
 
-    public static Object dispatch() {
-        return null;
+import org.json.JSONObject;
+
+/**
+ * A plain JSON request to an ad network's own bid endpoint: the body goes as it is, the answer comes back as JSON.
+ */
+public class JsonPostRequest extends BaseRequest<JsonPostRequest, JSONObject> {
+
+    public JsonPostRequest(BaseBuilder<JsonPostRequest, JSONObject> builder) {
+        super(builder);
+    }
+
+    @Override
+    public Request<?> buildRequest(String ticket, JSONObject params) {
+        JSONObject body = requestBody != null ? requestBody : params;
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
+                method, url, body,
+                response -> {
+                    if (responseListener != null) {
+                        responseListener.onResponse(response);
+                    }
+                },
+                error -> {
+                    if (errorListener != null) {
+                        errorListener.onErrorResponse(error);
+                    }
+                });
+        if (retryPolicy != null) {
+            request.setRetryPolicy(retryPolicy);
+        }
+        return request;
     }
 }
