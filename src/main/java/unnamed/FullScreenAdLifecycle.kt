@@ -128,7 +128,7 @@ object FullScreenAdLifecycle : Application.ActivityLifecycleCallbacks {
         }
 
         // PopularRecommendActivity 已加载且可见 → 跳过全屏广告
-        if (PopularRecommendActivity.isPopularLoaded() && PopularRecommendActivity.isPopularVisible()) {
+        if (PopularRecommendActivity.wallpaperReady && PopularRecommendActivity.recommendShown) {
             resetFlags()
             return
         }
