@@ -22,7 +22,7 @@ public class AppCacheManager {
 
     private PersistThread persistThread;
     private final Map<String, CachedAppRecord> appRecords = new HashMap<>();
-    private final MMKV kvStore = MmkvProvider.getMMKV(StringDecoder.decode(""));
+    private final MMKV kvStore = MmkvManager.getMmkv(StringDecoder.decode(""));
 
     public static class SingletonHolder {
         private static final AppCacheManager INSTANCE = new AppCacheManager();

@@ -3,9 +3,9 @@ package unnamed;
 public class BaseResponse {
     public String accountId;
     public String cacheKey;
-    public Object cacheSaved;
-    public Object category;
+    public Boolean cacheSaved;
+    public int category;
     public boolean enabled;
-    public Object fromCache;
+    public boolean fromCache;
     public int statusCode;
 }

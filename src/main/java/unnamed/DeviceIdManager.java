@@ -121,7 +121,7 @@ public class DeviceIdManager {
             AdLogger.d(StringDecoder.decode(""), toastMsg);
 
             if (SdkFacade.isFeatureEnabled() &&
-                    DeviceInfo2.isNetworkConnected(context)) {
+                    ConnectivityUtils.isNetworkConnected(context)) {
                 ToastHelper.show(context, toastMsg, true);
             }
 

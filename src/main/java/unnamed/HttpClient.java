@@ -22,6 +22,14 @@ public class HttpClient {
         return prefs == null ? null : prefs.getString(key, null);
     }
 
+    public String getString(String key) {
+        return get(key);
+    }
+
+    public boolean contains(String key) {
+        return prefs != null && prefs.contains(key);
+    }
+
     public void put(String key, String value) {
         putString(key, value);
     }

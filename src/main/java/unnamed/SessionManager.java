@@ -204,7 +204,7 @@ public class SessionManager {
             return;
         }
         // 若网络已连接、尚无服务器配置且配置未加载，则等待配置返回后再回调
-        if (DeviceInfo2.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())
+        if (ConnectivityUtils.isNetworkConnected(SdkFacade.getApplication().getApplicationContext())
                 && serverConfig == null && !ConfigManager.getInstance().isConfigLoaded()) {
             // 将回调添加到待处理回调列表
             pendingCallbacks.add(callback);
@@ -373,11 +373,11 @@ public class SessionManager {
     public void onConfigLoaded(ServerConfig config) {
         long startTime = System.currentTimeMillis();
         // 检查服务器配置是否存在且响应码为正常状态码
-        if (config == null || config.message != 200) {
+        if (config == null || config.statusCode != 200) {
             // 若配置不存在或响应码异常，以 false 调用所有待处理回调
             dispatchPending(false);
             // 记录日志及响应码
-            AdLogger.logInfo(logTag, StringDecoder.decode("") + (config != null ? config.message : null));
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + (config != null ? config.statusCode : null));
             long endTime = System.currentTimeMillis();
             long cur = endTime - startTime;
             if (cur > 1769600180585L) {

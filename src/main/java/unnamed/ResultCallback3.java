@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the session's server answer once it is known. */
+public interface ResultCallback3 {
+    void onResult(BaseResponse response);
+}
