@@ -47,7 +47,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(""));
         String finalKey = StringDecoder.decode("") + adKey;
-        ConcurrentSkipListSet<CachedLoader> cachedLoaders = entriesByKey.get(finalKey);
+        ConcurrentSkipListSet<CachedLoader> cachedLoaders = loaderSets.get(finalKey);
         if (cachedLoaders != null) {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(finalKey);
@@ -68,7 +68,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     @Override
     public AdLoader createLoader(String adKey, String loaderName, int loadVersion) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = lookupLoader(StringDecoder.decode("") + adKey, loaderName, loadVersion);
+        AdLoader adLoader = findLoader(StringDecoder.decode("") + adKey, loaderName, loadVersion);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
             System.out.println(duration + "ms)");
@@ -125,8 +125,8 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
             return false;
         }
         String finalKey = StringDecoder.decode("") + uuid;
-        if (entriesByKey.containsKey(finalKey)) {
-            ConcurrentSkipListSet<CachedLoader> cachedLoaders = entriesByKey.get(finalKey);
+        if (loaderSets.containsKey(finalKey)) {
+            ConcurrentSkipListSet<CachedLoader> cachedLoaders = loaderSets.get(finalKey);
             Set<CachedLoader> filteredCachedLoaders = cachedLoaders;
             if (filteredCachedLoaders != null) {
                 if (!cachedLoaders.isEmpty()) {
@@ -172,7 +172,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     @Override
     public Set<CachedLoader> getEntries(String adKey) {
         long startTime = System.currentTimeMillis();
-        Set<CachedLoader> result = collectLoaders(StringDecoder.decode("") + adKey); long duration = System.currentTimeMillis() - startTime;
+        Set<CachedLoader> result = getLoaders(StringDecoder.decode("") + adKey); long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
             System.out.println(duration + "ms)");
         }
@@ -237,7 +237,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     @Override
     public boolean hasLoader(String adKey, @Nullable String loaderName, @Nullable String loadVersion) {
         long startTime = System.currentTimeMillis();
-        boolean b = containsLoader(StringDecoder.decode("") + adKey, loaderName, loadVersion); long duration = System.currentTimeMillis() - startTime;
+        boolean b = hasMatchingLoader(StringDecoder.decode("") + adKey, loaderName, loadVersion); long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
             System.out.println(duration + "ms)");
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  * 广告加载器缓存池
  * 负责管理广告加载器的缓存、获取、存储和回收
  */
-public abstract class AdLoaderPool {
+public abstract class AdLoaderPool implements AdStrategy {
 
     /**
      * 日志标签
@@ -1724,6 +1724,46 @@ public abstract class AdLoaderPool {
      */
     public AdLoaderPool(String positionKey) {
         logTag += StringDecoder.decode("") + positionKey;
+    }
+
+    /** 高价位缓存池 */
+    public static AdPoolCache getSourceBuilder() {
+        return SourceHolder.getPoolCache();
+    }
+
+    public static AdPoolCache getHighEcpmPool() {
+        return SourceHolder.getPoolCache();
+    }
+
+    public static AdPoolCache priorityPool() {
+        return SourceHolder.getPoolCache();
+    }
+
+    /** 开发者配置的共享池 */
+    public static Settings3 getSdkPool() {
+        return SourceHolder.getSettings();
+    }
+
+    public static Settings3 sharedPool() {
+        return SourceHolder.getSettings();
+    }
+
+    /** 广告缓存池 */
+    public static CacheSource getCachePool() {
+        return SourceHolder.getCacheSource();
+    }
+
+    public static CacheSource defaultPool() {
+        return SourceHolder.getCacheSource();
+    }
+
+    /** 组队广告池 */
+    public static LoaderFactory getGroupPool() {
+        return SourceHolder.getLoaderFactory();
+    }
+
+    public static LoaderFactory bottomPool() {
+        return SourceHolder.getLoaderFactory();
     }
 
     public static class SourceHolder {

@@ -82,7 +82,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
         } else {
             AdLogger.log(logTag, StringDecoder.decode(""));
         }
-        applyFilterResult(key, entries, filteredEntries);
+        putLoaders(key, entries, filteredEntries);
     }
 
 
@@ -138,7 +138,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
      */
     @Override
     public AdLoader getLoader(String strategyKey, String equalKey, int index) {
-        return lookupLoader(strategyKey, equalKey, index);
+        return findLoader(strategyKey, equalKey, index);
     }
 
     /**

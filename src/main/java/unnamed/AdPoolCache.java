@@ -1,14 +1,7 @@
 package unnamed;
 
-import com.yao.guang.adcore.ad.loader.AdLoader;
-
-public class AdPoolCache {
-
-    public void describePool(String arg0) {
-        
-    }
-
-    public void putLoader(String arg0, AdLoader arg1) {
-        
-    }
+/**
+ * 高价位缓存池（AdLoaderPool.getSourceBuilder）
+ */
+public interface AdPoolCache extends AdStrategy {
 }
