@@ -23,7 +23,7 @@ public class AdChainLoader extends AdLoaderChain {
         String loaderTypeName = StringDecoder.decode("");
         String typeLabel = AdReporter4.isEnabled() ? StringDecoder.decode("") : loaderTypeName;
         this.logPrefix = StringDecoder.decode("") +
-                positionId +
+                placeId +
                 StringDecoder.decode("") +
                 session.getUserName() +
                 StringDecoder.decode("") +
@@ -387,7 +387,7 @@ public class AdChainLoader extends AdLoaderChain {
             if (AdReporter4 != null && !AdReporter4.isEcpmBelowLimit(null, target)) AdBidHelper.compareLoaders(target, cur, leader);
         }
         if (AdReporter4 != null && !AdReporter4.isEcpmBelowLimit(null, target)) {
-            target = target.cloneFor(context, getSession(), reporter, group, callback);
+            target = target.cloneFor(context, getSession(), reporter, slotId, callback);
             target.setListener(this);
             target.show(activity, containerId);
         } else {

@@ -3125,4 +3125,192 @@ public class AdLoadManager2 {
         logLoaderChain(adSlotId);
         adCache.requestLoad();
     }
+
+    // Keys of the pools this manager's loaders go to (see AdLoadDispatcher: the same keys under the names its callers use)
+
+    /** 组队广告池的键 */
+    public String getGroupKey() {
+        return flagsAsText();
+    }
+
+    public String getFactoryKey() {
+        return flagsAsText();
+    }
+
+    public String getLoaderFactoryKey() {
+        return flagsAsText();
+    }
+
+    public String getAdsCreativeKey() {
+        return flagsAsText();
+    }
+
+    public String getFlowId() {
+        return flagsAsText();
+    }
+
+    public String getPoolKey() {
+        return flagsAsText();
+    }
+
+    /** 高价位池的键 */
+    public String getSourceKey() {
+        return flagsString();
+    }
+
+    public String getHighEcpmKey() {
+        return flagsString();
+    }
+
+    public String getPoolCacheKey() {
+        return flagsString();
+    }
+
+    /** 广告缓存池的键 */
+    public String getCacheKey() {
+        return getSlotId();
+    }
+
+    public String getCacheId() {
+        return getSlotId();
+    }
+
+    public String getCacheSourceKey() {
+        return getSlotId();
+    }
+
+    public String getVAdId() {
+        return getSlotId();
+    }
+
+    /** 共享池的键与取用参数 */
+    public String getSdkKey() {
+        return flagsToString();
+    }
+
+    public String getSettingsKey() {
+        return flagsToString();
+    }
+
+    public String getPositionType() {
+        return flagsToString();
+    }
+
+    public String getAdStyle() {
+        return getAdPositionName();
+    }
+
+    public String getSubType() {
+        return getSceneId();
+    }
+
+    public String getSdkLoadParam() {
+        return getSceneId();
+    }
+
+    public String getSourceType() {
+        return adPositionTypeName;
+    }
+
+    public String getPlacementId() {
+        return adSlotId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPositionKey() {
+        return adPosKey;
+    }
+
+    public String getTag() {
+        return logTag;
+    }
+
+    public String getMarkId() {
+        return adSource;
+    }
+
+    public String getAdSpace() {
+        return adPositionTypeName;
+    }
+
+    public AdLoadParams getParams() {
+        return getLoadParams();
+    }
+
+    public AdStrategy getCacheHolder() {
+        return getAdStrategy();
+    }
+
+    public AdLoadParams getSourceConfig() {
+        return getLoadParams();
+    }
+
+    // Load modes, read from the request flags
+
+    public boolean isBiddingMode() {
+        return isFlagBit8();
+    }
+
+    public boolean needsPriceCompare() {
+        return isFlagBit8();
+    }
+
+    public boolean isParallelMode() {
+        return isFlagBit128();
+    }
+
+    public boolean isRefreshMode() {
+        return isAutoRefresh();
+    }
+
+    public boolean isPreloadMode() {
+        return isPreloaded();
+    }
+
+    public boolean isPinnedFirst() {
+        return isFlagBit1();
+    }
+
+    public boolean isShowing() {
+        return ad != null && ad.isShowing();
+    }
+
+    public boolean isDisabled() {
+        return noFill;
+    }
+
+    public void setRequestId(String requestId) {
+        setRequestId2(this, requestId);
+    }
+
+    /** 该加载器是否在本请求的加载链上 */
+    public boolean holds(AdLoader loader) {
+        return loader != null && (loader == ad || (adCache != null && adCache.holds(loader)));
+    }
+
+    /** 按本请求的条件从各广告池选出加载器 */
+    public AdLoader selectLoader(boolean fromList, boolean isPriority) {
+        AdLoader[] loaders = LoaderSelector.requestLoaders(adSource, this, ad, isPriority, fromList);
+        return loaders != null ? loaders[0] : null;
+    }
+
+    public AdLoader findLoader(String position, String expectedPositionId, int queryType) {
+        return getAdStrategy().createLoader(position, expectedPositionId, queryType);
+    }
+
+    /** 本请求的加载器被池中更好的加载器换下 */
+    public void onReplaced(String slotId, AdLoader loader) {
+        if (loader != null && loader == ad) {
+            ad = null;
+        }
+        AdLogger.logDebug(logTag, StringDecoder.decode("") + slotId);
+    }
+
+    /** 同一广告位、同一监听的新请求 */
+    public static AdLoadManager2 cloneController(AdLoadManager2 source) {
+        return new AdLoadManager2(source.context, source.adConfig2, source.container);
+    }
 }

@@ -65,7 +65,15 @@ public abstract class AdLoaderChain {
      *
      * @param session 广告会话状态
      */
+    public final SessionState session;
+    public int logLevel = 2;
+
+    public SessionState getSession() {
+        return session;
+    }
+
     public AdLoaderChain(SessionState session) {
+        this.session = session;
         this.owner = session.getConfig();
         this.slotId = session.getTitle();
         this.priority = session.getVersion();
@@ -706,7 +714,9 @@ public abstract class AdLoaderChain {
         return isHead;
     }
 
-    public abstract boolean isReady2();
+    public boolean isReady2() {
+        return isReady();
+    }
 
     public abstract void loadAd(AdLoader loader);
 
@@ -1314,5 +1324,17 @@ public abstract class AdLoaderChain {
         if ((System.currentTimeMillis() - startTime) > 1769600180369L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
+    }
+
+    /** 该加载器是否在本链上 */
+    public boolean holds(AdLoader loader) {
+        AdLoader current = headLoader;
+        while (current != null) {
+            if (current == loader) {
+                return true;
+            }
+            current = current.getNext();
+        }
+        return false;
     }
 }

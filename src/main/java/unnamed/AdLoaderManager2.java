@@ -1,48 +1,65 @@
 package unnamed;
 
-import android.app.Activity;
+import android.os.Handler;
+
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderManager2 {
+import java.util.List;
 
-    public AdLoaderManager2(SessionState arg0) {
-    }
+/**
+ * 单条加载链的槽位：AdChainLoader 之上加上槽位状态与外部控制用的成员
+ */
+public abstract class AdLoaderManager2 extends AdChainLoader {
 
-    public AdLoaderManager2() {
-    }
-    public Object biddingEnabled;
-    public Object context;
+    public final AdLoadManager2 manager;
+    public final Handler loadHandler;
+    public final String adapter;
+    public final int logCategory;
+    public final StringBuffer logBuilder;
+    public final List<AdLoader> loaderList;
+    public final AdLoadManager2 loaderFilter;
+    public final AdContainer viewCache;
+
     public boolean hasReadyLoader;
-    public AdLoader headLoader;
     public boolean isAutoRefresh;
     public boolean isExhausted;
     public boolean isPreloadMode;
-    public Object loadHandler;
-    public Object logPrefix;
-    public String logTag;
-    public Object manager;
     public BiddingAdNode parentController;
-    public String placeId;
-    public String slotId;
-    public String sourceName;
-    public Object started;
+    private double adRatio;
+    private boolean loadFailed;
 
-    public boolean isReady() {
-        return false;
+    public AdLoaderManager2(SessionState session) {
+        super(session);
+        this.manager = owner;
+        this.loadHandler = mainHandler;
+        this.adapter = logTag;
+        this.logCategory = logLevel;
+        this.logBuilder = logBuffer;
+        this.loaderList = pendingLoaders;
+        this.loaderFilter = owner;
+        this.viewCache = reporter;
     }
 
     public void selectBetween(AdLoader cached, AdLoader loading) {
-        
+        AdLoader better = cached == null ? loading
+                : loading == null ? cached
+                : (compareLoaders(cached, loading) <= 0 ? cached : loading);
+        if (better != null && better != headLoader) {
+            moveToHead(better);
+        }
     }
 
-    public void showAd(Activity activity, int sceneId) {
-        
-    }
-
+    /** 链上第一个已就绪的加载器 */
     public AdLoader findTopReadyLoader() {
+        AdLoader loader = headLoader;
+        while (loader != null) {
+            if (loader.isReady() && !loader.isExpired()) {
+                return loader;
+            }
+            loader = loader.getNext();
+        }
         return null;
     }
-    private double adRatio;
 
     public double getAdRatio() {
         return adRatio;
@@ -51,22 +68,22 @@ public class AdLoaderManager2 {
     public AdLoaderChain getParentController() {
         return parentController;
     }
-    private boolean loadFailed;
 
     public boolean isLoadFailed() {
         return loadFailed;
     }
 
-    public void markLoaderCleared(boolean arg0) {
-        
+    public void markLoaderCleared(boolean failed) {
+        hasReadyLoader = false;
+        loadFailed = failed;
     }
 
     public void postLoadRound() {
-        
+        loadHandler.post(this::doRequest);
     }
 
     public void postSelectRound() {
-        
+        loadHandler.post(() -> selectBetween(findTopReadyLoader(), headLoader));
     }
 
     public void setParentController(SingleChainSlot value) {
