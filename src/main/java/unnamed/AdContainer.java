@@ -112,4 +112,9 @@ public class AdContainer {
     public void setExtras(org.json.JSONObject extras) {
         this.extras = extras;
     }
+
+    /** 开屏广告关闭后是否留下点睛小窗：容器没有要求 */
+    public boolean isClickEyeEnabled() {
+        return false;
+    }
 }

@@ -79,4 +79,7 @@ public abstract class AdListener extends AdListener3 implements AdEventListener 
 
     public void release() {
     }
+
+    public void onVideoStarted() {
+    }
 }

@@ -77,4 +77,14 @@ public class AdRequestContext {
     public void setVersion(int value) {
         this.version = value;
     }
+    private String userName;
+
+    public void setUserName(String value) {
+        this.userName = value;
+    }
+    private int flags;
+
+    public void setFlags(int value) {
+        this.flags = value;
+    }
 }

@@ -204,6 +204,11 @@ public class AdService {
         return requesting.get();
     }
 
+    /** 预加载已开始 */
+    public boolean isRunning() {
+        return preloadStarted.get();
+    }
+
     public static class SingletonHolder {
         private static final AdService instance = new AdService();
 

@@ -401,7 +401,7 @@ public class EventReporter {
     public void sendEvent(String eventName, JSONObject data) {
         long t0 = System.currentTimeMillis();
         AppConfig2 config = ServiceLocator.getService(AppConfig2.class);
-        if (config.isCacheEnabled()) {
+        if (config.isBlocked()) {
             cacheEvent(eventName, data);
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1769600175435L) {
