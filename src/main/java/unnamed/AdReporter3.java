@@ -19,7 +19,7 @@ public class AdReporter3 {
         }
         String msg = StringDecoder.decode("") + lEvent + StringDecoder.decode("");
 
-        PositionConfigBean targetSettingsModel = AdConfigCache3.findPositionConfig(lEvent);
+        PositionConfigBean targetSettingsModel = AdConfigCache.findPositionConfig(lEvent);
         if (targetSettingsModel != null) {
             msg += StringDecoder.decode("") + targetSettingsModel.getStgId();
         }
@@ -165,7 +165,7 @@ public class AdReporter3 {
                 (StringDecoder.decode("").equals(deviceId) ? "" : (StringDecoder.decode(""))));
         AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + (adConfig.isReady() ? StringDecoder.decode("") : StringDecoder.decode("")));
         String newId = SdkFacade.getTrackingId(SdkFacade.getContext());
-        String oldId = DeviceInfo2.loadSettingString(SdkFacade.getContext());
+        String oldId = ConnectivityUtils.loadSettingString(SdkFacade.getContext());
         if (!newId.equals(oldId)) {
             String TIPS_DEVICE_ID_MISMATCH = StringDecoder.decode("") + newId + StringDecoder.decode("") + oldId +
                     StringDecoder.decode("");

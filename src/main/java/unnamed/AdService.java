@@ -315,7 +315,7 @@ public class AdService {
     private void startPreloading() {
         if (preloadStarted.compareAndSet(false, true)) {
             AdLogger.i(sBeanHolder, StringDecoder.decode(""));
-            HighEcpmPositionManager2.getInstance().startLoading(loadLimit);
+            HighEcpmPositionManager.getInstance().startLoading(loadLimit);
         }
     }
 

@@ -131,7 +131,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     long version = response.optLong(StringDecoder.decode(""));
                     persistServerVersion(version);
                     try {
-                        String token = CryptoUtil.decrypt(encryptedPayload);
+                        String token = EncryptedConfigCodec.decryptPayload(encryptedPayload);
                         ServiceLocator.get(PayAuthApi.class).saveToken(SdkFacade.getUid(), token);
                         FunctionInnerBuy.PurchaseResult result = new FunctionInnerBuy.PurchaseResult();
                         result.setProductId(productId);
@@ -168,7 +168,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     long serverVersion = response.optLong(StringDecoder.decode(""));
                     persistServerVersion(serverVersion);
                     try {
-                        String decryptedPayload = CryptoUtil.decrypt(encryptedPayload);
+                        String decryptedPayload = EncryptedConfigCodec.decryptPayload(encryptedPayload);
                         if (payType == 1) {
                             showInterstitialAd(productId, decryptedPayload, payType, successCallback, errorCallback);
                         } else if (payType == 2) {

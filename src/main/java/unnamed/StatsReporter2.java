@@ -63,7 +63,7 @@ public class StatsReporter2 {
 
     private StatsReporter2() {
         if (!ConfigManager.getInstance().isDisabled()) {
-            deviceId = DeviceInfo2.loadSettingString(SdkFacade.getContext());
+            deviceId = ConnectivityUtils.loadSettingString(SdkFacade.getContext());
             extraParams = collectDeviceInfo();
         }
         this.jsonStore = new JsonStore();
@@ -150,7 +150,7 @@ public class StatsReporter2 {
         dispatchEvent(eventType, eventName, data, null, null);
     }
 
-    private void dispatchEvent(String eventType, String eventName, JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    private void dispatchEvent(String eventType, String eventName, JSONObject data, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
         if (ConfigManager.getInstance().isDisabled()) {
             queueEvent(eventType, eventName, data);
             return;
@@ -162,7 +162,7 @@ public class StatsReporter2 {
                     DeviceUtils2.mergeInto(this.jsonStore.get(), eventData);
                 }
                 DeviceUtils2.mergeInto(data, eventData);
-                String deviceId2 = DeviceId.getDeviceId(SdkFacade.getContext());
+                String deviceId2 = DeviceInfoProvider.getDeviceId(SdkFacade.getContext());
                 eventData.put(StringDecoder.decode(""), deviceId2.equals(StringDecoder.decode("")));
                 eventData.put(StringDecoder.decode(""), deviceId2);
                 eventData.put(StringDecoder.decode(""), isSameDay(System.currentTimeMillis()));
@@ -235,7 +235,7 @@ public class StatsReporter2 {
 
     public void initialize(boolean disabled) {
         if (!disabled) {
-            this.deviceId = DeviceInfo2.loadSettingString(SdkFacade.getContext());
+            this.deviceId = ConnectivityUtils.loadSettingString(SdkFacade.getContext());
             this.extraParams = collectDeviceInfo();
             List<PendingEvent> list = this.pendingEvents;
             if (list != null) {
@@ -253,7 +253,7 @@ public class StatsReporter2 {
         sendEvent(EventNames.EVENT_SECONDARY, null, data);
     }
 
-    public void sendWithCallback(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject data, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
         dispatchEvent(EventNames.EVENT_TERTIARY, null, data, successListener, errorListener);
     }
 
