@@ -31,7 +31,7 @@ public class AdConfigLoader extends AbstractBidder {
                 .setPosition(Codec.encode(settings2.getLabel()))
                 .setSessionId(Codec.encode(settings2.getName()))
                 .setRealtimeBid(true)
-                .setNetworkType(Codec.encode(DeviceId.getDeviceId(SdkFacade.getAppContext())))
+                .setNetworkType(Codec.encode(DeviceInfoProvider.getDeviceId(SdkFacade.getAppContext())))
                 .setOperationCount((int) AlgorithmManager.getInstance().getOperationCount())
                 .setRealTimeBidType(settings2.getKind());
 
@@ -227,7 +227,7 @@ public class AdConfigLoader extends AbstractBidder {
 
             event.put(StringDecoder.decode(""), positionId);
             event.put(StringDecoder.decode(""), eventName);
-            event.put(StringDecoder.decode(""), DeviceId.getDeviceId(SdkFacade.getAppContext()));
+            event.put(StringDecoder.decode(""), DeviceInfoProvider.getDeviceId(SdkFacade.getAppContext()));
             event.put(StringDecoder.decode(""), AlgorithmManager.getInstance().getOperationCount());
 
             if (AdConfigCache.containsPositionId(positionId)) {

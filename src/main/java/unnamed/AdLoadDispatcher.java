@@ -448,7 +448,7 @@ public class AdLoadDispatcher {
         adInfo.put(StringDecoder.decode(""), advCfg.getBrand());
         adInfo.put(StringDecoder.decode(""), advCfg.getRatio());
         adInfo.put(StringDecoder.decode(""), advCfg.getRegion());
-        adInfo.put(StringDecoder.decode(""), DeviceId.getId(SdkFacade.getAppContext()));
+        adInfo.put(StringDecoder.decode(""), DeviceInfoProvider.getDeviceId(SdkFacade.getAppContext()));
         adInfo.put(StringDecoder.decode(""), AlgorithmManager.getInstance().getVersion());
         adInfo.put(StringDecoder.decode(""), getTotalMemory());
       }

@@ -59,7 +59,7 @@ public class LoaderSelector {
 
         //提前配置，高价位缓存
         AdLoader[] highEcpmLoaders = null;
-        if (HighEcpmPositionManager.getInstance().isEnabled(vAdPosId, positionConfig)) {
+        if (HighEcpmPositionManager.getInstance().isPoolEligible(vAdPosId, positionConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             highEcpmLoaders = AdLoaderPool.getHighEcpmPool().findHighEcpmLoaders(key, currentLoader, isFinal);
             if (highEcpmLoaders != null && highEcpmLoaders[0] != null) {
@@ -74,7 +74,7 @@ public class LoaderSelector {
         }
         //开发者配置
         AdLoader[] sdkLoaders = null;
-        if (AdPositionConfigManager.isSdkPoolEnabled()) {
+        if (AdPositionConfigManager.isFeatureEnabled()) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             sdkLoaders = AdLoaderPool.getSdkPool().findSdkLoaders(args, vAdPosId, loadManager.getSdkLoadParam(), currentLoader, isFinal);
             if (sdkLoaders != null && sdkLoaders[0] != null) {
@@ -105,7 +105,7 @@ public class LoaderSelector {
         }
         //组队广告池
         AdLoader[] groupLoaders = null;
-        if (GroupAdPoolManager.getInstance().isEnabled(vAdPosId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAllowed(vAdPosId, positionConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             groupLoaders = AdLoaderPool.getGroupPool().findGroupLoaders(adsCreativeKey, currentLoader, isFinal);
             if (groupLoaders != null && groupLoaders[0] != null) {
@@ -142,7 +142,7 @@ public class LoaderSelector {
                 AdLoader winnerLoader = winnerHolder.loader;
                 if (winnerLoader != null && holder.loader != null
                         && winnerLoader.getEcpm() < holder.loader.getEcpm()
-                        || AdLoadScheduler2.canLoadAdSimultaneously(tag, winnerHolder.loader, holder.loader)) {
+                        || AdLoadScheduler2.isPreferredLoader(tag, winnerHolder.loader, holder.loader)) {
                     continue;
                 }
                 backupLoader = holder.loader;
@@ -173,7 +173,7 @@ public class LoaderSelector {
                 AdLogger.logD(tag, StringDecoder.decode("") + winnerEcpm);
             } else if (winnerEcpm < currentEcpm) {  // 其次比较价格
                 AdLogger.logD(tag, StringDecoder.decode("") + winnerEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
-                if (!AdLoadScheduler2.canLoadAdSimultaneously(tag, currentLoader, winner)) {
+                if (!AdLoadScheduler2.isPreferredLoader(tag, currentLoader, winner)) {
                     result[1] = winner;
                 }
 
@@ -188,7 +188,7 @@ public class LoaderSelector {
                 int currentWeight = priorityOf(currentLoader);
                 if (currentWeight<=winnerWeight) {
                     AdLogger.logD(tag, StringDecoder.decode("") + winnerEcpm + StringDecoder.decode("") + winner.getSourceName() + StringDecoder.decode("") + currentLoader.getSourceName() + StringDecoder.decode(""));
-                    if (!AdLoadScheduler2.canLoadAdSimultaneously(tag, currentLoader, winner)) {
+                    if (!AdLoadScheduler2.isPreferredLoader(tag, currentLoader, winner)) {
                         result[1] = winner;
                     }
 
@@ -250,10 +250,10 @@ public class LoaderSelector {
 
         List<AdEvent2> result = new ArrayList<>();
 
-        boolean isHighEcpmPosition = HighEcpmPositionManager.getInstance().isEnabled(vAdPosId, positionConfig);
-        boolean isSdkPosition = AdPositionConfigManager.isSdkPoolEnabled();
+        boolean isHighEcpmPosition = HighEcpmPositionManager.getInstance().isPoolEligible(vAdPosId, positionConfig);
+        boolean isSdkPosition = AdPositionConfigManager.isFeatureEnabled();
         boolean isVadPosition = positionConfig != null && positionConfig.isEnableCache();
-        boolean isFactoryPosition = GroupAdPoolManager.getInstance().isEnabled(vAdPosId, positionConfig);
+        boolean isFactoryPosition = BottomAdPoolManager.getInstance().isAllowed(vAdPosId, positionConfig);
 
         if (isVadPosition) {
             addItems(result, AdLoaderPool.getCachePool().getLoaderSet(key, true));
@@ -400,7 +400,7 @@ public class LoaderSelector {
         AdLoader factoryLoader = null;
 
         //提前配置，高价位缓存
-        if (HighEcpmPositionManager.getInstance().isEnabled(vAdPosId, positionConfig)) {
+        if (HighEcpmPositionManager.getInstance().isPoolEligible(vAdPosId, positionConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             AdLoader loader = AdLoaderPool.getHighEcpmPool().findHighEcpmLoader(key, currentLoader, isFinal, true);
             if (loader != null) {
@@ -414,7 +414,7 @@ public class LoaderSelector {
             AdLogger.logD(tag, StringDecoder.decode(""));
         }
         //开发者配置
-        if (AdPositionConfigManager.isSdkPoolEnabled()) {
+        if (AdPositionConfigManager.isFeatureEnabled()) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             AdLoader loader = AdLoaderPool.getSdkPool().findSdkLoader(args, vAdPosId, loadManager.getSdkLoadParam(), currentLoader, isFinal, true);
             if (loader != null) {
@@ -442,7 +442,7 @@ public class LoaderSelector {
             AdLogger.logD(tag, StringDecoder.decode(""));
         }
         //工厂广告池
-        if (GroupAdPoolManager.getInstance().isEnabled(vAdPosId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAllowed(vAdPosId, positionConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""), 2);
             AdLoader loader = AdLoaderPool.getGroupPool().findGroupLoader(adsCreativeKey, currentLoader, isFinal);
             if (loader != null) {

@@ -272,7 +272,7 @@ public class PositionConfigManager {
             prepareBeanConfigs(bean.bottomAdPoolConfigs);
             prepareBeanConfigs(bean.errorBottomAdPoolConfigs);
         }
-        UiThreadUtils.postToMain(() -> callback.onSuccess(bean));
+        ThreadUtils2.postToMain(() -> callback.onSuccess(bean));
     }
 
     private void parseHighEcpmAsync(BidCallback<HighEcpmPositionConfigBean> callback, JSONObject data) {
@@ -287,7 +287,7 @@ public class PositionConfigManager {
             ThreadUtils2.postToService(() -> {
                 PreLoadBean data = JSON.parseObject(
                         response.toString(), PreLoadBean.class);
-                UiThreadUtils.postToMain(() -> {
+                ThreadUtils2.postToMain(() -> {
                     if (data != null) {
                         callback.onSuccess(data);
                     } else {
