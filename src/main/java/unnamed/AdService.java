@@ -204,6 +204,11 @@ public class AdService {
         return requesting.get();
     }
 
+    /** 预加载已开始 */
+    public boolean isRunning() {
+        return preloadStarted.get();
+    }
+
     public static class SingletonHolder {
         private static final AdService instance = new AdService();
 
@@ -310,7 +315,7 @@ public class AdService {
     private void startPreloading() {
         if (preloadStarted.compareAndSet(false, true)) {
             AdLogger.i(sBeanHolder, StringDecoder.decode(""));
-            HighEcpmPositionManager2.getInstance().startLoading(loadLimit);
+            HighEcpmPositionManager.getInstance().startLoading(loadLimit);
         }
     }
 
