@@ -122,8 +122,8 @@ class PlanetWidgetFragment: BaseFragment(), DtoListener {
         widgetList.widgetCategoryList?.forEach {
             val widgetInfoDto = widgetList.widgetInfoList?.find { info -> info.categoryCode == it.categoryCode } ?: return@forEach
             fragmentList.add(WidgetCategoryFragment().apply {
-                setCategoryCode(it.categoryCode ?: "")
-                setCategoryName(it.categoryName ?: "")
+                categoryCode = it.categoryCode ?: ""
+                categoryName = it.categoryName ?: ""
                 setWidgetList(widgetInfoDto.widgetList ?: arrayListOf())
             })
             pageTitleList.add(it.categoryName ?: "")

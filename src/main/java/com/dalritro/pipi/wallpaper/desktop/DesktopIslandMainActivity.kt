@@ -198,6 +198,8 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         AppManager.dismissProgressDialog(this)
     }
 
+    override fun onEvent(type: Int) = execWidgetUnlock(type)
+
     override fun execWidgetUnlock(action: Int) {
         when (action) {
             3 -> {

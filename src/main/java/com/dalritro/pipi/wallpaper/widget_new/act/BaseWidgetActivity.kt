@@ -76,4 +76,13 @@ abstract class BaseWidgetActivity : BaseActivity() {
         @JvmField
         val positionExtraKey = StringDecoder.decode("")
     }
+
+    override fun initView() {
+        super.initView()
+        initPetView()
+    }
+
+    open fun initPetView() {}
+
+    open fun execWidgetUnlock(action: Int) {}
 }

@@ -260,4 +260,8 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    var categoryName = ""
+
+    fun setWidgetList(widgets: List<WidgetInfoBean>) = updateWidgetList(widgets)
 }
