@@ -38,7 +38,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
             public void onADClick() {
                 AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adConfig.setEnabledFlag(AdReporter.getInstance().getEnabledFlag());
+                    adConfig.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
                     adListener.onAdClicked();
                 }
             }
@@ -48,7 +48,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                 AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.setFlagCleared();
-                    adConfig.setEnabledFlag(AdReporter.getInstance().getEnabledFlag());
+                    adConfig.setEnabledFlag(AdConfigManager2.getInstance().getAdEnabledFlag());
                     adListener.onAdClosed();
                 }
             }
@@ -76,9 +76,9 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
             @Override
             public void onADShow() {
                 AdLogger.logDebug(logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + positionTag + StringDecoder.decode("") + adSource);
-                boolean isShown = AdReporter.getInstance().isPositionEnabled(positionKey);
+                boolean isShown = AdConfigManager2.getInstance().checkAllowed(positionKey);
                 reporter.setShown(isShown);
-                boolean isVerified = AdReporter.getInstance().isVerifiedFor(StringDecoder.decode(""), adConfig.getDescription2());
+                boolean isVerified = AdConfigManager2.getInstance().isPositionEnabled(StringDecoder.decode(""), adConfig.getDescription2());
                 reporter.setVerified(isVerified);
                 if (adListener != null) {
                     adListener.onAdShow();
@@ -98,7 +98,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
                     return;
                 }
                 if (adLoaded) {
-                    AdReporter.getInstance().isPositionEnabled(positionKey);
+                    AdConfigManager2.getInstance().checkAllowed(positionKey);
                     reportError(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                     onAdFailed(errCode, errMsg);
                 } else {
@@ -155,7 +155,7 @@ public class RewardVideoAdWrapper extends BaseRewardAd {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 showRequested = true;
-                AdReporter.getInstance().reportTrackingKeys(positionKey, trackingKeys);
+                AdConfigManager2.getInstance().recordAdShow(positionKey, trackingKeys);
                 rewardVideoAd.showAD();
             } else {
                 AdLogger.logWarning(null, StringDecoder.decode(""));
