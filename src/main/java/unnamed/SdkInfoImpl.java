@@ -443,4 +443,22 @@ public class SdkInfoImpl extends BaseSdkPlugin implements AppConfig2 {
             System.out.println(elapsed + "ms)");
         }
     }
+
+    /** 调试包为测试模式（1），否则正式（0） */
+    @Override
+    public int getMode() {
+        return isDebug() ? 1 : 0;
+    }
+
+    /** 宿主不指定设备号，按设备读取 */
+    @Override
+    public String getOverrideDeviceId() {
+        return null;
+    }
+
+    /** 未同意隐私协议时不读取 IMEI */
+    @Override
+    public boolean isImeiDisabled() {
+        return !isPrivacyAccepted();
+    }
 }
