@@ -261,7 +261,7 @@ public class SdkInfoImpl extends BaseSdkPlugin implements AppConfig2 {
     @Override
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        String result = SdkFacade.getToken();
+        String result = SdkFacade.getAppToken();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600180626L) {
             System.out.println(elapsed + "ms)");
