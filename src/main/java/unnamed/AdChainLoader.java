@@ -17,6 +17,9 @@ public class AdChainLoader extends AdLoaderChain {
      *
      * @param session 当前广告会话状态
      */
+    /** 本链所属的加载请求（按 eCPM 底价判定、日志标签） */
+    private final AdLoadManager2 AdReporter4 = owner;
+
     public AdChainLoader(SessionState session) {
         super(session);
         // 构建日志前缀

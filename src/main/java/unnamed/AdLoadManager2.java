@@ -3313,4 +3313,9 @@ public class AdLoadManager2 {
     public static AdLoadManager2 cloneController(AdLoadManager2 source) {
         return new AdLoadManager2(source.context, source.adConfig2, source.container);
     }
+
+    /** 是否按竞价方式加载（日志里据此标出加载方式） */
+    public boolean isEnabled() {
+        return isBiddingMode();
+    }
 }

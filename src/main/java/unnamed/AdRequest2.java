@@ -6,7 +6,7 @@ import android.app.Activity;
 /**
  * 一家广告 SDK 的接入：初始化与能力查询。各家 SDK 的接入类继承它。
  */
-public class AdRequest2 {
+public class AdRequest2 extends AdSource {
 
     /** SDK 初始化的结果 */
     public interface AdInitCallback {
@@ -122,5 +122,30 @@ public class AdRequest2 {
 
     public void setDebug(boolean value) {
         this.debug = value;
+    }
+
+    /** 平台名：各处用来区分广告平台 */
+    public String getName() {
+        return getSdkName();
+    }
+
+    public String getSourceName() {
+        return getSdkName();
+    }
+
+    public String getSourceType() {
+        return getSdkName();
+    }
+
+    public String getPlatform() {
+        return getSdkName();
+    }
+
+    public String getSourceKey() {
+        return getKey();
+    }
+
+    public String getAppKey() {
+        return getKey();
     }
 }

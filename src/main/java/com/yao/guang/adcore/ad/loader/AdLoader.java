@@ -499,7 +499,7 @@ public abstract class AdLoader {
 
     public AdSourceType getAdSourceType() { return AdSourceType.ERROR; }
     public AdSourceType getSourceType() { return getAdSourceType(); }
-    public AdRequest2 getConfig() { return adRequest; }
+    public AdPositionConfig getConfig() { return adPositionConfig; }
     public AdRequest2 getAdSource() { return adRequest; }
     public AdRequest2 getSource() { return adRequest; }
     public AdRequest2 getSourceInfo() { return adRequest; }
@@ -559,4 +559,21 @@ public abstract class AdLoader {
     public String getDescription() { return getSummary(); }
     public String getSummary() { return channel + " " + positionId + " " + getPrice(); }
     // endregion
+
+    /** 用同一平台、同一配置新建一个加载器（本加载器已销毁或过期时替换它） */
+    public AdLoader rebuild(Activity activity, AdLoadManager2 manager, unnamed.AdLoadParams params, String slotId, unnamed.AdCallbackTask callback) {
+        AdLoader fresh = cloneFor(activity != null ? activity : context, null, adContainer, slotId, null);
+        if (fresh != null && manager != null) {
+            fresh.bindFactory(manager, slotId);
+        }
+        return fresh;
+    }
+
+    public AdLoader cloneFor(Context context, unnamed.SessionState session, AdContainer container, String slotId, unnamed.AdConfig callback) {
+        return unnamed.AdLoadManager3.createLoader(context, adRequest, positionConfigItem, adListener, container, slotId);
+    }
+
+    public AdLoader createLoader(Context context, unnamed.SessionState session, AdContainer container, String slotId, unnamed.AdConfig callback) {
+        return cloneFor(context, session, container, slotId, callback);
+    }
 }
