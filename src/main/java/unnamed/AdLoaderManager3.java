@@ -661,4 +661,26 @@ public class AdLoaderManager3 {
             System.out.println(costMillis + "ms)");
         }
     }
+
+    /** 收到可用的 ecpm 广告（按广告类型） */
+    public interface LoadListener {
+        void onLoaders(HashMap<Integer, CachedLoader> loaders);
+    }
+
+    /** 取某广告位缓存广告的结果；没有时为 null */
+    public interface LoadCallback {
+        void onLoaded(LoadResult result);
+    }
+
+    public static final class LoadResult {
+        public final int adType;
+        public final double ecpm;
+        public final long remainingTime;
+
+        public LoadResult(int adType, double ecpm, long remainingTime) {
+            this.adType = adType;
+            this.ecpm = ecpm;
+            this.remainingTime = remainingTime;
+        }
+    }
 }

@@ -546,4 +546,35 @@ public class SessionState {
 		long elapsed = System.currentTimeMillis() - l; if (elapsed > 1769600180427L) { System.out.println(elapsed + "ms)"); }
 	}
 
+	/** 本次会话里有广告被换下的广告类型 */
+	private final java.util.Set<String> replacedAdTypes = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+	/** 本次会话已交给展示的加载器 */
+	private final java.util.Set<com.yao.guang.adcore.ad.loader.AdLoader> acceptedLoaders = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+	public void reportEvent(String adType) {
+		if (adType != null) {
+			replacedAdTypes.add(adType);
+		}
+	}
+
+	public void addObserver(String adType) {
+		reportEvent(adType);
+	}
+
+	public void clearAdType(String adType) {
+		replacedAdTypes.remove(adType);
+	}
+
+	public boolean isSessionActive() {
+		return active;
+	}
+
+	public boolean isEnabled(String slotId) {
+		return enabled && slotId != null && slotId.equals(title);
+	}
+
+	/** 记下交给展示的加载器；同一加载器再次交来时返回 true */
+	public boolean acceptLoader(String key, com.yao.guang.adcore.ad.loader.AdLoader loader) {
+		return loader != null && !acceptedLoaders.add(loader);
+	}
 }

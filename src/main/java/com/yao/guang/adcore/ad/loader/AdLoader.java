@@ -576,4 +576,13 @@ public abstract class AdLoader {
     public AdLoader createLoader(Context context, unnamed.SessionState session, AdContainer container, String slotId, unnamed.AdConfig callback) {
         return cloneFor(context, session, container, slotId, callback);
     }
+
+    /** 展示失败：记下原因 */
+    public void recordFailure(unnamed.SessionState session, String message) {
+        recordFailure(message);
+    }
+
+    public void attach(unnamed.SessionState session, String message) {
+        recordFailure(session, message);
+    }
 }
