@@ -435,7 +435,7 @@ public class AdLoadDispatcher {
           adInfo.put(StringDecoder.decode(""),
               appInfo.modifiers);
         }
-        adInfo.put(StringDecoder.decode(""), SessionHelper.getSessionId());
+        adInfo.put(StringDecoder.decode(""), AdStatsReporter.getSessionId());
         adInfo.put(StringDecoder.decode(""), advCfg.getSlot());
         adInfo.put(StringDecoder.decode(""), advCfg.getVersion());
         adInfo.put(StringDecoder.decode(""), advCfg.getCode());

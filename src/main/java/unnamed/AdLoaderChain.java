@@ -1194,7 +1194,7 @@ public abstract class AdLoaderChain {
                 StringDecoder.decode(""));
             boolean hasPool = AdPoolPolicy.getInstance().isPoolAllowed(
                 owner.getAdPositionName(),
-                AdPositionConfigManager.getPositionId(owner.getAdPositionName())
+                AdPositionConfigManager.getInstance().getPositionId(owner.getAdPositionName())
             );
             if (oldLoader == null && hasPool) {
                 AdLogger.w(logTag, logPrefix + 

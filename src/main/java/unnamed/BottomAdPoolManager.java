@@ -355,7 +355,7 @@ public class BottomAdPoolManager {
     private void startLoading(long duration) {
         loading = true;
 
-        ThreadUtils.postDelayedToMain(this::onLoadingFinished, duration);
+        ThreadUtils2.postDelayedToMain(this::onLoadingFinished, duration);
 
         String message = StringDecoder.decode("")
                 + duration / 1000 + StringDecoder.decode("");

@@ -734,7 +734,7 @@ public final class HighEcpmPositionManager {
         // 记录请求时间
         lastRequestTime = System.currentTimeMillis();
 
-        AdThreadPool.execute(new Runnable() {
+        ThreadUtils2.postToBackground(new Runnable() {
             @Override
             public void run() {
                 fetchConfigAsync(callback);
