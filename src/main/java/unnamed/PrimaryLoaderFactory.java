@@ -1,0 +1,18 @@
+// Stand-in for the ad-SDK plugins' loader factory: no SDK is part of this build, so it makes no loader and the caller falls back to its placeholder.
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public final class PrimaryLoaderFactory {
+
+    private PrimaryLoaderFactory() {
+    }
+
+    public static AdLoader createLoader(Context context, AdRequest2 adapter, PositionConfigBean.PositionConfigItem config,
+                                        AdListener adGroup, AdContainer container, String blockTag) {
+        return null;
+    }
+}
