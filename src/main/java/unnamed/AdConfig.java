@@ -25,4 +25,8 @@ public interface AdConfig {
 
     default void setActivated(boolean activated) {
     }
+
+    default void onAdFailed(String message) {
+        notifyError(new AdError2(-1, message));
+    }
 }

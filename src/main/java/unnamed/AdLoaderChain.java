@@ -1315,4 +1315,7 @@ public abstract class AdLoaderChain {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
     }
+
+    /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */
+    public int logLevel;
 }

@@ -123,4 +123,13 @@ public class AdRequest2 {
     public void setDebug(boolean value) {
         this.debug = value;
     }
+
+    /** 广告源的类型：它的 SDK 名 */
+    public String getSourceType() {
+        return getSdkName();
+    }
+
+    public String getName() {
+        return getSdkName();
+    }
 }

@@ -113,7 +113,7 @@ public class AdService {
                     AdLogger.i(StringDecoder.decode("") + positionId, loaderChain.logPrefix + StringDecoder.decode(""));
                     return;
                 }
-                if (!loaderChain.isValid()) {
+                if (!loaderChain.checkLoaderChain()) {
                     AdLogger.i(StringDecoder.decode("") + positionId, loaderChain.logPrefix + StringDecoder.decode(""));
                     return;
                 }
@@ -128,7 +128,7 @@ public class AdService {
         } else {
             addPosition(positionId);
             AdLogger.i(StringDecoder.decode("") + positionId, loaderChain.logPrefix + StringDecoder.decode(""));
-            AdLoadManager2 loadManager = loaderChain.getSession();
+            AdLoadManager2 loadManager = loaderChain.getOwner();
             AdLoadManager2 controller = AdLoadManager2.cloneController(loadManager);
             controller.bindListener(new AdCallback() {
                 @Override

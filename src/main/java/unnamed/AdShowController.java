@@ -30,10 +30,10 @@ public class AdShowController extends BaseAdManager {
     AdLoader readyLoader = manager.fetchNextLoader(true);
     AdLoader extraLoader = pickBestLoader(manager.pendingLoaders);
     if (manager.pendingLoaders.size() > 0) {
-      manager.getSession().clearAdType(manager.adType);
+      manager.getOwner().clearAdType(manager.adType);
     }
     if (readyLoader == null) {
-      AdLoader requested[] = LoaderSelector.requestLoaders(manager.placeId, manager.slotId, null, true, false);
+      AdLoader requested[] = LoaderSelector.requestLoaders(manager.placeId, manager.owner, null, true, false);
       if (requested.length > 0) {
         readyLoader = requested[0];
       }
@@ -58,12 +58,12 @@ public class AdShowController extends BaseAdManager {
       manager.started = false;
       errCode = 500;
       errMsg = StringDecoder.decode("");
-      if (manager.getSession().hasActiveLoader(manager.slotKey)) {
+      if (manager.getOwner().hasActiveLoader(manager.adType)) {
         errCode = 509;
         errMsg = StringDecoder.decode("");
       }
-      if (manager.config != null) {
-        manager.config.notifyError(new AdError2(errCode, errMsg));
+      if (manager.callback != null) {
+        manager.callback.notifyError(new AdError2(errCode, errMsg));
       }
       long elapsed = System.currentTimeMillis() - mark;
       if (elapsed > 1769600180403L) {
@@ -97,7 +97,7 @@ public class AdShowController extends BaseAdManager {
             manager.logLevel);
       } else {
         manager.removeAndDestroy(readyLoader);
-        extraLoader = manager.findLoaderByKey(readyLoader.isPreloaded(), true);
+        extraLoader = manager.acquireLoader(readyLoader.isPreloaded(), true);
         if (extraLoader == readyLoader) {
           extraLoader = null;
         }
@@ -121,9 +121,9 @@ public class AdShowController extends BaseAdManager {
             manager.logTag, 
             manager.logPrefix + StringDecoder.decode(""));
         errMsg = adErr.getMessage() + StringDecoder.decode("") + adErr.getCode();
-        readyLoader.onShowFailed(manager.getSession(), errMsg);
-        if (manager.config != null) {
-          manager.config.notifyError(adErr);
+        readyLoader.onShowFailed(manager.getOwner(), errMsg);
+        if (manager.callback != null) {
+          manager.callback.notifyError(adErr);
         }
       }
       long elapsed = System.currentTimeMillis() - mark;
@@ -136,7 +136,7 @@ public class AdShowController extends BaseAdManager {
         manager.logTag, 
         manager.logPrefix + StringDecoder.decode("") + readyLoader.getDescription());
     boolean isBid = AdRules.isBiddingLoader(readyLoader);
-    if (manager.bidCompareEnabled) {
+    if (manager.biddingEnabled) {
       AdLoader found[] = manager.findLoaders(readyLoader, isBid);
       AdLoader nonBidBest = found[0];
       AdLoader bidBest = found[1];
@@ -150,7 +150,7 @@ public class AdShowController extends BaseAdManager {
         usedLoader = nonBidBest;
         if (!readyLoader.isInUse()) {
           manager.logEvent(manager.adType, readyLoader);
-          manager.getSession().clearAdType(manager.adType);
+          manager.getOwner().clearAdType(manager.adType);
         }
         if (AdRules.isIdle(readyLoader)) {
           AdStatsReporter.reportWithValue(readyLoader.getStatKey(), 1);
@@ -165,14 +165,14 @@ public class AdShowController extends BaseAdManager {
             manager.logBuffer.append(StringDecoder.decode(""));
             manager.removeAndDestroy(readyLoader);
             manager.logEvent(manager.adType, readyLoader);
-            manager.getSession().clearAdType(manager.adType);
+            manager.getOwner().clearAdType(manager.adType);
           } else {
             AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
             readyLoader.release();
           }
           manager.started = false;
-          if (manager.config != null) {
-            manager.config.notifyError(new AdError2(-500, StringDecoder.decode("")));
+          if (manager.callback != null) {
+            manager.callback.notifyError(new AdError2(-500, StringDecoder.decode("")));
           }
           long elapsed = System.currentTimeMillis() - mark;
           if (elapsed > 1769600180403L) {
@@ -183,19 +183,19 @@ public class AdShowController extends BaseAdManager {
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
         usedLoader = readyLoader;
       }
-      if (manager.getSession() != null && !manager.getSession().acceptLoader(null, usedLoader)) {
+      if (manager.getOwner() != null && !manager.getOwner().isLoaderAllowed(usedLoader)) {
         AdBidHelper.reportBidResult(usedLoader, readyLoader, bidBest);
       }
       readyLoader = usedLoader;
     } else {
-      AdLoader low = manager.findReplacementLoader(readyLoader, isBid);
+      AdLoader low = manager.findLoader(readyLoader, isBid);
       if (low != null) {
         manager.logBuffer.append(StringDecoder.decode(""));
         manager.removeAndDestroy(readyLoader);
         manager.moveToHead(low);
         if (!readyLoader.isInUse()) {
           manager.logEvent(manager.adType, readyLoader);
-          manager.getSession().clearAdType(manager.adType);
+          manager.getOwner().clearAdType(manager.adType);
         }
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode("") + low.getEcpm() + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode(""));
         readyLoader = low;
@@ -208,14 +208,14 @@ public class AdShowController extends BaseAdManager {
             manager.logBuffer.append(StringDecoder.decode(""));
             manager.removeAndDestroy(readyLoader);
             manager.logEvent(manager.adType, readyLoader);
-            manager.getSession().clearAdType(manager.adType);
+            manager.getOwner().clearAdType(manager.adType);
           } else {
             AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
             readyLoader.release();
           }
           manager.started = false;
-          if (manager.config != null) {
-            manager.config.notifyError(new AdError2(-500, StringDecoder.decode("")));
+          if (manager.callback != null) {
+            manager.callback.notifyError(new AdError2(-500, StringDecoder.decode("")));
           }
           long elapsed = System.currentTimeMillis() - mark;
           if (elapsed > 1769600180403L) {
@@ -226,12 +226,12 @@ public class AdShowController extends BaseAdManager {
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
       }
     }
-    if (manager.getSession() != null && !manager.getSession().acceptLoader(null, readyLoader)) {
-      AdLoader newLoader = readyLoader.createCopy(manager.pendingKey, manager.getSession(), manager.selectorKey, manager.slotKey, manager.config);
+    if (manager.getOwner() != null && !manager.getOwner().isLoaderAllowed(readyLoader)) {
+      AdLoader newLoader = readyLoader.createCopy(manager.placeId, manager.getOwner(), manager.sourceName, manager.adType, manager.callback);
       newLoader.attachManager(manager);
       newLoader.show(activity, stateParam);
     } else {
-      manager.shouldSkipLoader(readyLoader);
+      manager.checkAndShow(readyLoader);
     }
     long elapsed = System.currentTimeMillis() - mark;
     if (elapsed > 1769600180403L) {
@@ -270,7 +270,7 @@ public class AdShowController extends BaseAdManager {
         }
         return true;
       }
-      AdLoader sibling = findSiblingLoader(current.isPreloaded());
+      AdLoader sibling = getNextLoader(current.isPreloaded());
       if (sibling != null) {
         AdLogger.w(logTag, logPrefix + StringDecoder.decode("") + sibling.getDescription(), logLevel);
         logBuffer.append(StringDecoder.decode(""));

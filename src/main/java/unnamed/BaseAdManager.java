@@ -54,6 +54,21 @@ public abstract class BaseAdManager extends AdLoaderChain {
 
     public volatile boolean isRequesting = false;
 
+    /** 本轮已回来的加载器计数 */
+    public final LoadRound strategy = new LoadRound();
+
+    /** 一轮最多等的加载器数（会话的 timeoutMs） */
+    public final int timeoutMs = getMaxLoaders();
+
+    /** 等待加载器超时后为 true */
+    public boolean timedOut;
+
+    /** 还有加载器未回来时，等多久后不再等 */
+    public long retryDelayMs = 3000L;
+
+    /** 已有加载器排进待展示列表 */
+    public boolean enqueued;
+
     /**
      * 构造方法，传入会话状态，初始化广告管理器。
      * Constructor, passes in session state, initializes the ad manager.
@@ -81,7 +96,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                     .append(StringDecoder.decode(""));
 
             loader.startShow();
-            getRootChain().setConfig(slotId);
+            owner.increaseShowCount(slotId);
             AdLoader next = loader.getNext();
             if (next != null && !destroyed) {
                 mainHandler.post(() -> {
@@ -130,18 +145,18 @@ public abstract class BaseAdManager extends AdLoaderChain {
     private void reportCurrentAd() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            if (loadManager != null) {
+            if (owner != null) {
                 AdLoader availableLoader = getAvailableLoader();
                 if (availableLoader != null) {
-                    loadManager.appendLog(StringDecoder.decode("")
+                    owner.appendLog(StringDecoder.decode("")
                             + availableLoader.getConfig().getName());
-                    loadManager.appendLog(StringDecoder.decode("")
+                    owner.appendLog(StringDecoder.decode("")
                             + priority);
-                    loadManager.appendLog(StringDecoder.decode("")
+                    owner.appendLog(StringDecoder.decode("")
                             + availableLoader.getPrice());
-                    loadManager.appendLog(StringDecoder.decode("")
-                            + loadManager.isReady());
-                    loadManager.appendLog(StringDecoder.decode("")
+                    owner.appendLog(StringDecoder.decode("")
+                            + owner.isReady());
+                    owner.appendLog(StringDecoder.decode("")
                             + availableLoader.getAdUnitId());
                 }
             }
@@ -206,8 +221,8 @@ public abstract class BaseAdManager extends AdLoaderChain {
     private void notifyAdFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            if (loadManager != null) {
-                loadManager.appendLog(StringDecoder.decode(""));
+            if (owner != null) {
+                owner.appendLog(StringDecoder.decode(""));
             }
             AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
             if (callback != null) {
@@ -251,7 +266,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
             timedOut = true;
             started = false;
             AdLoader loader = findLoaderById(adType, 0);
-            AdLoader availableLoader = loadManager.getAdLoader();
+            AdLoader availableLoader = owner.getAdLoader();
             if (availableLoader != null && availableLoader.getSlotId().equals(slotId)) {
                 AdLogger.info(logTag, logPrefix
                         + StringDecoder.decode(""), logLevel);
@@ -271,7 +286,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                         + StringDecoder.decode(""),
                         logLevel);
                 if (parent == null) {
-                    AdLoaderChain current = getRootChain().getFirstChain();
+                    AdLoaderChain current = owner.getRequest();
                     while (current != null) {
                         if (current.pendingLoaders.size() > 0) {
                             AdLoader pendingLoader = selectBestLoader(current.pendingLoaders);
@@ -400,13 +415,13 @@ public abstract class BaseAdManager extends AdLoaderChain {
     public void handleLoaderResult(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            if (isAdEnabled()) {
+            if (finished) {
                 AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
                 if (loader.ready && !loader.isShown()) {
                     removeAndDestroy(loader);
                     logEvent(adType, loader);
                     if (hasSessionReady()) {
-                        loadManager.reportEvent(adType);
+                        owner.reportEvent(adType);
                     }
                 }
 
@@ -440,7 +455,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                         moveToHead(loader);
                         currentLoader = loader;
                         if (hasSessionReady()) {
-                            loadManager.reportEvent(adType);
+                            owner.reportEvent(adType);
                         }
                     } else if (!isPaused && canInsertLoader(loader)) {
                         mainHandler2.removeCallbacksAndMessages(null);
@@ -531,18 +546,18 @@ public abstract class BaseAdManager extends AdLoaderChain {
 
                 return;
             }
-            if (isParallelLoad() && currentLoader == null) {
+            if (biddingEnabled && currentLoader == null) {
                 mainHandler2.removeCallbacksAndMessages(null);
                 started = false;
                 onPause();
-                setCompleted(true);
+                loaded = true;
                 if (!timedOut) {
                     AdLogger.debug(logTag, logPrefix
                             + StringDecoder.decode(""));
                     release();
                 }
             }
-            refreshState();
+            checkLoaderChain();
 
         } finally {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -563,7 +578,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                 AdEvent event = new AdEvent(StringDecoder.decode(""));
                 eventNotifier.notifyObservers(event);
             } else {
-                if (checkEnabled(null)) {
+                if (requestNextLoader(null)) {
                     started = true;
                 }
                 AdLoader loader = getAvailableLoader();
@@ -582,8 +597,8 @@ public abstract class BaseAdManager extends AdLoaderChain {
                         notifyAdFailed();
                     });
                 }
-                if (loadManager != null) {
-                    loadManager.reportEvent(adType);
+                if (owner != null) {
+                    owner.reportEvent(adType);
                 }
             }
             onTick();
@@ -609,27 +624,27 @@ public abstract class BaseAdManager extends AdLoaderChain {
                 AdEvent event = new AdEvent(StringDecoder.decode(""));
                 eventNotifier.notifyObservers(event);
 
-            } else if (isParallelLoad()) {
+            } else if (biddingEnabled) {
                 if (parent == null) {
-                    getRootChain().requestLoad(slotId);
+                    owner.loadAd(slotId);
                 }
             } else if (checkLoaderChain() && !started) {
                 if (parent == null) {
-                    getRootChain().requestLoad(slotId);
+                    owner.loadAd(slotId);
                 }
             } else {
                 if (timedOut) {
                     if (getAvailableLoader() != null) {
-                        getRootChain().requestLoad(slotId);
+                        owner.loadAd(slotId);
                         return;
                     }
                     if (parent == null) {
-                        getRootChain().requestLoad(slotId);
+                        owner.loadAd(slotId);
                         return;
                     }
                 }
                 if (checkLoaderChain()) {
-                    getRootChain().requestLoad(slotId);
+                    owner.loadAd(slotId);
                 }
             }
 
@@ -719,7 +734,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
 
                     return null;
                 }
-                AdLoader loader = takeNextLoader(false);
+                AdLoader loader = getNextLoader(false);
                 if (loader != null) {
                     AdLogger.debug(logTag, logPrefix
                             + StringDecoder.decode("")
@@ -764,7 +779,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             pendingLoaders.clear();
-            if (isAdEnabled()) {
+            if (finished) {
                 release();
 
                 return;
@@ -785,7 +800,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                             .append(getPriority())
                             .append(StringDecoder.decode(""));
                     current.startShow();
-                    getRootChain().setConfig(slotId);
+                    owner.increaseShowCount(slotId);
                     AdLoader next = current.getNext();
                     if (next != null) {
                         current = next;
@@ -914,7 +929,6 @@ public abstract class BaseAdManager extends AdLoaderChain {
      *
      * @param loader 当前广告加载器 Current ad loader
      */
-    @Override
     public void onLoaderReported(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
@@ -1002,7 +1016,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
      * @return 可用的计划持有者 Returns available plan holder
      */
     @Override
-    public AdPlanHolder findPlanHolder() {
+    public AdPlanHolder getAdPlan() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             AdPlanHolder holder = getPlanHolder();
@@ -1041,13 +1055,13 @@ public abstract class BaseAdManager extends AdLoaderChain {
                 if (availableLoader != null) {
                     availableLoader.prepareDestroy();
                 }
-                checkEnabled(availableLoader);
+                requestNextLoader(availableLoader);
                 AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
                 ThreadUtils2.postToMain(() -> {
                     reportCurrentAd();
                 });
-                if (loadManager != null) {
-                    loadManager.reportEvent(adType);
+                if (owner != null) {
+                    owner.reportEvent(adType);
                 }
             }
             onTick();
@@ -1146,12 +1160,12 @@ public abstract class BaseAdManager extends AdLoaderChain {
                 enqueued = true;
                 pendingLoaders.add(loader);
                 if (hasSessionReady()) {
-                    loadManager.reportEvent(adType);
+                    owner.reportEvent(adType);
                 }
             } else {
                 AdLogger.info(logTag, logPrefix + StringDecoder.decode(""), logLevel);
             }
-            refreshState();
+            checkLoaderChain();
 
         } finally {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1159,5 +1173,18 @@ public abstract class BaseAdManager extends AdLoaderChain {
                 System.out.println(l + "ms)");
             }
         }
+    }
+
+    /** 准备好可用的加载器并上报 */
+    @Override
+    public void prepareLoader(AdLoader loader) {
+        if (loader != null) {
+            postLoadAndReport(loader);
+        }
+    }
+
+    @Override
+    public boolean isReady2() {
+        return isReady();
     }
 }
