@@ -1,18 +1,28 @@
 package unnamed;
 
-import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
+import android.content.Context;
 
-public class AdItem {
+/**
+ * 高价广告池的一次加载：按池 id 造出的 {@link AdLoadManager2}，加载结果交给 {@link AdLoadListener}
+ */
+public class AdItem extends AdLoadManager2 {
 
-    public void bindListener(AdLoadListener arg0) {
-        
+    public AdItem(Context context, AdInfo2 adInfo, AdItemConfig config) {
+        super(context, adInfo, config);
     }
 
-    public void getAdData2() {
-        
-    }
+    /** 加载成功或失败时回调 listener */
+    public void bindListener(AdLoadListener listener) {
+        bindListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                listener.onAdLoaded();
+            }
 
-    public void prepareHighEcpm(HighEcpmPositionConfigItem arg0, long arg1, long arg2) {
-        
+            @Override
+            public void onAdFailed(String msg) {
+                listener.onAdFailed(msg);
+            }
+        });
     }
 }

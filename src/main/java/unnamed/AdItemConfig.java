@@ -1,5 +1,7 @@
 package unnamed;
 
-public class AdItemConfig {
-
+/**
+ * 高价广告池加载时的容器：不挂视图的 {@link AdContainer}
+ */
+public class AdItemConfig extends AdContainer {
 }

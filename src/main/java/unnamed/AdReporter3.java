@@ -192,7 +192,7 @@ public class AdReporter3 {
         }, 5000L);
         ThreadUtils2.postDelayedToMain(() -> {
             long innerStart = System.currentTimeMillis();
-            if (!AdPreloader.getInstance().isRequesting()) {
+            if (!AdService.getInstance().isRequesting()) {
                 AdLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             long innerElapsed = System.currentTimeMillis() - innerStart;

@@ -75,7 +75,7 @@ public class AdShowController extends BaseAdManager {
     AdLogger.d(manager.logTag, manager
         .logPrefix + StringDecoder.decode(""));
     loadResult = readyLoader.isExpired();
-    boolean timedOut = CachedLoader.isTimedOut(readyLoader);
+    boolean timedOut = AdEntry.isTimedOut(readyLoader);
     boolean shouldTry = !loadResult && !timedOut && AdLoaderManager.isPlacementEnabled(
         readyLoader.getAdSource().getSourceType(), 
         readyLoader.getAdPositionId(), 
@@ -263,7 +263,7 @@ public class AdShowController extends BaseAdManager {
     AdLoader current = findLoader(true);
     if (current != null) {
       if ((!current.isInUse() && !current.isLoading() && !current.isPreloaded()) || 
-          (!current.isExpired() && !CachedLoader.isTimedOut(current))) {
+          (!current.isExpired() && !AdEntry.isTimedOut(current))) {
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1769600180402L) {
           System.out.println(elapsed + "ms)");

@@ -21,4 +21,7 @@ public class ServerConfig extends BaseResponse {
     public String accountName;
     public String noticeTitle;
     public String remark;
+    public String appId;
+    public String name;
+    public String appName;
 }
