@@ -66,7 +66,6 @@ public abstract class AdLoaderChain {
      * @param session 广告会话状态
      */
     public final SessionState session;
-    public int logLevel = 2;
 
     public SessionState getSession() {
         return session;
@@ -1337,4 +1336,7 @@ public abstract class AdLoaderChain {
         }
         return false;
     }
+
+    /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */
+    public int logLevel;
 }
