@@ -3,36 +3,38 @@ package unnamed;
 import java.util.Calendar;
 
 /**
- * 以服务器时间为准的时钟，以及按自然日判断一次同步是否仍有效
+ * The server's clock as the app last heard it (the time stamp of the user info), and whether a time taken by that
+ * clock is still of the current day.
  */
 public final class ExpiryChecker {
 
-    private static volatile long serverOffset;
+    private static volatile long serverOffsetMillis;
 
     private ExpiryChecker() {
     }
 
-    /** 记下服务器时间与本机时间之差 */
-    public static void record(long serverTime) {
-        if (serverTime > 0) {
-            serverOffset = serverTime - System.currentTimeMillis();
+    /** Keeps how far the server's time stamp is from the device clock; 0 (no stamp) leaves the offset as it is. */
+    public static void record(long serverTimeMillis) {
+        if (serverTimeMillis > 0) {
+            serverOffsetMillis = serverTimeMillis - System.currentTimeMillis();
         }
     }
 
+    /** Now, by the server's clock. */
     public static long currentTime() {
-        return System.currentTimeMillis() + serverOffset;
+        return System.currentTimeMillis() + serverOffsetMillis;
     }
 
-    /** 上次同步与现在是否在同一天 */
-    public static boolean isStillValid(long lastTime, long now) {
-        if (lastTime <= 0 || now < lastTime) {
+    /** Whether a time taken earlier falls on the same day as now. */
+    public static boolean isStillValid(long thenMillis, long nowMillis) {
+        if (thenMillis <= 0 || thenMillis > nowMillis) {
             return false;
         }
-        Calendar last = Calendar.getInstance();
-        last.setTimeInMillis(lastTime);
-        Calendar current = Calendar.getInstance();
-        current.setTimeInMillis(now);
-        return last.get(Calendar.YEAR) == current.get(Calendar.YEAR)
-                && last.get(Calendar.DAY_OF_YEAR) == current.get(Calendar.DAY_OF_YEAR);
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(thenMillis);
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(nowMillis);
+        return then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 }
