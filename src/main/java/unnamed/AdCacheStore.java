@@ -185,4 +185,59 @@ public class AdCacheStore {
     public void setWinningPrice(int value) {
         this.winningPrice = value;
     }
+    private DeviceInfo deviceInfo;
+
+    public void setDeviceInfo(DeviceInfo value) {
+        this.deviceInfo = value;
+    }
+    private String adPosName;
+
+    public void setAdPosName(String value) {
+        this.adPosName = value;
+    }
+    private int adPositionType;
+
+    public void setAdPositionType(int value) {
+        this.adPositionType = value;
+    }
+    private String adPositionTypeName;
+
+    public void setAdPositionTypeName(String value) {
+        this.adPositionTypeName = value;
+    }
+    private String vAdPosId;
+
+    public void setVAdPosId(String value) {
+        this.vAdPosId = value;
+    }
+    private String vadPosName;
+
+    public void setVadPosName(String value) {
+        this.vadPosName = value;
+    }
+    private String stgId;
+
+    public void setStgId(String value) {
+        this.stgId = value;
+    }
+    private String stgName;
+
+    public void setStgName(String value) {
+        this.stgName = value;
+    }
+    private String crowdId;
+
+    public void setCrowdId(String value) {
+        this.crowdId = value;
+    }
+    private int errorCode;
+
+    public void setErrorCode(int value) {
+        this.errorCode = value;
+    }
+    private int strategyType;
+
+    public void setStrategyType(int value) {
+        this.strategyType = value;
+    }
 }

@@ -1339,4 +1339,31 @@ public abstract class AdLoaderChain {
 
     /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */
     public int logLevel;
+
+    public AdLoader getLoader() {
+        return headLoader;
+    }
+
+    public String getPlacementId() {
+        return placeId;
+    }
+
+    /** 本链已有加载成功的广告 */
+    public boolean isWinning() {
+        return loaded;
+    }
+
+    /** 链首的加载器已加载成功 */
+    public boolean isHeadMarked() {
+        return headLoader != null && headLoader.isLoaded();
+    }
+
+    /** 本链已结束（不再加载） */
+    public boolean isTerminal() {
+        return finished;
+    }
+
+    public boolean isFinalStage() {
+        return finished || destroyed;
+    }
 }
