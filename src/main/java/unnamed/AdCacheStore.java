@@ -240,4 +240,9 @@ public class AdCacheStore {
     public void setStrategyType(int value) {
         this.strategyType = value;
     }
+
+    /** 存放用的键：缓存键 */
+    public String getStoreKey() {
+        return cacheKey;
+    }
 }

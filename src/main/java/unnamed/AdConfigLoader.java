@@ -87,7 +87,7 @@ public class AdConfigLoader extends AbstractBidder {
             int timeout = 5000;
             AdConfig3 adGlobalConfigBean =  AdConfigCache.getAdPositionConfig();
             if(adGlobalConfigBean != null && adGlobalConfigBean.timeoutMillis > 0) {
-                timeout = adGlobalConfigBean.timeoutMillis;
+                timeout = (int) adGlobalConfigBean.timeoutMillis;
             }
 
             retryPolicy = new TimeoutPolicy(timeout, 0, 1.0f);

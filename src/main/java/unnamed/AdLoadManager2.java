@@ -2957,7 +2957,7 @@ public class AdLoadManager2 {
         return isFailed2();
     }
 
-    private boolean isDestroyed() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 
@@ -3317,5 +3317,9 @@ public class AdLoadManager2 {
     /** 是否按竞价方式加载（日志里据此标出加载方式） */
     public boolean isEnabled() {
         return isBiddingMode();
+    }
+
+    public AdLoadManager2(Context context2, @NonNull AdEventListener2 adEventListener2) {
+        this(context2, adEventListener2, null);
     }
 }

@@ -156,7 +156,7 @@ public class AdLoadScheduler2 {
 
         logLoader(StringDecoder.decode(""), loader, markId);
 
-        AdLoader[] competitor = LoaderSelector.selectLowestLoaders(srcAdSpace, manager, null, true, true);
+        AdLoader[] competitor = LoaderSelector.requestLoaders(srcAdSpace, manager, null, true, true);
         AdLoader best;
         if (competitor == null || competitor[0] == null) {
             best = null;

@@ -654,7 +654,7 @@ public abstract class AdLoaderChain {
     public AdLoader findLoader(AdLoader loader, boolean checkOnly) {
         long startTime = System.currentTimeMillis();
         
-        AdLoader result = LoaderSelector.acquire(placeId, owner, loader, checkOnly);
+        AdLoader result = LoaderSelector.loadBest(placeId, owner, loader, checkOnly);
         
         if ((System.currentTimeMillis() - startTime) > 1769600180369L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");

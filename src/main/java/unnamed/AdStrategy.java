@@ -239,4 +239,18 @@ public interface AdStrategy {
     default Set<CachedLoader> getLoaders2(String key) {
         return pool().getLoaders(key);
     }
+
+    void removeLoader(String key, AdLoader loader);
+
+    Set<CachedLoader> getLoaderSet(String key, boolean filter);
+
+    /** 该键下最多两个加载器，只查看不取走 */
+    default AdLoader[] findLowestLoaders(String key, AdLoader current, boolean force) {
+        return pool().acquireLoaderPair(LoadRequest.Builder.of(key)
+                .setCacheable(true)
+                .setLoader(current)
+                .setForce(force)
+                .setAutoLoad(false)
+                .build());
+    }
 }

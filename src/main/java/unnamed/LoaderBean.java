@@ -76,4 +76,19 @@ public class LoaderBean {
     public void setExtraParam(String value) {
         this.extraParam = value;
     }
+    private long bootTime;
+
+    public void setBootTime(long value) {
+        this.bootTime = value;
+    }
+    private int sortOrder;
+
+    public void setSortOrder(int value) {
+        this.sortOrder = value;
+    }
+    private boolean expanded;
+
+    public void setExpanded(boolean value) {
+        this.expanded = value;
+    }
 }

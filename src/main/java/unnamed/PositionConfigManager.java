@@ -276,7 +276,7 @@ public class PositionConfigManager {
     }
 
     private void parseHighEcpmAsync(BidCallback<HighEcpmPositionConfigBean> callback, JSONObject data) {
-        ThreadUtils2.postToService(() -> parseHighEcpmConfig(data, callback));
+        ThreadUtils2.postToBackground(() -> parseHighEcpmConfig(data, callback));
     }
 
     /**
@@ -284,7 +284,7 @@ public class PositionConfigManager {
      */
     public void fetchPreLoadConfig(BidCallback<PreLoadBean> callback) {
         configRepository.reportLog(response -> {
-            ThreadUtils2.postToService(() -> {
+            ThreadUtils2.postToBackground(() -> {
                 PreLoadBean data = JSON.parseObject(
                         response.toString(), PreLoadBean.class);
                 ThreadUtils2.postToMain(() -> {
