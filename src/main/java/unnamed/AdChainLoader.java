@@ -276,7 +276,7 @@ public class AdChainLoader extends AdLoaderChain {
                 AdError2 error = buildError(cur, bidding, timedOut);
                 AdLogger.info(logTag, logPrefix + error.getCode() + StringDecoder.decode("") + cur.getSourceName(), logLevel);
                 removeAndDestroy(cur);
-                AdLoader nextLoader = pickNextLoader(cur.isBidFallback(), true);
+                AdLoader nextLoader = acquireLoader(cur.isBidFallback(), true);
 
                 AdLoader next = (nextLoader != cur ? nextLoader : null);
                 if (next != null) {

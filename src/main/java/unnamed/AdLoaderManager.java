@@ -190,7 +190,7 @@ public class AdLoaderManager {
         // 创建事件监听器
         AdEventListener2 listener = new AdEventListener2(loader.getPositionId());
         // 创建并启动加载管理器
-        new AdLoadManager2(context, listener).start();
+        new AdLoadManager2(context, listener).resetAndLoad();
     }
 
     /**

@@ -269,7 +269,7 @@ public class LoaderSelector {
 
         if (isSdkPosition) {
             Set<CachedLoader> cachedLoaders = AdLoaderPool.getSdkPool().getLoaderSet(arg, true);
-            if (cachedLoaders != null && AdPositionConfigManager.getInstance().needPositionFilter(vAdPosId)) {
+            if (cachedLoaders != null && AdPositionConfigManager.getInstance().isInAllowList(vAdPosId)) {
                 Iterator<CachedLoader> iterator = cachedLoaders.iterator();
                 while (iterator.hasNext()) {
                     CachedLoader cachedLoader = iterator.next();
