@@ -17,6 +17,9 @@ public class AdChainLoader extends AdLoaderChain {
      *
      * @param session 当前广告会话状态
      */
+    /** 本链所属的加载请求（按 eCPM 底价判定、日志标签） */
+    private final AdLoadManager2 AdReporter4 = owner;
+
     public AdChainLoader(SessionState session) {
         super(session);
         // 构建日志前缀
@@ -273,7 +276,7 @@ public class AdChainLoader extends AdLoaderChain {
                 AdError2 error = buildError(cur, bidding, timedOut);
                 AdLogger.info(logTag, logPrefix + error.getCode() + StringDecoder.decode("") + cur.getSourceName(), logLevel);
                 removeAndDestroy(cur);
-                AdLoader nextLoader = pickNextLoader(cur.isBidFallback(), true);
+                AdLoader nextLoader = acquireLoader(cur.isBidFallback(), true);
 
                 AdLoader next = (nextLoader != cur ? nextLoader : null);
                 if (next != null) {

@@ -2957,7 +2957,7 @@ public class AdLoadManager2 {
         return isFailed2();
     }
 
-    private boolean isDestroyed() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 
@@ -3312,5 +3312,14 @@ public class AdLoadManager2 {
     /** 同一广告位、同一监听的新请求 */
     public static AdLoadManager2 cloneController(AdLoadManager2 source) {
         return new AdLoadManager2(source.context, source.adConfig2, source.container);
+    }
+
+    /** 是否按竞价方式加载（日志里据此标出加载方式） */
+    public boolean isEnabled() {
+        return isBiddingMode();
+    }
+
+    public AdLoadManager2(Context context2, @NonNull AdEventListener2 adEventListener2) {
+        this(context2, adEventListener2, null);
     }
 }

@@ -66,7 +66,6 @@ public abstract class AdLoaderChain {
      * @param session 广告会话状态
      */
     public final SessionState session;
-    public int logLevel = 2;
 
     public SessionState getSession() {
         return session;
@@ -655,7 +654,7 @@ public abstract class AdLoaderChain {
     public AdLoader findLoader(AdLoader loader, boolean checkOnly) {
         long startTime = System.currentTimeMillis();
         
-        AdLoader result = LoaderSelector.acquire(placeId, owner, loader, checkOnly);
+        AdLoader result = LoaderSelector.loadBest(placeId, owner, loader, checkOnly);
         
         if ((System.currentTimeMillis() - startTime) > 1769600180369L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
@@ -1194,7 +1193,7 @@ public abstract class AdLoaderChain {
                 StringDecoder.decode(""));
             boolean hasPool = AdPoolPolicy.getInstance().isPoolAllowed(
                 owner.getAdPositionName(),
-                AdPositionConfigManager.getPositionId(owner.getAdPositionName())
+                AdPositionConfigManager.getInstance().getPositionId(owner.getAdPositionName())
             );
             if (oldLoader == null && hasPool) {
                 AdLogger.w(logTag, logPrefix + 
@@ -1336,5 +1335,35 @@ public abstract class AdLoaderChain {
             current = current.getNext();
         }
         return false;
+    }
+
+    /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */
+    public int logLevel;
+
+    public AdLoader getLoader() {
+        return headLoader;
+    }
+
+    public String getPlacementId() {
+        return placeId;
+    }
+
+    /** 本链已有加载成功的广告 */
+    public boolean isWinning() {
+        return loaded;
+    }
+
+    /** 链首的加载器已加载成功 */
+    public boolean isHeadMarked() {
+        return headLoader != null && headLoader.isLoaded();
+    }
+
+    /** 本链已结束（不再加载） */
+    public boolean isTerminal() {
+        return finished;
+    }
+
+    public boolean isFinalStage() {
+        return finished || destroyed;
     }
 }
