@@ -17,13 +17,16 @@ public class AdChainLoader extends AdLoaderChain {
      *
      * @param session 当前广告会话状态
      */
+    /** 本链所属的加载请求（按 eCPM 底价判定、日志标签） */
+    private final AdLoadManager2 AdReporter4 = owner;
+
     public AdChainLoader(SessionState session) {
         super(session);
         // 构建日志前缀
         String loaderTypeName = StringDecoder.decode("");
         String typeLabel = AdReporter4.isEnabled() ? StringDecoder.decode("") : loaderTypeName;
         this.logPrefix = StringDecoder.decode("") +
-                positionId +
+                placeId +
                 StringDecoder.decode("") +
                 session.getUserName() +
                 StringDecoder.decode("") +
@@ -387,7 +390,7 @@ public class AdChainLoader extends AdLoaderChain {
             if (AdReporter4 != null && !AdReporter4.isEcpmBelowLimit(null, target)) AdBidHelper.compareLoaders(target, cur, leader);
         }
         if (AdReporter4 != null && !AdReporter4.isEcpmBelowLimit(null, target)) {
-            target = target.cloneFor(context, getSession(), reporter, group, callback);
+            target = target.cloneFor(context, getSession(), reporter, slotId, callback);
             target.setListener(this);
             target.show(activity, containerId);
         } else {

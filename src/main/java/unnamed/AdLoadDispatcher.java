@@ -435,7 +435,7 @@ public class AdLoadDispatcher {
           adInfo.put(StringDecoder.decode(""),
               appInfo.modifiers);
         }
-        adInfo.put(StringDecoder.decode(""), SessionHelper.getSessionId());
+        adInfo.put(StringDecoder.decode(""), AdStatsReporter.getSessionId());
         adInfo.put(StringDecoder.decode(""), advCfg.getSlot());
         adInfo.put(StringDecoder.decode(""), advCfg.getVersion());
         adInfo.put(StringDecoder.decode(""), advCfg.getCode());
@@ -448,7 +448,7 @@ public class AdLoadDispatcher {
         adInfo.put(StringDecoder.decode(""), advCfg.getBrand());
         adInfo.put(StringDecoder.decode(""), advCfg.getRatio());
         adInfo.put(StringDecoder.decode(""), advCfg.getRegion());
-        adInfo.put(StringDecoder.decode(""), DeviceId.getId(SdkFacade.getAppContext()));
+        adInfo.put(StringDecoder.decode(""), DeviceInfoProvider.getDeviceId(SdkFacade.getAppContext()));
         adInfo.put(StringDecoder.decode(""), AlgorithmManager.getInstance().getVersion());
         adInfo.put(StringDecoder.decode(""), getTotalMemory());
       }

@@ -65,7 +65,14 @@ public abstract class AdLoaderChain {
      *
      * @param session 广告会话状态
      */
+    public final SessionState session;
+
+    public SessionState getSession() {
+        return session;
+    }
+
     public AdLoaderChain(SessionState session) {
+        this.session = session;
         this.owner = session.getConfig();
         this.slotId = session.getTitle();
         this.priority = session.getVersion();
@@ -706,7 +713,9 @@ public abstract class AdLoaderChain {
         return isHead;
     }
 
-    public abstract boolean isReady2();
+    public boolean isReady2() {
+        return isReady();
+    }
 
     public abstract void loadAd(AdLoader loader);
 
@@ -1184,7 +1193,7 @@ public abstract class AdLoaderChain {
                 StringDecoder.decode(""));
             boolean hasPool = AdPoolPolicy.getInstance().isPoolAllowed(
                 owner.getAdPositionName(),
-                AdPositionConfigManager.getPositionId(owner.getAdPositionName())
+                AdPositionConfigManager.getInstance().getPositionId(owner.getAdPositionName())
             );
             if (oldLoader == null && hasPool) {
                 AdLogger.w(logTag, logPrefix + 
@@ -1314,6 +1323,18 @@ public abstract class AdLoaderChain {
         if ((System.currentTimeMillis() - startTime) > 1769600180369L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
+    }
+
+    /** 该加载器是否在本链上 */
+    public boolean holds(AdLoader loader) {
+        AdLoader current = headLoader;
+        while (current != null) {
+            if (current == loader) {
+                return true;
+            }
+            current = current.getNext();
+        }
+        return false;
     }
 
     /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */

@@ -6,7 +6,7 @@ import android.app.Activity;
 /**
  * 一家广告 SDK 的接入：初始化与能力查询。各家 SDK 的接入类继承它。
  */
-public class AdRequest2 {
+public class AdRequest2 extends AdSource {
 
     /** SDK 初始化的结果 */
     public interface AdInitCallback {
@@ -124,12 +124,28 @@ public class AdRequest2 {
         this.debug = value;
     }
 
-    /** 广告源的类型：它的 SDK 名 */
+    /** 平台名：各处用来区分广告平台 */
+    public String getName() {
+        return getSdkName();
+    }
+
+    public String getSourceName() {
+        return getSdkName();
+    }
+
     public String getSourceType() {
         return getSdkName();
     }
 
-    public String getName() {
+    public String getPlatform() {
         return getSdkName();
+    }
+
+    public String getSourceKey() {
+        return getKey();
+    }
+
+    public String getAppKey() {
+        return getKey();
     }
 }
