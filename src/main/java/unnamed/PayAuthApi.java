@@ -1,18 +1,29 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
- * 支付与激励的登录授权方（支付 SDK 的接入）。支付服务不在本工程里：默认记下的令牌不作数，激励视频不出广告，
- * 回调里得到错误，购买不会成功。
+ * The pay and account sign-in service of the SDK (the Alipay plug-in). The pay service is not in this project: a
+ * saved token counts for nothing and the reward video shows no ad, so its callback gets an error and no purchase
+ * passes.
  */
 public interface PayAuthApi {
 
-    /** 记下用户购买后服务器给出的令牌 */
+    /** Opens a page of the service in the browser. */
+    void openUrl(Context context, String url);
+
+    /** Signs the user in; the callback gets the account or the failure. */
+    void login(Activity activity, boolean fromCache, LoginCallback3 callback);
+
+    /** Pays an order; the callback gets the outcome. */
+    void pay(Activity activity, String orderInfo, String message, ActionCallback callback);
+
+    /** Keeps the token the server gave for the user's purchase. */
     default void saveToken(String uid, String token) {
     }
 
-    /** 看激励视频换取商品：广告不出，回调错误 */
+    /** Unlocks a product by a reward video: no ad shows, the callback gets an error. */
     default void showRewardAd(Activity activity, String adId, String productId, ActionCallback callback) {
         if (callback != null) {
             callback.onError(-1, "no ad");
