@@ -30,7 +30,7 @@ public class AdShowController extends BaseAdManager {
     AdLoader readyLoader = manager.fetchNextLoader(true);
     AdLoader extraLoader = pickBestLoader(manager.pendingLoaders);
     if (manager.pendingLoaders.size() > 0) {
-      manager.getOwner().clearAdType(manager.adType);
+      manager.getSession().clearAdType(manager.adType);
     }
     if (readyLoader == null) {
       AdLoader requested[] = LoaderSelector.requestLoaders(manager.placeId, manager.owner, null, true, false);
@@ -58,7 +58,7 @@ public class AdShowController extends BaseAdManager {
       manager.started = false;
       errCode = 500;
       errMsg = StringDecoder.decode("");
-      if (manager.getOwner().hasActiveLoader(manager.adType)) {
+      if (manager.getSession().hasActiveLoader(manager.adType)) {
         errCode = 509;
         errMsg = StringDecoder.decode("");
       }
@@ -77,8 +77,8 @@ public class AdShowController extends BaseAdManager {
     loadResult = readyLoader.isExpired();
     boolean timedOut = AdEntry.isTimedOut(readyLoader);
     boolean shouldTry = !loadResult && !timedOut && AdLoaderManager.isPlacementEnabled(
-        readyLoader.getAdSource().getSourceType(), 
-        readyLoader.getAdPositionId(), 
+        readyLoader.getConfig().getTypeName(), 
+        readyLoader.getPriority(), 
         readyLoader.getBiddingType() == 0) ? 
         true : false;
     if (shouldTry) {
@@ -121,7 +121,7 @@ public class AdShowController extends BaseAdManager {
             manager.logTag, 
             manager.logPrefix + StringDecoder.decode(""));
         errMsg = adErr.getMessage() + StringDecoder.decode("") + adErr.getCode();
-        readyLoader.onShowFailed(manager.getOwner(), errMsg);
+        readyLoader.recordFailure(manager.getSession(), errMsg);
         if (manager.callback != null) {
           manager.callback.notifyError(adErr);
         }
@@ -150,7 +150,7 @@ public class AdShowController extends BaseAdManager {
         usedLoader = nonBidBest;
         if (!readyLoader.isInUse()) {
           manager.logEvent(manager.adType, readyLoader);
-          manager.getOwner().clearAdType(manager.adType);
+          manager.getSession().clearAdType(manager.adType);
         }
         if (AdRules.isIdle(readyLoader)) {
           AdStatsReporter.reportWithValue(readyLoader.getStatKey(), 1);
@@ -165,7 +165,7 @@ public class AdShowController extends BaseAdManager {
             manager.logBuffer.append(StringDecoder.decode(""));
             manager.removeAndDestroy(readyLoader);
             manager.logEvent(manager.adType, readyLoader);
-            manager.getOwner().clearAdType(manager.adType);
+            manager.getSession().clearAdType(manager.adType);
           } else {
             AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
             readyLoader.release();
@@ -183,7 +183,7 @@ public class AdShowController extends BaseAdManager {
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
         usedLoader = readyLoader;
       }
-      if (manager.getOwner() != null && !manager.getOwner().isLoaderAllowed(usedLoader)) {
+      if (manager.getSession() != null && !manager.getSession().acceptLoader(null, usedLoader)) {
         AdBidHelper.reportBidResult(usedLoader, readyLoader, bidBest);
       }
       readyLoader = usedLoader;
@@ -195,7 +195,7 @@ public class AdShowController extends BaseAdManager {
         manager.moveToHead(low);
         if (!readyLoader.isInUse()) {
           manager.logEvent(manager.adType, readyLoader);
-          manager.getOwner().clearAdType(manager.adType);
+          manager.getSession().clearAdType(manager.adType);
         }
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode("") + low.getEcpm() + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode(""));
         readyLoader = low;
@@ -208,7 +208,7 @@ public class AdShowController extends BaseAdManager {
             manager.logBuffer.append(StringDecoder.decode(""));
             manager.removeAndDestroy(readyLoader);
             manager.logEvent(manager.adType, readyLoader);
-            manager.getOwner().clearAdType(manager.adType);
+            manager.getSession().clearAdType(manager.adType);
           } else {
             AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
             readyLoader.release();
@@ -226,8 +226,8 @@ public class AdShowController extends BaseAdManager {
         AdLogger.i(manager.logTag, manager.logPrefix + StringDecoder.decode(""));
       }
     }
-    if (manager.getOwner() != null && !manager.getOwner().isLoaderAllowed(readyLoader)) {
-      AdLoader newLoader = readyLoader.createCopy(manager.placeId, manager.getOwner(), manager.sourceName, manager.adType, manager.callback);
+    if (manager.getSession() != null && !manager.getSession().acceptLoader(null, readyLoader)) {
+      AdLoader newLoader = readyLoader.cloneFor(manager.context, manager.getSession(), manager.reporter, manager.slotId, manager.callback);
       newLoader.attachManager(manager);
       newLoader.show(activity, stateParam);
     } else {

@@ -577,4 +577,9 @@ public class SessionState {
 	public boolean acceptLoader(String key, com.yao.guang.adcore.ad.loader.AdLoader loader) {
 		return loader != null && !acceptedLoaders.add(loader);
 	}
+
+	/** 本次会话里这一广告类型有广告被换下 */
+	public boolean hasActiveLoader(String adType) {
+		return adType != null && replacedAdTypes.contains(adType);
+	}
 }
