@@ -1,13 +1,12 @@
 package unnamed;
 
-/**
- * 异步结果的回调
- */
+/** Callbacks of the SDK's asynchronous checks. */
 public final class AsyncCallbacks {
 
     private AsyncCallbacks() {
     }
 
+    /** Gets the yes/no outcome of a check. */
     public interface BooleanCallback {
         void onResult(boolean result);
     }
