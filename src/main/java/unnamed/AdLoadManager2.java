@@ -3322,4 +3322,16 @@ public class AdLoadManager2 {
     public AdLoadManager2(Context context2, @NonNull AdEventListener2 adEventListener2) {
         this(context2, adEventListener2, null);
     }
+
+    /** 本请求加载链的会话里，该类型不再记为被换下 */
+    public void clearAdType(String adType) {
+        if (adCache != null && adCache.getSession() != null) {
+            adCache.getSession().clearAdType(adType);
+        }
+    }
+
+    /** 本请求加载链的会话是否仍占着这个广告位（展示失败时据此给出 509） */
+    public boolean hasActiveLoader(String adType) {
+        return adCache != null && adCache.getSession() != null && adCache.getSession().isEnabled(adCache.slotId);
+    }
 }

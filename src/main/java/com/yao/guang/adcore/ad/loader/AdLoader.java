@@ -585,4 +585,28 @@ public abstract class AdLoader {
     public void attach(unnamed.SessionState session, String message) {
         recordFailure(session, message);
     }
+
+    public void onShowFailed(AdLoadManager2 manager, String message) {
+        recordFailure(message);
+    }
+
+    /** 同一平台、同一配置的新加载器，交给 owner 的这个广告位 */
+    public AdLoader createCopy(String placeId, AdLoadManager2 owner, String sourceName, String adType, unnamed.AdConfig callback) {
+        AdLoader copy = cloneFor(context, null, adContainer, placeId, callback);
+        if (copy != null && owner != null) {
+            copy.bindFactory(owner, placeId);
+        }
+        return copy;
+    }
+
+    private unnamed.ZoneLookup.Zone priceZone;
+
+    /** 记下竞价后本加载器所在的价格档 */
+    public void applyZone(unnamed.ZoneLookup.Zone zone, Object extra) {
+        this.priceZone = zone;
+    }
+
+    public unnamed.ZoneLookup.Zone getPriceZone() {
+        return priceZone;
+    }
 }
