@@ -21,7 +21,7 @@ import java.util.Set;
 /** 广告加载链抽象类
  * 管理广告加载器链，负责广告加载、展示和释放的核心逻辑
  */
-public abstract class AdLoaderChain {
+public abstract class AdLoaderChain extends SingleChainSlot {
 
     public AdLoaderChain parent;
     public final AdLoadManager2 owner;
@@ -1365,5 +1365,29 @@ public abstract class AdLoaderChain {
 
     public boolean isFinalStage() {
         return finished || destroyed;
+    }
+
+    // The chain node under its other name, SingleChainSlot (AdLoadManager3 builds the chain with it)
+
+    @Override
+    public void setParent(SingleChainSlot value) {
+        setParent((AdLoaderChain) value);
+    }
+
+    @Override
+    public void setLastRequestTime(int value) {
+        setLastRequestTime((long) value);
+    }
+
+    /** 槽位管理器关注本节点：本节点成为它的上级节点 */
+    @Override
+    public void addObserver(AdLoaderManager2 manager) {
+        if (manager != null) {
+            manager.setParentController(this);
+        }
+    }
+
+    public void releaseAd() {
+        release();
     }
 }

@@ -24,7 +24,7 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
     public boolean isAutoRefresh;
     public boolean isExhausted;
     public boolean isPreloadMode;
-    public BiddingAdNode parentController;
+    public AdLoaderChain parentController;
     private double adRatio;
     private boolean loadFailed;
 
@@ -87,6 +87,6 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
     }
 
     public void setParentController(SingleChainSlot value) {
-        this.parentController = value;
+        this.parentController = (AdLoaderChain) value;
     }
 }
