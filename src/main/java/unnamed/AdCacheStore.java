@@ -31,9 +31,9 @@ public class AdCacheStore {
     public long getLoadStartTime() {
         return loadStartTime;
     }
-    private int loaderStatus;
+    private Integer loaderStatus;
 
-    public int getLoaderStatus() {
+    public Integer getLoaderStatus() {
         return loaderStatus;
     }
     private String placementKey;
@@ -51,9 +51,9 @@ public class AdCacheStore {
     public String getSlotKey() {
         return slotKey;
     }
-    private long startTime;
+    private Long startTime;
 
-    public long getStartTime() {
+    public Long getStartTime() {
         return startTime;
     }
     private int statusCode;
@@ -157,7 +157,7 @@ public class AdCacheStore {
         this.slotId = value;
     }
 
-    public void setStartTime(long value) {
+    public void setStartTime(Long value) {
         this.startTime = value;
     }
     private long startTime2;
