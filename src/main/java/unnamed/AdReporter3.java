@@ -296,7 +296,7 @@ public class AdReporter3 {
                 System.out.println(elapsed + "ms)");
             return;
         }
-        if (allow || AppConfig3.getSettings().isEnabled()) {
+        if (allow || SdkFacade.getConfig().isEnabled()) {
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
             AdLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));

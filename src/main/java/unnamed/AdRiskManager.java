@@ -357,7 +357,7 @@ public class AdRiskManager {
             AdEventListener2 listener = new AdEventListener2(loader.getPositionId());
             AdLoadManager2 adLoadManager = new AdLoadManager2(
                     context,
-                    listener);
+                    listener, null);
 
             adLoadManager.markClosed();
         } finally {

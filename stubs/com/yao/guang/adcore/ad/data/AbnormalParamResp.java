@@ -21,5 +21,15 @@ public class AbnormalParamResp {
         public void setAdIds(List<String> adIds) { this.adIds = adIds; }
         public List<Integer> getAdPosTypes() { return adPosTypes; }
         public void setAdPosTypes(List<Integer> adPosTypes) { this.adPosTypes = adPosTypes; }
+
+        /** 只有高于这一 eCPM 的广告受控 */
+        private double ecpm;
+        /** 竞价广告也受控 */
+        private boolean includeBid;
+
+        public double getEcpm() { return ecpm; }
+        public void setEcpm(double ecpm) { this.ecpm = ecpm; }
+        public boolean isIncludeBid() { return includeBid; }
+        public void setIncludeBid(boolean includeBid) { this.includeBid = includeBid; }
     }
 }
