@@ -672,4 +672,11 @@ public class AdConfigCache {
     }
 
     public static final String CHANNEL_KEY = StringDecoder.decode("");
+
+    private static volatile PositionBlockConfig positionBlockConfig;
+
+    /** 各广告位类型下被屏蔽、不从兜底池取广告的广告位；没有下发时为 null（都不屏蔽） */
+    public static PositionBlockConfig getPositionBlockConfig() {
+        return positionBlockConfig;
+    }
 }
