@@ -82,4 +82,8 @@ public abstract class AdListener extends AdListener3 implements AdEventListener 
 
     public void onVideoStarted() {
     }
+
+    /** 广告关闭前：清掉本次展示记下的状态（默认不做事） */
+    public void setFlagCleared() {
+    }
 }
