@@ -31,9 +31,9 @@ public class AdCacheStore {
     public long getLoadStartTime() {
         return loadStartTime;
     }
-    private int loaderStatus;
+    private Integer loaderStatus;
 
-    public int getLoaderStatus() {
+    public Integer getLoaderStatus() {
         return loaderStatus;
     }
     private String placementKey;
@@ -51,9 +51,9 @@ public class AdCacheStore {
     public String getSlotKey() {
         return slotKey;
     }
-    private long startTime;
+    private Long startTime;
 
-    public long getStartTime() {
+    public Long getStartTime() {
         return startTime;
     }
     private int statusCode;
@@ -157,7 +157,7 @@ public class AdCacheStore {
         this.slotId = value;
     }
 
-    public void setStartTime(long value) {
+    public void setStartTime(Long value) {
         this.startTime = value;
     }
     private long startTime2;
@@ -184,5 +184,65 @@ public class AdCacheStore {
 
     public void setWinningPrice(int value) {
         this.winningPrice = value;
+    }
+    private DeviceInfo deviceInfo;
+
+    public void setDeviceInfo(DeviceInfo value) {
+        this.deviceInfo = value;
+    }
+    private String adPosName;
+
+    public void setAdPosName(String value) {
+        this.adPosName = value;
+    }
+    private int adPositionType;
+
+    public void setAdPositionType(int value) {
+        this.adPositionType = value;
+    }
+    private String adPositionTypeName;
+
+    public void setAdPositionTypeName(String value) {
+        this.adPositionTypeName = value;
+    }
+    private String vAdPosId;
+
+    public void setVAdPosId(String value) {
+        this.vAdPosId = value;
+    }
+    private String vadPosName;
+
+    public void setVadPosName(String value) {
+        this.vadPosName = value;
+    }
+    private String stgId;
+
+    public void setStgId(String value) {
+        this.stgId = value;
+    }
+    private String stgName;
+
+    public void setStgName(String value) {
+        this.stgName = value;
+    }
+    private String crowdId;
+
+    public void setCrowdId(String value) {
+        this.crowdId = value;
+    }
+    private int errorCode;
+
+    public void setErrorCode(int value) {
+        this.errorCode = value;
+    }
+    private int strategyType;
+
+    public void setStrategyType(int value) {
+        this.strategyType = value;
+    }
+
+    /** 存放用的键：缓存键 */
+    public String getStoreKey() {
+        return cacheKey;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Set;
 /** 广告加载链抽象类
  * 管理广告加载器链，负责广告加载、展示和释放的核心逻辑
  */
-public abstract class AdLoaderChain {
+public abstract class AdLoaderChain extends SingleChainSlot {
 
     public AdLoaderChain parent;
     public final AdLoadManager2 owner;
@@ -654,7 +654,7 @@ public abstract class AdLoaderChain {
     public AdLoader findLoader(AdLoader loader, boolean checkOnly) {
         long startTime = System.currentTimeMillis();
         
-        AdLoader result = LoaderSelector.acquire(placeId, owner, loader, checkOnly);
+        AdLoader result = LoaderSelector.loadBest(placeId, owner, loader, checkOnly);
         
         if ((System.currentTimeMillis() - startTime) > 1769600180369L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
@@ -1339,4 +1339,55 @@ public abstract class AdLoaderChain {
 
     /** 日志级别：在 Log.VERBOSE..Log.ASSERT 之间时盖过各条日志自己的级别，0 时不改 */
     public int logLevel;
+
+    public AdLoader getLoader() {
+        return headLoader;
+    }
+
+    public String getPlacementId() {
+        return placeId;
+    }
+
+    /** 本链已有加载成功的广告 */
+    public boolean isWinning() {
+        return loaded;
+    }
+
+    /** 链首的加载器已加载成功 */
+    public boolean isHeadMarked() {
+        return headLoader != null && headLoader.isLoaded();
+    }
+
+    /** 本链已结束（不再加载） */
+    public boolean isTerminal() {
+        return finished;
+    }
+
+    public boolean isFinalStage() {
+        return finished || destroyed;
+    }
+
+    // The chain node under its other name, SingleChainSlot (AdLoadManager3 builds the chain with it)
+
+    @Override
+    public void setParent(SingleChainSlot value) {
+        setParent((AdLoaderChain) value);
+    }
+
+    @Override
+    public void setLastRequestTime(int value) {
+        setLastRequestTime((long) value);
+    }
+
+    /** 槽位管理器关注本节点：本节点成为它的上级节点 */
+    @Override
+    public void addObserver(AdLoaderManager2 manager) {
+        if (manager != null) {
+            manager.setParentController(this);
+        }
+    }
+
+    public void releaseAd() {
+        release();
+    }
 }
