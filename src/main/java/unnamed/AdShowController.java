@@ -77,7 +77,7 @@ public class AdShowController extends BaseAdManager {
     loadResult = readyLoader.isExpired();
     boolean timedOut = AdEntry.isTimedOut(readyLoader);
     boolean shouldTry = !loadResult && !timedOut && AdLoaderManager.isPlacementEnabled(
-        readyLoader.getConfig().getTypeName(), 
+        readyLoader.getAdSource().getSourceType(), 
         readyLoader.getPriority(), 
         readyLoader.getBiddingType() == 0) ? 
         true : false;
