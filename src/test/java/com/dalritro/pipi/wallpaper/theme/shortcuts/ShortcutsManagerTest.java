@@ -1,6 +1,8 @@
 package com.dalritro.pipi.wallpaper.theme.shortcuts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -91,5 +93,27 @@ public class ShortcutsManagerTest {
         ShortcutsManager.INSTANCE.submitBean(bean("A", "com.example.a"));
         assertEquals(0, pinnedIds().size());
         assertEquals(1, done.events.size());
+    }
+
+    @Test
+    public void theAppListLeavesOutSystemAppsThatCannotBeLaunched() {
+        android.content.pm.PackageInfo system = new android.content.pm.PackageInfo();
+        system.packageName = "com.example.system.service";
+        system.applicationInfo = new android.content.pm.ApplicationInfo();
+        system.applicationInfo.packageName = system.packageName;
+        system.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        android.content.pm.PackageInfo user = new android.content.pm.PackageInfo();
+        user.packageName = "com.example.notes";
+        user.applicationInfo = new android.content.pm.ApplicationInfo();
+        user.applicationInfo.packageName = user.packageName;
+        shadowOf(app.getPackageManager()).installPackage(system);
+        shadowOf(app.getPackageManager()).installPackage(user);
+
+        List<String> packages = new ArrayList<>();
+        for (AppInfoBean bean : ShortcutsManager.INSTANCE.getInstalledApps(app)) {
+            packages.add(bean.getPackageName());
+        }
+        assertTrue(packages.contains("com.example.notes"));
+        assertFalse(packages.contains("com.example.system.service"));
     }
 }
