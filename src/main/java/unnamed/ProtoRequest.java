@@ -231,7 +231,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     public static class Builder<T extends Message>
-            extends BaseRequest.BaseBuilder {
+            extends BaseRequest.BaseBuilder<ProtoRequest<T>, T> {
         private Message body;
         private T prototype;
         private boolean raw;
@@ -269,6 +269,15 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
 
         public static Message getBody(Builder builder) {
             return builder.body;
+        }
+
+        public Builder<T> direct() {
+            return raw();
+        }
+
+        public Builder<T> setRequest(Message request) {
+            this.body = request;
+            return this;
         }
 
         public Builder<T> raw() {
