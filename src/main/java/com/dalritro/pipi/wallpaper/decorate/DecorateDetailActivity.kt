@@ -263,7 +263,7 @@ class DecorateDetailActivity : BaseActivity() {
                         AdType.MOTIVATIONAL
                     ).withBypassChecks()
                         .withAdView(AdContainer().apply {
-                            attach(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
+                            attachTo(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                         })
                         .withListener(object : AdListener3() {
                             override fun onAdRewarded(v: AdController) {

@@ -97,7 +97,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
             .withTag(id)
             .withAdView(AdContainerFactory.createContainer(v.findViewById<FrameLayout>(R.id.flAd)))
             .withBypassChecks()
-            .withListener(object : AdListener3 {
+            .withListener(object : AdListener3() {
                 // A loaded ad removes its own row from the list; a failed cast or out-of-range
                 // index is caught and only logged.
                 override fun onAdLoaded(v: AdController) {

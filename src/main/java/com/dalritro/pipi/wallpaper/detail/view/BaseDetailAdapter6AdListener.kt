@@ -72,7 +72,7 @@ internal class BaseDetailAdapter6AdListener(
         if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0)
             // This uses the top activity, not adapter.activity, so the ad appears over whatever
             // screen is in front at click time.
-            AdController.Builder(AdTag.AD_22020).asInterstitial().fullScreen().build().show(ActivityUtils.getTopActivity())
+            AdController.Builder(AdTag.AD_22020).withShowOnLoad().build().load(ActivityUtils.getTopActivity())
     }
 
     /**
