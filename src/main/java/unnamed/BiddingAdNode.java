@@ -5,7 +5,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 竞价方式加载的链节点：带着它的广告位配置
  */
-public class BiddingAdNode extends AdLoaderManager2 {
+public class BiddingAdNode extends BidLoaderChain {
 
     private long elapsed;
     protected PositionConfigBean bean;

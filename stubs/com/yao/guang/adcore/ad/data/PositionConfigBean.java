@@ -164,6 +164,7 @@ public class PositionConfigBean {
         public String getAdName() { return adName; }
         public void setAdName(String adName) { this.adName = adName; }
         public String getAdPlatform() { return adPlatform; }
+        public String getPlatformName() { return adPlatform; }
         public void setAdPlatform(String adPlatform) { this.adPlatform = adPlatform; }
         public int getAdType() { return adType; }
         public void setAdType(int adType) { this.adType = adType; }
