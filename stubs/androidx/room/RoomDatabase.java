@@ -105,6 +105,22 @@ public abstract class RoomDatabase {
         }, query.getSql(), new String[0], null, signal);
     }
 
+    /** Runs the body in one transaction and gives back its result. */
+    public <V> V runInTransaction(java.util.concurrent.Callable<V> body) {
+        beginTransaction();
+        try {
+            V result = body.call();
+            setTransactionSuccessful();
+            return result;
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            endTransaction();
+        }
+    }
+
     public boolean isOpen() {
         return openHelper != null && db().isOpen();
     }

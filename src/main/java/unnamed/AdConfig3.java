@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AdConfig3 {
 
-    public static class AdExtra {
+    public static class AdExtra extends FloorConfig {
 
     }
 
@@ -73,4 +73,5 @@ public class AdConfig3 {
     public long timeoutMillis;
     public Object urls;
     public List<String> blockedPositionIds;
+    public int idleCacheMinutes;
 }

@@ -679,4 +679,8 @@ public class AdConfigCache {
     public static PositionBlockConfig getPositionBlockConfig() {
         return positionBlockConfig;
     }
+
+    public static AdConfig3 getConfig() {
+        return getAdPositionConfig();
+    }
 }

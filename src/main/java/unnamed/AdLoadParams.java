@@ -11,4 +11,11 @@ public class AdLoadParams {
     public boolean isHighEcpmDisabled() {
         return highEcpmDisabled;
     }
+
+    /** 已有同一广告源的缓存时仍然加载 */
+    private boolean forceLoad;
+
+    public boolean isForceLoad() {
+        return forceLoad;
+    }
 }

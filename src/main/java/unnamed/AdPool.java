@@ -37,4 +37,11 @@ public class AdPool {
     public boolean isStandby() {
         return standby;
     }
+
+    private String name;
+
+    /** The pool's name, for the logs */
+    public String getName() {
+        return name;
+    }
 }

@@ -1058,4 +1058,9 @@ public class AdPositionConfigManager {
         return str;
     }
 
+    /** Idle loaders keep their own cache time when the ad config gives one */
+    public boolean isIdleCacheEnabled() {
+        AdConfig3 config = AdConfigCache.getConfig();
+        return config != null && config.idleCacheMinutes > 0;
+    }
 }

@@ -53,4 +53,32 @@ public final class DeviceInfoHelper {
         String id = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
     }
+
+    /** The stat with the device, system, app and channel that send it (its own keys stay). */
+    public static JSONObject withDeviceInfo(JSONObject stat) {
+        JSONObject json = stat != null ? stat : new JSONObject();
+        try {
+            JSONObject device = buildDeviceInfo(com.blankj.utilcode.util.Utils.getApp());
+            for (java.util.Iterator<String> keys = device.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (!json.has(key)) {
+                    json.put(key, device.get(key));
+                }
+            }
+        } catch (JSONException ignored) {
+        }
+        return json;
+    }
+
+    /** The address of a request: the host, the path and its query. */
+    public static String buildSignature(String host, String path, String query) {
+        StringBuilder url = new StringBuilder(host != null ? host : "");
+        if (path != null) {
+            url.append(path);
+        }
+        if (query != null && !query.isEmpty()) {
+            url.append(url.indexOf("?") < 0 ? '?' : '&').append(query);
+        }
+        return url.toString();
+    }
 }

@@ -80,8 +80,9 @@ public class SdkConfig {
         return appConfig != null;
     }
 
-    public boolean isFeatureEnabled() {
-        return AppHolder.isDebug();
+    /** 应用给出的定时任务宿主（给出上报的延迟与间隔）；未给出时为空 */
+    public IntervalTaskHost isFeatureEnabled() {
+        return null;
     }
 
     public boolean isDebug() {

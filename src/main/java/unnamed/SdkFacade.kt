@@ -29,6 +29,14 @@ object SdkFacade {
     @JvmStatic
     fun getConfig(): SdkConfig = SdkConfig(AppConfig.current)
 
+    /** SDK 的初始化：各插件以接口登记自己的实现，供 [ServiceLocator] 取得 */
+    @JvmStatic
+    fun init(application: Application) {
+        SdkInfoImpl().also { it.init(application); ServiceLocator.register(AppConfig2::class.java, it) }
+        AliPayAuthManager().also { it.init(application); ServiceLocator.register(PayAuthApi::class.java, it) }
+        ServiceLocator.register(InterstitialAdService::class.java, InterstitialAdService())
+    }
+
     /** 应用已给出配置 */
     @JvmStatic
     fun isInitialized(): Boolean = AppConfig.current != null

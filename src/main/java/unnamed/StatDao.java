@@ -42,27 +42,27 @@ public interface StatDao {
         
     }
 
-    static Object count() {
-        return null;
+    default int count() {
+        return getCount();
     }
 
-    static void deleteBySessionIds(List<String> arg0) {
-        
+    default void deleteBySessionIds(List<String> sessionIds) {
+        deleteByIds(sessionIds);
     }
 
-    static void prune() {
-        
+    default void prune() {
+        removeOld();
     }
 
-    static Object queryPending() {
-        return null;
+    default List<Stat> queryPending() {
+        return getAll();
     }
 
-    static void resetAll() {
-        
+    default void resetAll() {
+        clear();
     }
 
-    static void updateFromList(List<String> arg0) {
-        
+    default void updateFromList(List<String> keys) {
+        deleteByKeys(keys);
     }
 }

@@ -301,7 +301,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 } else {
                     jSONObject2 = (JSONObject) obj;
                 }
-                List entries = StatUtils.jsonToList(jSONObject2);
+                List<Stat> entries = StatUtils.jsonToStats(jSONObject2);
                 if (entries != null && !entries.isEmpty()) {
                     StatDatabaseHolder.getDao().insertAll(entries);
                     StatUtils.log(StringDecoder.decode("") + entries);

@@ -36,4 +36,7 @@ public interface SwitchService {
     String getTrackingParam();
 
     String getAppName();
+
+    /** Whether the host app has switched the upload of the cached stats off */
+    boolean isUploadDisabled();
 }
