@@ -64,4 +64,8 @@ public final class NetworkClient {
             return new JsonPostRequest(this);
         }
     }
+
+    public static Builder newRequestBuilder(Context context) {
+        return create(context).newRequest();
+    }
 }

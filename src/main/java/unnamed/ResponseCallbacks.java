@@ -10,6 +10,9 @@ import com.android.volley.VolleyError;
 public class ResponseCallbacks<T> {
 
     public interface Listener<T> extends Response.Listener<T> {
+        default void onResult(T value) {
+            onResponse(value);
+        }
     }
 
     public interface ErrorListener extends Response.ErrorListener {

@@ -21,4 +21,12 @@ public final class ResponseParser {
         ServerConfig config = json != null ? JSON.parseObject(json.toString(), ServerConfig.class) : null;
         return config != null ? config : new ServerConfig();
     }
+
+    /** 广告位配置的应答 */
+    public static com.yao.guang.adcore.ad.data.PositionConfigBean parse(Object response) {
+        if (response == null) {
+            return null;
+        }
+        return JSON.parseObject(response.toString(), com.yao.guang.adcore.ad.data.PositionConfigBean.class);
+    }
 }
