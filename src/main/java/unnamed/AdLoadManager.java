@@ -670,4 +670,9 @@ public class AdLoadManager {
             System.out.println(elapsed + "ms)");
         }
     }
+
+    /** 本广告位这次加载的记录 */
+    public AdCacheStore getLoadInfo() {
+        return cacheStore;
+    }
 }
