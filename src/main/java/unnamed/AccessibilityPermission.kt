@@ -121,11 +121,33 @@ object AccessibilityPermission {
     @JvmStatic
     fun setQqEnabled(enabled: Boolean) = store().edit().putBoolean(KEY_QQ, enabled).apply()
 
+    /** The same settings as properties, as the decorate detail page writes them. */
+    var wxEnabled: Boolean
+        get() = isWxEnabled()
+        @JvmName("putWxEnabled") set(value) = setWxEnabled(value)
+
+    var qqEnabled: Boolean
+        get() = isQqEnabled()
+        @JvmName("putQqEnabled") set(value) = setQqEnabled(value)
+
+    var alphaValue: Int
+        get() = getAlphaProgress()
+        set(value) = saveAlphaProgress(value)
+
+    /** Whether the decoration may run: its accessibility service is on and it may draw over apps. */
+    @JvmStatic
+    fun hasPermission(context: Context): Boolean =
+        isAccessibilityEnabled(context) && Settings.canDrawOverlays(context)
+
     @JvmStatic
     fun getAlphaProgress(): Int = store().getInt(KEY_ALPHA, 100)
 
     @JvmStatic
     fun saveAlphaProgress(progress: Int) = store().edit().putInt(KEY_ALPHA, progress).apply()
+
+    /** The maker screen's name for [saveAlphaProgress]. */
+    @JvmStatic
+    fun setMakeId(progress: Int) = saveAlphaProgress(progress)
 
     @JvmStatic
     fun getProgress(): Int = store().getInt(KEY_PROGRESS, 0)
@@ -139,4 +161,8 @@ object AccessibilityPermission {
         if (bean == null) return
         store().edit().putString(KEY_BEAN, GsonUtils.toJson(bean)).apply()
     }
+
+    /** The maker screen's name for [recordSetBean]. */
+    @JvmStatic
+    fun saveWallpaper(context: Context, bean: WallPaperBean?) = recordSetBean(context, bean)
 }
