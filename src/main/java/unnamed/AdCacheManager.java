@@ -40,11 +40,11 @@ public final class AdCacheManager {
         if (current == null || current.isCancelled()) {
             return false;
         }
-        Set<CachedLoader> cached = normalCache().pool().getLoaderSet(vAdPosId, true);
+        Set<AdEntry> cached = normalCache().pool().getLoaderSet(vAdPosId, true);
         if (cached == null) {
             return false;
         }
-        for (CachedLoader cachedLoader : cached) {
+        for (AdEntry cachedLoader : cached) {
             if (cachedLoader.loader == current) {
                 return true;
             }

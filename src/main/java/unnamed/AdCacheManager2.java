@@ -47,12 +47,12 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(""));
         String finalKey = StringDecoder.decode("") + adKey;
-        ConcurrentSkipListSet<CachedLoader> cachedLoaders = loaderSets.get(finalKey);
+        ConcurrentSkipListSet<AdEntry> cachedLoaders = loaderSets.get(finalKey);
         if (cachedLoaders != null) {
             stringBuilder.append(StringDecoder.decode(""));
             stringBuilder.append(finalKey);
             stringBuilder.append(StringDecoder.decode(""));
-            for (CachedLoader cachedLoader : cachedLoaders) {
+            for (AdEntry cachedLoader : cachedLoaders) {
                 stringBuilder.append(cachedLoader.loader.getLoaderId());
                 stringBuilder.append(StringDecoder.decode(""));
             }
@@ -126,8 +126,8 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
         }
         String finalKey = StringDecoder.decode("") + uuid;
         if (loaderSets.containsKey(finalKey)) {
-            ConcurrentSkipListSet<CachedLoader> cachedLoaders = loaderSets.get(finalKey);
-            Set<CachedLoader> filteredCachedLoaders = cachedLoaders;
+            ConcurrentSkipListSet<AdEntry> cachedLoaders = loaderSets.get(finalKey);
+            Set<AdEntry> filteredCachedLoaders = cachedLoaders;
             if (filteredCachedLoaders != null) {
                 if (!cachedLoaders.isEmpty()) {
                     cachedLoaders = filterAvailable(cachedLoaders);
@@ -139,8 +139,8 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
             }
             // 需要刷新时跳过空闲的加载器
             if (AdPositionConfigManager.getInstance().shouldRefresh()) {
-                HashSet<CachedLoader> activeLoaders = new HashSet<CachedLoader>();
-                for (CachedLoader cachedLoader : cachedLoaders) {
+                HashSet<AdEntry> activeLoaders = new HashSet<AdEntry>();
+                for (AdEntry cachedLoader : cachedLoaders) {
                     if (isIdleLoader(cachedLoader.loader)) continue;
                     activeLoaders.add(cachedLoader);
                 }
@@ -149,7 +149,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
             Iterator iterator = filteredCachedLoaders.iterator();
             while (true) {
                 if (!iterator.hasNext()) break;
-                CachedLoader cachedLoader = (CachedLoader) iterator.next();
+                AdEntry cachedLoader = (AdEntry) iterator.next();
                 AdLoadManager2 loadManager = cachedLoader.loader.getLoadManager();
                 if (loadManager != null) {
                     if (loadManager.getSlotId().equals(adKey)) {
@@ -170,9 +170,9 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     }
 
     @Override
-    public Set<CachedLoader> getEntries(String adKey) {
+    public Set<AdEntry> getEntries(String adKey) {
         long startTime = System.currentTimeMillis();
-        Set<CachedLoader> result = getLoaders(StringDecoder.decode("") + adKey); long duration = System.currentTimeMillis() - startTime;
+        Set<AdEntry> result = getLoaders(StringDecoder.decode("") + adKey); long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
             System.out.println(duration + "ms)");
         }
@@ -180,7 +180,7 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllEntries() {
+    public Collection<? extends SortedSet<AdEntry>> getAllEntries() {
         long startTime = System.currentTimeMillis();
         Collection sets = getAllLoaderSets(); long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
@@ -261,9 +261,9 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
     }
 
     @Override
-    public Set<CachedLoader> getEntriesFiltered(String adKey, final boolean needFilter){
+    public Set<AdEntry> getEntriesFiltered(String adKey, final boolean needFilter){
         long startTime = System.currentTimeMillis();
-        Set<CachedLoader> filteredCachedLoaders = getLoaderSet(StringDecoder.decode("") + adKey, needFilter);
+        Set<AdEntry> filteredCachedLoaders = getLoaderSet(StringDecoder.decode("") + adKey, needFilter);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
             System.out.println(duration + "ms)");

@@ -186,7 +186,7 @@ public class AdChainLoader extends AdLoaderChain {
         if (cur != null) {
 
             // 满足以下条件时回退到下一个加载器
-            boolean followUpTriggered = (cur.isShowing() || cur.isRequesting() || cur.isBidFallback()) && (cur.isBidding() || CachedLoader.isTimedOut(cur));
+            boolean followUpTriggered = (cur.isShowing() || cur.isRequesting() || cur.isBidFallback()) && (cur.isBidding() || AdEntry.isTimedOut(cur));
             if (followUpTriggered) {
                 AdLoader next = getNextLoader(cur.isBidFallback());
                 if (next != null) {
@@ -265,7 +265,7 @@ public class AdChainLoader extends AdLoaderChain {
             AdLogger.info(logTag, logPrefix + StringDecoder.decode(""), logLevel);
 
             boolean bidding = cur.isBidding();
-            boolean timedOut = CachedLoader.isTimedOut(cur);
+            boolean timedOut = AdEntry.isTimedOut(cur);
             if (!bidding && !timedOut && AdLoaderManager.isPlacementEnabled(cur.getConfig().getTypeName(), cur.getPriority(), cur.getRetryCount() == 0) && tryLoad(cur)) {
                 // 重新加载后同样走回退流程
                 bidding = true;

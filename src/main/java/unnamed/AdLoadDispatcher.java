@@ -53,13 +53,13 @@ public class AdLoadDispatcher {
   }
 
   public static class AdCandidate {
-    private final SortedSet<CachedLoader> loaderSet;
-    private final CachedLoader entry;
+    private final SortedSet<AdEntry> loaderSet;
+    private final AdEntry entry;
     private boolean isPrimary = false;
     private boolean isFiltered = false;
     private boolean isPreferred = false;
 
-    public AdCandidate(SortedSet<CachedLoader> set, CachedLoader entry, boolean isPrimary, boolean isFiltered,
+    public AdCandidate(SortedSet<AdEntry> set, AdEntry entry, boolean isPrimary, boolean isFiltered,
         boolean isPreferred) {
       loaderSet = set;
       this.entry = entry;
@@ -92,9 +92,9 @@ public class AdLoadDispatcher {
       return t;
     }
 
-    public static CachedLoader getEntry(AdCandidate adCandidate) {
+    public static AdEntry getEntry(AdCandidate adCandidate) {
       long l = System.currentTimeMillis();
-      CachedLoader t = adCandidate.entry;
+      AdEntry t = adCandidate.entry;
       long elapsed = System.currentTimeMillis() - l;
       if (elapsed > 1769600180347L) System.out.println(elapsed + "ms)");
       return t;
@@ -520,7 +520,7 @@ public class AdLoadDispatcher {
       if (elapsed > 1769600180348L) System.out.println(elapsed + "ms)");
       return false;
     }
-    CachedLoader tempLoader = null;
+    AdEntry tempLoader = null;
     List<Pair> searchStrategies = new ArrayList<>();
     if (parentLoader.getAdItem() != null) {
       searchStrategies.add(new Pair(StringDecoder.decode(""), parentLoader.getAdItem().getAdStrategy().getCandidateSets()));
@@ -532,13 +532,13 @@ public class AdLoadDispatcher {
     boolean reusedCancelled = false;
     for (Pair strategy : searchStrategies) {
       if (strategy == null) continue;
-      Collection<SortedSet<CachedLoader>> cachedSetList = (Collection<SortedSet<CachedLoader>>) strategy.second;
+      Collection<SortedSet<AdEntry>> cachedSetList = (Collection<SortedSet<AdEntry>>) strategy.second;
       if (cachedSetList == null) continue;
       if (reusedCancelled && tempLoader != null) break;
-      for (SortedSet<CachedLoader> set : cachedSetList) {
+      for (SortedSet<AdEntry> set : cachedSetList) {
         if (set == null) continue;
         if (reusedCancelled && tempLoader != null) break;
-        for (CachedLoader cached : set) {
+        for (AdEntry cached : set) {
           if (cached == null) continue;
           if (reusedCancelled && tempLoader != null) break;
           AdLoader loader = cached.loader;
@@ -577,7 +577,7 @@ public class AdLoadDispatcher {
     return false;
   }
 
-  private static int collectCandidates(Collection<? extends SortedSet<CachedLoader>> cachedSetList, String slot, String postType, List<AdCandidate> newChosen, String searchStrategyFlag, String handlePositionPrefix) {
+  private static int collectCandidates(Collection<? extends SortedSet<AdEntry>> cachedSetList, String slot, String postType, List<AdCandidate> newChosen, String searchStrategyFlag, String handlePositionPrefix) {
     int result = AdLoadDispatcher.CODE_OK_1;
     long begin = System.currentTimeMillis();
     if (cachedSetList == null || cachedSetList.isEmpty()) {
@@ -585,9 +585,9 @@ public class AdLoadDispatcher {
       if (elapsed > 1769600180348L) System.out.println(elapsed + "ms)");
       return result;
     }
-    for (SortedSet<CachedLoader> next : cachedSetList) {
+    for (SortedSet<AdEntry> next : cachedSetList) {
       if (next == null) continue;
-      for (CachedLoader cached : next) {
+      for (AdEntry cached : next) {
         if (cached == null) continue;
         AdLoader loader = cached.loader;
         if (loader == null) continue;
@@ -695,7 +695,7 @@ public class AdLoadDispatcher {
             if (rebid) {
               highadLoader.reset();
             }
-            AdCandidate.getLoaderSet(candidate).add(CachedLoader.createNow(highadLoader));
+            AdCandidate.getLoaderSet(candidate).add(AdEntry.createNow(highadLoader));
             if (SdkFacade.isFeatureEnabled()) {
               String c = StringDecoder.decode("") + describeLoader(highadLoader);
               AdLogger.log(StringDecoder.decode(""), logPrefix + c);

@@ -119,7 +119,7 @@ public class AdLoadManager2 {
       if (!isChainPassed()) {
         AdLoader adLoaderDetail = getLoader();
         if (adLoaderDetail != null && !adLoaderDetail.isCancelled() && !isEcpmBelowLimit(positionConfig, adLoaderDetail)) {
-          if (!CachedLoader.isTimedOut(adLoaderDetail)) {
+          if (!AdEntry.isTimedOut(adLoaderDetail)) {
             AdLogger.logWarn(logTag, StringDecoder.decode(""));
             if (adCallback != null) {
               adCallback.onAdLoaded();

@@ -21,7 +21,7 @@ public class AdLoadScheduler2 {
         LogSwitch.setLevel(StringDecoder.decode(""), 2);
     }
 
-    public static void requestAds(Set<CachedLoader> loaders, boolean isPrimary) {
+    public static void requestAds(Set<AdEntry> loaders, boolean isPrimary) {
         long funStartTime = System.currentTimeMillis();
         if (loaders == null || loaders.size() < 1) {
             AdLogger.log(TAG, StringDecoder.decode(""));
@@ -63,7 +63,7 @@ public class AdLoadScheduler2 {
             return;
         }
         int i = 0;
-        for (CachedLoader loader : loaders) {
+        for (AdEntry loader : loaders) {
             if (loader == null || loader.needsReload()) {
                 if (SdkFacade.isDebug()) {
                     AdLogger.log(TAG, StringDecoder.decode("") + (i)

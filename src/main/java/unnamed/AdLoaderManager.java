@@ -43,7 +43,7 @@ public class AdLoaderManager {
      */
     private static final AtomicBoolean loading = new AtomicBoolean();
 
-    private static void fillLoaderMap(Collection<? extends SortedSet<CachedLoader>> cachePool, String placementName, String appKey, String sceneId, ArrayMap<String, AdLoader> loaderMap, String poolName) {
+    private static void fillLoaderMap(Collection<? extends SortedSet<AdEntry>> cachePool, String placementName, String appKey, String sceneId, ArrayMap<String, AdLoader> loaderMap, String poolName) {
 
         if (cachePool == null || cachePool.isEmpty()) {
             AdLogger.warn(logTag, StringDecoder.decode("") + poolName + StringDecoder.decode(""));
@@ -51,11 +51,11 @@ public class AdLoaderManager {
         }
 
         boolean hasMatched = false;
-        for (SortedSet<CachedLoader> sources : cachePool) {
+        for (SortedSet<AdEntry> sources : cachePool) {
             if (sources == null) {
                 continue;
             }
-            for (CachedLoader cachedLoader : sources) {
+            for (AdEntry cachedLoader : sources) {
                 if (cachedLoader == null) {
                     continue;
                 }

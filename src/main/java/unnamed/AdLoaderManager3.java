@@ -22,7 +22,7 @@ public class AdLoaderManager3 {
     private static final String LOG_TAG = StringDecoder.decode("");
 
     public interface Filter {
-        boolean accept(CachedLoader loader);
+        boolean accept(AdEntry loader);
     }
 
     public abstract static class BaseFilter implements Filter {
@@ -57,7 +57,7 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public boolean accept(CachedLoader loader) {
+        public boolean accept(AdEntry loader) {
             long startTimeMillis = System.currentTimeMillis();
 
             boolean result = (next == null || next.accept(loader));
@@ -112,7 +112,7 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public boolean accept(CachedLoader loader) {
+        public boolean accept(AdEntry loader) {
             long startTimeMillis = System.currentTimeMillis();
 
             boolean result = (next == null || next.accept(loader));
@@ -141,7 +141,7 @@ public class AdLoaderManager3 {
     }
 
     public interface Selector {
-        HashMap<Integer, CachedLoader> select(Filter loadFilter, boolean needExpired);
+        HashMap<Integer, AdEntry> select(Filter loadFilter, boolean needExpired);
     }
 
     public static final class PoolSelector implements Selector {
@@ -150,18 +150,18 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public HashMap<Integer, CachedLoader> select(Filter loadFilter, boolean needExpired) {
+        public HashMap<Integer, AdEntry> select(Filter loadFilter, boolean needExpired) {
             long startTimeMillis = System.currentTimeMillis();
 
-            final Collection<? extends SortedSet<CachedLoader>> pools = AdLoaderPool.getSettings().getPools();
+            final Collection<? extends SortedSet<AdEntry>> pools = AdLoaderPool.getSettings().getPools();
             if (pools.size() == 0) {
                 AdLogger.log(LOG_TAG, StringDecoder.decode(""));
             }
 
-            HashMap<Integer, CachedLoader> loaderSet = new HashMap<>();
+            HashMap<Integer, AdEntry> loaderSet = new HashMap<>();
 
-            for (SortedSet<CachedLoader> pool : pools) {
-                for (CachedLoader loader : pool) {
+            for (SortedSet<AdEntry> pool : pools) {
+                for (AdEntry loader : pool) {
                     if (loadFilter.accept(loader)) {
                         final int positionId = loader.loader.getAdType();
 
@@ -180,7 +180,7 @@ public class AdLoaderManager3 {
                             break;
                         }
 
-                        CachedLoader existLoader = loaderSet.get(positionId);
+                        AdEntry existLoader = loaderSet.get(positionId);
                         if (existLoader == null) {
                             AdLogger.log(LOG_TAG,
                                     StringDecoder.decode("")
@@ -199,7 +199,7 @@ public class AdLoaderManager3 {
 
             if (loaderSet.size() > 0) {
                 for (Integer id : loaderSet.keySet()) {
-                    CachedLoader cachedLoader = loaderSet.get(id);
+                    AdEntry cachedLoader = loaderSet.get(id);
 
                     AdLoader loader = null;
                     if (cachedLoader != null) {
@@ -237,18 +237,18 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public HashMap<Integer, CachedLoader> select(Filter loadFilter, boolean needExpired) {
+        public HashMap<Integer, AdEntry> select(Filter loadFilter, boolean needExpired) {
             long startTimeMillis = System.currentTimeMillis();
 
-            final Collection<? extends SortedSet<CachedLoader>> pools = AdLoaderPool.getSourceBuilder().getPools();
+            final Collection<? extends SortedSet<AdEntry>> pools = AdLoaderPool.getSourceBuilder().getPools();
             if (pools.size() == 0) {
                 AdLogger.log(LOG_TAG, StringDecoder.decode(""));
             }
 
-            HashMap<Integer, CachedLoader> loaderSet = new HashMap<>();
+            HashMap<Integer, AdEntry> loaderSet = new HashMap<>();
 
-            for (SortedSet<CachedLoader> pool : pools) {
-                for (CachedLoader loader : pool) {
+            for (SortedSet<AdEntry> pool : pools) {
+                for (AdEntry loader : pool) {
                     if (loadFilter.accept(loader)) {
                         final int positionId = loader.loader.getAdType();
 
@@ -267,7 +267,7 @@ public class AdLoaderManager3 {
                             break;
                         }
 
-                        CachedLoader existLoader = loaderSet.get(positionId);
+                        AdEntry existLoader = loaderSet.get(positionId);
                         if (existLoader == null) {
                             AdLogger.log(LOG_TAG,
                                     StringDecoder.decode("")
@@ -286,7 +286,7 @@ public class AdLoaderManager3 {
 
             if (loaderSet.size() > 0) {
                 for (Integer id : loaderSet.keySet()) {
-                    CachedLoader cachedLoader = loaderSet.get(id);
+                    AdEntry cachedLoader = loaderSet.get(id);
 
                     AdLoader loader = null;
                     if (cachedLoader != null) {
@@ -326,7 +326,7 @@ public class AdLoaderManager3 {
             this.selectors = Arrays.asList(selectors);
         }
 
-        private void putIfBetter(HashMap<Integer, CachedLoader> loaderSet, Integer id, CachedLoader loader, boolean needExpired) {
+        private void putIfBetter(HashMap<Integer, AdEntry> loaderSet, Integer id, AdEntry loader, boolean needExpired) {
             long startTimeMillis = System.currentTimeMillis();
 
             if (!loaderSet.containsKey(id)) {
@@ -335,7 +335,7 @@ public class AdLoaderManager3 {
                 double ecpm = 0;
 
                 // 已存在的 loader
-                CachedLoader loader2 = loaderSet.get(id);
+                AdEntry loader2 = loaderSet.get(id);
                 if ((loader2 != null) && (loader2.loader != null)) {
                     ecpm = loader2.loader.getEcpm();
                 }
@@ -364,12 +364,12 @@ public class AdLoaderManager3 {
             }
         }
 
-        private void removeExpired(HashMap<Integer, CachedLoader> loaderSet) {
+        private void removeExpired(HashMap<Integer, AdEntry> loaderSet) {
             long startTimeMillis = System.currentTimeMillis();
 
             if ((loaderSet != null) && (loaderSet.size() > 0)) {
                 List<Integer> expired = new ArrayList<>();
-                for (Map.Entry<Integer, CachedLoader> entry : loaderSet.entrySet()) {
+                for (Map.Entry<Integer, AdEntry> entry : loaderSet.entrySet()) {
                     if (entry.getValue().isExpired()) {
                         expired.add(entry.getKey());
                     }
@@ -377,7 +377,7 @@ public class AdLoaderManager3 {
 
                 if (expired.size() > 0) {
                     for (Integer index : expired) {
-                        CachedLoader cachedLoader = loaderSet.remove(index);
+                        AdEntry cachedLoader = loaderSet.remove(index);
 
                         if (cachedLoader != null) {
                             AdLoader loader = cachedLoader.loader;
@@ -413,15 +413,15 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public HashMap<Integer, CachedLoader> select(Filter loadFilter, boolean needExpired) {
+        public HashMap<Integer, AdEntry> select(Filter loadFilter, boolean needExpired) {
             long startTimeMillis = System.currentTimeMillis();
 
-            HashMap<Integer, CachedLoader> loaderSet = new HashMap<>();
+            HashMap<Integer, AdEntry> loaderSet = new HashMap<>();
 
             for (Selector selector : selectors) {
-                final HashMap<Integer, CachedLoader> loaders = selector.select(loadFilter, needExpired);
+                final HashMap<Integer, AdEntry> loaders = selector.select(loadFilter, needExpired);
                 if (loaders != null) {
-                    for (Map.Entry<Integer, CachedLoader> entry : loaders.entrySet()) {
+                    for (Map.Entry<Integer, AdEntry> entry : loaders.entrySet()) {
                         putIfBetter(loaderSet, entry.getKey(), entry.getValue(), needExpired);
                     }
                 }
@@ -450,7 +450,7 @@ public class AdLoaderManager3 {
         }
 
         @Override
-        public boolean accept(CachedLoader loader) {
+        public boolean accept(AdEntry loader) {
             long startTimeMillis = System.currentTimeMillis();
 
             boolean result = (next == null || next.accept(loader));
@@ -531,7 +531,7 @@ public class AdLoaderManager3 {
         );
     }
 
-    public static void logLoaders(HashMap<Integer, CachedLoader> loaders) {
+    public static void logLoaders(HashMap<Integer, AdEntry> loaders) {
         long startTimeMillis = System.currentTimeMillis();
 
         logLoaderDetails(loaders);
@@ -543,12 +543,12 @@ public class AdLoaderManager3 {
         }
     }
 
-    private static void logLoaderDetails(HashMap<Integer, CachedLoader> loaders) {
+    private static void logLoaderDetails(HashMap<Integer, AdEntry> loaders) {
         long startTimeMillis = System.currentTimeMillis();
 
         if (loaders.size() > 0) {
             for (Integer id : loaders.keySet()) {
-                CachedLoader cachedLoader = loaders.get(id);
+                AdEntry cachedLoader = loaders.get(id);
 
                 AdLoader loader = null;
                 if (cachedLoader != null) {
@@ -593,9 +593,9 @@ public class AdLoaderManager3 {
     public void reportLoaders() {
         long startTimeMillis = System.currentTimeMillis();
 
-        final HashMap<Integer, CachedLoader> loaderSet = selector.select(loadFilter, true);
+        final HashMap<Integer, AdEntry> loaderSet = selector.select(loadFilter, true);
         if (listener != null) {
-            final HashMap<Integer, CachedLoader> loaders = (loaderSet != null) ? loaderSet : new HashMap<Integer, CachedLoader>();
+            final HashMap<Integer, AdEntry> loaders = (loaderSet != null) ? loaderSet : new HashMap<Integer, AdEntry>();
 
             listener.onLoaders(loaders);
         }
@@ -612,9 +612,9 @@ public class AdLoaderManager3 {
     public void fetchLoader(final int positionId, final LoadCallback callback) {
         long startTimeMillis = System.currentTimeMillis();
 
-        final HashMap<Integer, CachedLoader> loaders = selector.select(loadFilter, false);
+        final HashMap<Integer, AdEntry> loaders = selector.select(loadFilter, false);
 
-        final CachedLoader cachedLoader = loaders.get(positionId);
+        final AdEntry cachedLoader = loaders.get(positionId);
         if (cachedLoader == null) {
             AdLogger.log(LOG_TAG,
                     StringDecoder.decode("")
@@ -664,7 +664,7 @@ public class AdLoaderManager3 {
 
     /** 收到可用的 ecpm 广告（按广告类型） */
     public interface LoadListener {
-        void onLoaders(HashMap<Integer, CachedLoader> loaders);
+        void onLoaders(HashMap<Integer, AdEntry> loaders);
     }
 
     /** 取某广告位缓存广告的结果；没有时为 null */

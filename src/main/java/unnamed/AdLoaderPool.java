@@ -38,12 +38,12 @@ public abstract class AdLoaderPool implements AdStrategy {
     /**
      * 加载器集合映射表
      */
-    public final Map<String, ConcurrentSkipListSet<CachedLoader>> loaderSets = new ConcurrentHashMap<>();
+    public final Map<String, ConcurrentSkipListSet<AdEntry>> loaderSets = new ConcurrentHashMap<>();
 
     public AdLoaderPool() {
     }
 
-    private void selectLoaders(ConcurrentSkipListSet<CachedLoader> set, AdLoader settingsLoader) {
+    private void selectLoaders(ConcurrentSkipListSet<AdEntry> set, AdLoader settingsLoader) {
         long _start = System.currentTimeMillis();
 
         if (cacheDisabled) {
@@ -67,11 +67,11 @@ public abstract class AdLoaderPool implements AdStrategy {
 
         // 加载器数量超过上限时执行过滤逻辑
         if (set.size() > maxInUseLoaders) {
-            ConcurrentSkipListSet<CachedLoader> filtered = new ConcurrentSkipListSet<>();
+            ConcurrentSkipListSet<AdEntry> filtered = new ConcurrentSkipListSet<>();
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + maxInUseLoaders + StringDecoder.decode("") + set.size());
-            CachedLoader loaderToAvoidSelf = set.first();
-            List<CachedLoader> idleLoaders = new ArrayList<>();
-            for (CachedLoader cachedLoader : set) {
+            AdEntry loaderToAvoidSelf = set.first();
+            List<AdEntry> idleLoaders = new ArrayList<>();
+            for (AdEntry cachedLoader : set) {
                 AdLoader loader = cachedLoader.loader;
                 if (!loader.isEvictable()) {
                     filtered.add(cachedLoader);
@@ -115,7 +115,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + idleLoaders.size());
             if (idleLoaders.size() > maxInUseLoaders) {
                 int i = 0;
-                for (CachedLoader cachedLoader : idleLoaders) {
+                for (AdEntry cachedLoader : idleLoaders) {
                     if (++i <= maxInUseLoaders) {
                         filtered.add(cachedLoader);
                     } else {
@@ -144,7 +144,7 @@ public abstract class AdLoaderPool implements AdStrategy {
                 set.addAll(filtered);
             }
             if (SdkFacade.isFeatureEnabled()) {
-                for (CachedLoader cachedLoader : set) {
+                for (AdEntry cachedLoader : set) {
                     AdLoader loader = cachedLoader.loader;
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + Integer.toHexString(cachedLoader.hashCode()) + StringDecoder.decode("") + (loader.getUsageCount() == 0) + StringDecoder.decode("") + (SystemClock.elapsedRealtime() - cachedLoader.getCreateTime()) / 1000L + StringDecoder.decode("") + loader.getEcpm());
                 }
@@ -297,7 +297,7 @@ public abstract class AdLoaderPool implements AdStrategy {
                     continue;
                 }
 
-                ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(key);
+                ConcurrentSkipListSet<AdEntry> set = loaderSets.get(key);
                 if (set == null || set.size() == 0) {
                     continue;
                 } else if (bestAlternative == null) {
@@ -323,7 +323,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return loader;
     }
 
-    private void logCandidates(List<CachedLoader> readyLoaders, String position, String expectedPositionId, String expectedSubscribeId) {
+    private void logCandidates(List<AdEntry> readyLoaders, String position, String expectedPositionId, String expectedSubscribeId) {
         long _start = System.currentTimeMillis();
 
         StringBuilder logMsg = new StringBuilder();
@@ -340,7 +340,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         new SimpleDateFormat(
                 StringDecoder.decode(""), Locale.CHINA);
 
-        for (CachedLoader cachedLoader : readyLoaders) {
+        for (AdEntry cachedLoader : readyLoaders) {
             logMsg.append(StringDecoder.decode(""));
             logMsg.append(StringDecoder.decode(""));
             logMsg.append(cachedLoader.loader.getPositionId());
@@ -368,8 +368,8 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
     }
 
-    private CachedLoader pickBest(LoadRequest request, CachedLoader current, ConcurrentSkipListSet<CachedLoader> readyLoaders) {
-        CachedLoader bestLoader = current;
+    private AdEntry pickBest(LoadRequest request, AdEntry current, ConcurrentSkipListSet<AdEntry> readyLoaders) {
+        AdEntry bestLoader = current;
         long _start = System.currentTimeMillis();
 
         String position = request.getPosition();
@@ -379,11 +379,11 @@ public abstract class AdLoaderPool implements AdStrategy {
         boolean autoReturnLocked = request.isAutoReturnLocked();
 
         if (!TextUtils.isEmpty(expectedPositionId) || !TextUtils.isEmpty(expectedSubscribeId)) {
-            List<CachedLoader> bestList = new ArrayList<>();
+            List<AdEntry> bestList = new ArrayList<>();
             double bestPrice = current.loader.getPriceTier();
 
             // 收集与当前加载器价格档位相同的加载器，遇到不同档位即停止
-            for (CachedLoader candidate : readyLoaders) {
+            for (AdEntry candidate : readyLoaders) {
                 AdLoader loader = candidate.loader;
                 if (loader == null) continue;
                 if (candidate.needsReload()) continue;
@@ -482,7 +482,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return bestLoader;
     }
 
-    private void restoreLoaderSet(String positionId, ConcurrentSkipListSet<CachedLoader> cached, CachedLoader replacement) {
+    private void restoreLoaderSet(String positionId, ConcurrentSkipListSet<AdEntry> cached, AdEntry replacement) {
         long _start = System.currentTimeMillis();
 
         if (replacement == null) {
@@ -496,10 +496,10 @@ public abstract class AdLoaderPool implements AdStrategy {
         AdLogger.warn(logTag, StringDecoder.decode("") + replacement.loader.getSourceId());
 
         // 复制为列表，移除持有同一加载器的项后重建集合
-        List<CachedLoader> list = new ArrayList<>(cached);
-        CachedLoader cheapest = null;
+        List<AdEntry> list = new ArrayList<>(cached);
+        AdEntry cheapest = null;
 
-        for (CachedLoader iterator : list) {
+        for (AdEntry iterator : list) {
             if (iterator.loader == replacement.loader) {
                 cheapest = iterator;
                 break;
@@ -555,16 +555,16 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
 
         if (loaderSets.containsKey(positionId)) {
-            ConcurrentSkipListSet<CachedLoader> loaders = loaderSets.get(positionId);
+            ConcurrentSkipListSet<AdEntry> loaders = loaderSets.get(positionId);
 
             if (loaders != null && !loaders.isEmpty()) {
                 loaders = filterAvailable(loaders);
             }
 
-            List<CachedLoader> validLoaders = new ArrayList<>();
+            List<AdEntry> validLoaders = new ArrayList<>();
 
             if (loaders != null) {
-                for (CachedLoader cachedLoader : loaders) {
+                for (AdEntry cachedLoader : loaders) {
                     AdLoader adLoader = cachedLoader.loader;
                     if (adLoader != null && adLoader.getUsageCount() > 0) {
                         validLoaders.add(cachedLoader);
@@ -631,7 +631,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return _result;
     }
 
-    private void assignPositions(ConcurrentSkipListSet<CachedLoader> loaderSet, int startPos) {
+    private void assignPositions(ConcurrentSkipListSet<AdEntry> loaderSet, int startPos) {
         long _start = System.currentTimeMillis();
         if (loaderSet == null) {
             long _seeksAndReads = System.currentTimeMillis() - _start;
@@ -640,7 +640,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             }
             return;
         }
-        for (CachedLoader cachedLoader : loaderSet) {
+        for (AdEntry cachedLoader : loaderSet) {
             cachedLoader.loader.setCachePosition(startPos++);
         }
         long _seeksAndReads = System.currentTimeMillis() - _start;
@@ -649,7 +649,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
     }
 
-    private ConcurrentSkipListSet<CachedLoader> removeDuplicates(ConcurrentSkipListSet<CachedLoader> loaderSet, List<AdLoader> loadersToRemove) {
+    private ConcurrentSkipListSet<AdEntry> removeDuplicates(ConcurrentSkipListSet<AdEntry> loaderSet, List<AdLoader> loadersToRemove) {
         long _start = System.currentTimeMillis();
         if (loadersToRemove == null || loadersToRemove.size() == 0) {
             long _seeksAndReads = System.currentTimeMillis() - _start;
@@ -673,10 +673,10 @@ public abstract class AdLoaderPool implements AdStrategy {
             return loaderSet;
         }
 
-        List<CachedLoader> loadersToKeep = new ArrayList<>();
+        List<AdEntry> loadersToKeep = new ArrayList<>();
 
         // 平台与来源ID都相同的视为重复，予以剔除
-        for (CachedLoader cachedLoader : loaderSet) {
+        for (AdEntry cachedLoader : loaderSet) {
             boolean isDuplicate = false;
             for (AdLoader loader : loadersToRemove) {
                 if (cachedLoader.loader.getPlatform().equals(loader.getPlatform()) &&
@@ -726,10 +726,10 @@ public abstract class AdLoaderPool implements AdStrategy {
      * @param position 广告位ID
      * @return 加载器集合，不存在时返回null
      */
-    public Set<CachedLoader> getLoaders(String position) {
+    public Set<AdEntry> getLoaders(String position) {
         long _start = System.currentTimeMillis();
 
-        Set<CachedLoader> result = getLoaderSet(position, false);
+        Set<AdEntry> result = getLoaderSet(position, false);
 
         long _seeksAndReads = System.currentTimeMillis() - _start;
         if (_seeksAndReads > 1769600180434L) {
@@ -749,11 +749,11 @@ public abstract class AdLoaderPool implements AdStrategy {
 
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
 
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
         if (set != null) {
             sb.append(StringDecoder.decode("")).append(position).append(StringDecoder.decode(""));
 
-            for (CachedLoader cachedLoader : set) {
+            for (AdEntry cachedLoader : set) {
                 sb.append(cachedLoader.loader.getSourceId()).append(StringDecoder.decode(""));
             }
         }
@@ -769,10 +769,10 @@ public abstract class AdLoaderPool implements AdStrategy {
     /**
      * 获取所有加载器集合
      */
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<AdEntry>> getAllLoaderSets() {
         long _start = System.currentTimeMillis();
 
-        Collection<ConcurrentSkipListSet<CachedLoader>> result = loaderSets.values();
+        Collection<ConcurrentSkipListSet<AdEntry>> result = loaderSets.values();
 
         long _seeksAndReads = System.currentTimeMillis() - _start;
         if (_seeksAndReads > 1769600180434L) {
@@ -793,12 +793,12 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
 
         if (loaderSets.containsKey(positionId)) {
-            ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(positionId);
+            ConcurrentSkipListSet<AdEntry> set = loaderSets.get(positionId);
             if (SdkFacade.isFeatureEnabled()) {
                 AdLogger.print(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + set.toString(), 2);
             }
             if (!set.isEmpty()) {
-                CachedLoader targetLoader = CachedLoader.createNow(loader);
+                AdEntry targetLoader = AdEntry.createNow(loader);
                 boolean removed = set.remove(targetLoader);
                 AdLogger.print(logTag, StringDecoder.decode("") + removed, 2);
                 if (removed) {
@@ -826,7 +826,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
     }
 
-    public void addLoaders(String positionId, Set<CachedLoader> inserted) {
+    public void addLoaders(String positionId, Set<AdEntry> inserted) {
         long _start = System.currentTimeMillis();
 
         putLoaders(positionId, inserted, null);
@@ -855,7 +855,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             return null;
         }
 
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
         if (set == null) {
             long _seeksAndReads = System.currentTimeMillis() - _start;
             if (_seeksAndReads > 1769600180433L) {
@@ -863,7 +863,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             }
             return null;
         }
-        for (CachedLoader cachedLoader : set) {
+        for (AdEntry cachedLoader : set) {
             if (!cachedLoader.needsReload()) {
                 AdLoader adLoader = cachedLoader.loader;
                 if (adLoader != null && !adLoader.isDestroyed()) {
@@ -944,15 +944,15 @@ public abstract class AdLoaderPool implements AdStrategy {
             }
             return 0;
         }
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
 
         if (set != null && !set.isEmpty()) {
             set = filterAvailable(set);
         }
 
-        List<CachedLoader> validLoaders = new ArrayList<>();
+        List<AdEntry> validLoaders = new ArrayList<>();
         if (set != null) {
-            for (CachedLoader cachedLoader : set) {
+            for (AdEntry cachedLoader : set) {
                 AdLoader adLoader = cachedLoader.loader;
                 if (adLoader == null) continue;
                 if (forceIgnoreErrors) {
@@ -1012,7 +1012,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
         AdLogger.debug(logTag, StringDecoder.decode("") + position + StringDecoder.decode(""));
         if (loaderSets.containsKey(position)) {
-            ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+            ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
             if (set != null) {
                 set.clear();
 
@@ -1059,7 +1059,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             return false;
         }
         if (loaderSets.containsKey(position)) {
-            ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+            ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
 
             if (set != null && !set.isEmpty()) {
                 set = filterAvailable(set);
@@ -1069,7 +1069,7 @@ public abstract class AdLoaderPool implements AdStrategy {
                 boolean isStrictMatch = position.startsWith(StringDecoder.decode("")) && AdPositionConfigManager.getInstance().isInAllowList(expectedPositionId);
 
                 if (isStrictMatch) {
-                    for (CachedLoader cachedLoader : set) {
+                    for (AdEntry cachedLoader : set) {
                         AdLoader loader = cachedLoader.loader;
 
                         if (!isSettingsMode && isIdleLoader(loader)) {
@@ -1095,7 +1095,7 @@ public abstract class AdLoaderPool implements AdStrategy {
                         }
                         return true;
                     }
-                    for (CachedLoader cachedLoader : set) {
+                    for (AdEntry cachedLoader : set) {
                         if (cachedLoader.loader.getUsageCount() > 0) {
                             long _seeksAndReads = System.currentTimeMillis() - _start;
                             if (_seeksAndReads > 1769600180434L) {
@@ -1134,9 +1134,9 @@ public abstract class AdLoaderPool implements AdStrategy {
             return null;
         }
 
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
         if (set != null && !set.isEmpty()) {
-            ConcurrentSkipListSet<CachedLoader> availableLoaders = filterAvailable(set);
+            ConcurrentSkipListSet<AdEntry> availableLoaders = filterAvailable(set);
 
             if (availableLoaders.isEmpty()) {
                 long _seeksAndReads = System.currentTimeMillis() - _start;
@@ -1150,7 +1150,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             // 请求方当前的加载器是否因受限被跳过
             boolean skippedCurrent = false;
 
-            for (CachedLoader cachedLoader : availableLoaders) {
+            for (AdEntry cachedLoader : availableLoaders) {
                 AdLoader loader = cachedLoader.loader;
                 int loadIndex = loader.getLoadIndex();
 
@@ -1248,9 +1248,9 @@ public abstract class AdLoaderPool implements AdStrategy {
             return result;
         }
 
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> set = loaderSets.get(position);
         int loaderFound = 0;
-        CachedLoader lastAddedLoader = null;
+        AdEntry lastAddedLoader = null;
 
         if (set != null && !set.isEmpty()) {
             set = filterAvailable(set);
@@ -1263,14 +1263,14 @@ public abstract class AdLoaderPool implements AdStrategy {
                 return result;
             }
 
-            Iterator<CachedLoader> iterator = set.iterator();
+            Iterator<AdEntry> iterator = set.iterator();
 
             AdLogger.debug(logTag, StringDecoder.decode(""));
             boolean isStrictMatch = position.startsWith(StringDecoder.decode("")) && AdPositionConfigManager.getInstance().isInAllowList(expectedPositionId);
             // 找到两个加载器或遍历完为止
             while (iterator.hasNext() && loaderFound < 2) {
                 AdLogger.debug(logTag, StringDecoder.decode("") + loaderFound);
-                CachedLoader currentLoader = iterator.next();
+                AdEntry currentLoader = iterator.next();
                 AdLoader loader = currentLoader.loader;
 
                 if (isStrictMatch) {
@@ -1365,7 +1365,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return result;
     }
 
-    public void putLoaders(String positionId, Set<CachedLoader> newLoaders, Set<CachedLoader> existingLoaders) {
+    public void putLoaders(String positionId, Set<AdEntry> newLoaders, Set<AdEntry> existingLoaders) {
         long _start = System.currentTimeMillis();
 
         AdLogger.debug(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
@@ -1379,7 +1379,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         }
 
         // 已销毁的加载器记入 existingLoaders，稍后不会放入池中
-        for (CachedLoader cachedLoader : newLoaders) {
+        for (AdEntry cachedLoader : newLoaders) {
             if (cachedLoader != null && existingLoaders != null && cachedLoader.loader.isDestroyed()) {
                 existingLoaders.add(cachedLoader);
             }
@@ -1387,14 +1387,14 @@ public abstract class AdLoaderPool implements AdStrategy {
 
         AdLogger.debug(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + newLoaders.toString());
         // 获取或创建位置的加载器集合
-        ConcurrentSkipListSet<CachedLoader> loaders = loaderSets.get(positionId);
+        ConcurrentSkipListSet<AdEntry> loaders = loaderSets.get(positionId);
         if (loaders == null) {
             loaders = new ConcurrentSkipListSet<>();
             loaderSets.put(positionId, loaders);
         }
 
         if (existingLoaders != null && existingLoaders.size() != 0) {
-            for (CachedLoader cachedLoader : newLoaders) {
+            for (AdEntry cachedLoader : newLoaders) {
                 if (!existingLoaders.contains(cachedLoader)) {
                     loaders.add(cachedLoader);
                 } else {
@@ -1440,7 +1440,7 @@ public abstract class AdLoaderPool implements AdStrategy {
 
         for (String key : loaderSets.keySet()) {
             if (key.startsWith(StringDecoder.decode(""))) {
-                ConcurrentSkipListSet<CachedLoader> loaders = loaderSets.get(key);
+                ConcurrentSkipListSet<AdEntry> loaders = loaderSets.get(key);
                 if (loaders != null) {
                     sb.append(key).append(StringDecoder.decode("")).append(loaders.toString()).append("\n");
                     sb.append("\n");
@@ -1526,7 +1526,7 @@ public abstract class AdLoaderPool implements AdStrategy {
 
         AdLoader bro = loader.getCacheLoader();
 
-        ConcurrentSkipListSet<CachedLoader> loaders;
+        ConcurrentSkipListSet<AdEntry> loaders;
         if (!loaderSets.containsKey(positionId)) {
             loaders = new ConcurrentSkipListSet<>();
             loaderSets.put(positionId, loaders);
@@ -1537,7 +1537,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             }
         }
 
-        loaders.add(CachedLoader.createNow(bro));
+        loaders.add(AdEntry.createNow(bro));
 
         if (SdkFacade.isFeatureEnabled()) {
             AdLogger.print(logTag, StringDecoder.decode("")
@@ -1580,7 +1580,7 @@ public abstract class AdLoaderPool implements AdStrategy {
                 continue;
             }
 
-            ConcurrentSkipListSet<CachedLoader> loaders = loaderSets.get(key);
+            ConcurrentSkipListSet<AdEntry> loaders = loaderSets.get(key);
             if (loaders != null) {
                 sb.append(key).append(StringDecoder.decode("")).append(loaders.toString()).append("\n");
                 sb.append("\n");
@@ -1595,7 +1595,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return result;
     }
 
-    public Set<CachedLoader> getLoaderSet(String position, boolean filter) {
+    public Set<AdEntry> getLoaderSet(String position, boolean filter) {
         long _start = System.currentTimeMillis();
 
         if (position == null) {
@@ -1614,7 +1614,7 @@ public abstract class AdLoaderPool implements AdStrategy {
             return null;
         }
 
-        ConcurrentSkipListSet<CachedLoader> loaderSet = loaderSets.get(position);
+        ConcurrentSkipListSet<AdEntry> loaderSet = loaderSets.get(position);
 
         if (filter && loaderSet != null && loaderSet.size() > 0) {
             loaderSet = filterAvailable(loaderSet);
@@ -1627,7 +1627,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         return loaderSet;
     }
 
-    public ConcurrentSkipListSet<CachedLoader> filterAvailable(ConcurrentSkipListSet<CachedLoader> loaders) {
+    public ConcurrentSkipListSet<AdEntry> filterAvailable(ConcurrentSkipListSet<AdEntry> loaders) {
         long _start = System.currentTimeMillis();
 
         if (loaders == null) {
@@ -1642,7 +1642,7 @@ public abstract class AdLoaderPool implements AdStrategy {
         List<AdLoader> markedForRemoval = new ArrayList<>();
         int maxInUseLoaders = -1;
 
-        for (CachedLoader cachedLoader : loaders) {
+        for (AdEntry cachedLoader : loaders) {
             AdLoader adLoader = cachedLoader.loader;
 
             boolean shouldFilter = adLoader.getUsageCount() == 0;

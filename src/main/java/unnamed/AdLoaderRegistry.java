@@ -34,13 +34,13 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
      */
     @Override
     public void filterLoaders(String key, AdStrategy settings) {
-        Set<CachedLoader> entries = settings.getLoaderEntries(key);
+        Set<AdEntry> entries = settings.getLoaderEntries(key);
         if (entries == null || entries.isEmpty()) {
             AdLogger.logWarning(logTag, StringDecoder.decode("") + key + StringDecoder.decode(""), 2);
             return;
         }
 
-        Set<CachedLoader> filteredEntries = new HashSet<>();
+        Set<AdEntry> filteredEntries = new HashSet<>();
         if (AdPositionConfigManager.isFeatureEnabled()) {
 			Double configResult = AdPositionConfigManager.getConfigRate();
 			if (configResult != null) {
@@ -49,7 +49,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
 					AdLogger.log(logTag, StringDecoder.decode("") + rate);
 				}
 				int nextSettingKey = -1;
-				for (CachedLoader loaderSet : entries) {
+				for (AdEntry loaderSet : entries) {
 					AdLoader adLoader = loaderSet.loader;
 					if (adLoader.isLoadStarted()) {
 						filteredEntries.add(loaderSet);
@@ -68,11 +68,11 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
 				}
 				if (!filteredEntries.isEmpty()) {
 					if (!entries.removeAll(filteredEntries)) {
-						for (CachedLoader entry : filteredEntries) {
+						for (AdEntry entry : filteredEntries) {
 							entries.remove(entry);
 						}
 					}
-					final Set<CachedLoader> updatedEntries = AdLoaderPool.getSettings().getLoaders2(String.valueOf(nextSettingKey));
+					final Set<AdEntry> updatedEntries = AdLoaderPool.getSettings().getLoaders2(String.valueOf(nextSettingKey));
 					AdLoadScheduler2.requestAds(updatedEntries, true);
 				}
 				AdLogger.logWithLevel(logTag, StringDecoder.decode("") + entries.size() + StringDecoder.decode(""), 2);
@@ -159,12 +159,12 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
      * @return 返回广告加载器集合
      */
     @Override
-    public Set<CachedLoader> getLoaders2(String strategy) {
+    public Set<AdEntry> getLoaders2(String strategy) {
         return getLoaders(strategy);
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets2() {
+    public Collection<? extends SortedSet<AdEntry>> getAllLoaderSets2() {
         return getAllLoaderSets();
     }
 
@@ -189,7 +189,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
     }
 
     @Override
-    public Set<CachedLoader> getLoaderSet2(String strategy, boolean shouldReturnSelf) {
+    public Set<AdEntry> getLoaderSet2(String strategy, boolean shouldReturnSelf) {
         return getLoaderSet(strategy, shouldReturnSelf);
     }
 
@@ -210,7 +210,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements CacheSource 
     }
 
     @Override
-    public ConcurrentSkipListSet<CachedLoader> filterAvailable(ConcurrentSkipListSet<CachedLoader> input) {
+    public ConcurrentSkipListSet<AdEntry> filterAvailable(ConcurrentSkipListSet<AdEntry> input) {
         return super.filterAvailable(input);
     }
 

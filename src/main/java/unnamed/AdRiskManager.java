@@ -108,7 +108,7 @@ public class AdRiskManager {
 
             String url = DeviceInfoHelper.buildSignature(hostStr, StringDecoder.decode(""), StringDecoder.decode(""));
 
-            ApiRequest req = (ApiRequest) NetworkClient.getClient(SdkFacade.getAppContext()).newRequest(url)
+            BaseRequest req = NetworkClient.getClient(SdkFacade.getAppContext()).newRequest(url)
                     .onSuccess(new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject resp) {

@@ -20,27 +20,27 @@ public interface AdStrategy {
         return pool().logTag;
     }
 
-    default Set<CachedLoader> getEntries(String key) {
+    default Set<AdEntry> getEntries(String key) {
         return pool().getLoaders(key);
     }
 
-    default Set<CachedLoader> getLoaderEntries(String key) {
+    default Set<AdEntry> getLoaderEntries(String key) {
         return pool().getLoaders(key);
     }
 
-    default Collection<? extends SortedSet<CachedLoader>> getCandidateSets() {
+    default Collection<? extends SortedSet<AdEntry>> getCandidateSets() {
         return pool().getAllLoaderSets();
     }
 
-    default Collection<? extends SortedSet<CachedLoader>> getLoaderGroups() {
+    default Collection<? extends SortedSet<AdEntry>> getLoaderGroups() {
         return pool().getAllLoaderSets();
     }
 
-    default Collection<? extends SortedSet<CachedLoader>> getLoaderSets() {
+    default Collection<? extends SortedSet<AdEntry>> getLoaderSets() {
         return pool().getAllLoaderSets();
     }
 
-    default Collection<? extends SortedSet<CachedLoader>> getPools() {
+    default Collection<? extends SortedSet<AdEntry>> getPools() {
         return pool().getAllLoaderSets();
     }
 
@@ -83,7 +83,7 @@ public interface AdStrategy {
     /** 把另一个池中该键下的加载器并入本池 */
     default void postEvent(String key, AdStrategy source) {
         if (source != null && source != this) {
-            Set<CachedLoader> entries = source.getEntries(key);
+            Set<AdEntry> entries = source.getEntries(key);
             if (entries != null && !entries.isEmpty()) {
                 pool().addLoaders(key, entries);
             }
@@ -103,7 +103,7 @@ public interface AdStrategy {
     }
 
     default boolean removeFromCache(String key) {
-        Set<CachedLoader> loaders = pool().getLoaders(key);
+        Set<AdEntry> loaders = pool().getLoaders(key);
         boolean had = loaders != null && !loaders.isEmpty();
         pool().clearLoaders(key);
         return had;
@@ -236,13 +236,13 @@ public interface AdStrategy {
         pool().addLoader(key, loader);
     }
 
-    default Set<CachedLoader> getLoaders2(String key) {
+    default Set<AdEntry> getLoaders2(String key) {
         return pool().getLoaders(key);
     }
 
     void removeLoader(String key, AdLoader loader);
 
-    Set<CachedLoader> getLoaderSet(String key, boolean filter);
+    Set<AdEntry> getLoaderSet(String key, boolean filter);
 
     /** 该键下最多两个加载器，只查看不取走 */
     default AdLoader[] findLowestLoaders(String key, AdLoader current, boolean force) {

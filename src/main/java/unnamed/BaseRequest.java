@@ -258,5 +258,13 @@ public abstract class BaseRequest<R, T> {
         public BaseBuilder<R, T> setErrorListener(ResponseCallbacks.ErrorListener listener) {
             return fail(listener);
         }
+
+        public BaseBuilder<R, T> onSuccess(com.android.volley.Response.Listener<T> listener) {
+            return success(listener != null ? listener::onResponse : null);
+        }
+
+        public BaseBuilder<R, T> onError(com.android.volley.Response.ErrorListener listener) {
+            return fail(listener != null ? listener::onErrorResponse : null);
+        }
     }
 }

@@ -22,19 +22,19 @@ public interface CacheSource extends AdStrategy {
 
     AdLoader findLoader(String strategy);
 
-    Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets2();
+    Collection<? extends SortedSet<AdEntry>> getAllLoaderSets2();
 
     boolean hasLoaders(String strategy);
 
     void removeLoaders(String strategy);
 
-    Set<CachedLoader> getLoaderSet2(String strategy, boolean shouldReturnSelf);
+    Set<AdEntry> getLoaderSet2(String strategy, boolean shouldReturnSelf);
 
     void updateLoader(String strategy, AdLoader loader);
 
     AdLoader buildLoader(String strategy, AdLoader loader, boolean force, boolean retry);
 
-    ConcurrentSkipListSet<CachedLoader> filterAvailable(ConcurrentSkipListSet<CachedLoader> input);
+    ConcurrentSkipListSet<AdEntry> filterAvailable(ConcurrentSkipListSet<AdEntry> input);
 
     default AdLoader[] findCachedLoaders(String key, AdLoader current, boolean force) {
         return createLoaders(key, current, force);

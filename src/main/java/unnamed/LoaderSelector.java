@@ -268,11 +268,11 @@ public class LoaderSelector {
         }
 
         if (isSdkPosition) {
-            Set<CachedLoader> cachedLoaders = AdLoaderPool.getSdkPool().getLoaderSet(arg, true);
+            Set<AdEntry> cachedLoaders = AdLoaderPool.getSdkPool().getLoaderSet(arg, true);
             if (cachedLoaders != null && AdPositionConfigManager.getInstance().isInAllowList(vAdPosId)) {
-                Iterator<CachedLoader> iterator = cachedLoaders.iterator();
+                Iterator<AdEntry> iterator = cachedLoaders.iterator();
                 while (iterator.hasNext()) {
-                    CachedLoader cachedLoader = iterator.next();
+                    AdEntry cachedLoader = iterator.next();
                     AdLoader loader = cachedLoader.loader;
                     boolean accept = !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(vAdPosId)
                             || !TextUtils.isEmpty(vAdId) && !TextUtils.isEmpty(loader.getVAdPosId()) && loader.getVAdPosId().equals(vAdId);
@@ -327,7 +327,7 @@ public class LoaderSelector {
     /**
      * 添加到ao条目中
      */
-    private static void addItems(List<AdEvent2> items, Set<CachedLoader> loaders) {
+    private static void addItems(List<AdEvent2> items, Set<AdEntry> loaders) {
         long start = System.currentTimeMillis();
         if (loaders == null || loaders.size() == 0) {
             long cost = System.currentTimeMillis() - start;
@@ -336,7 +336,7 @@ public class LoaderSelector {
             }
             return;
         }
-        for (CachedLoader loader : loaders) {
+        for (AdEntry loader : loaders) {
             items.add(new AdEvent2(loader.loader));
         }
 

@@ -12,12 +12,12 @@ public final class LoaderSetHelper {
     private LoaderSetHelper() {
     }
 
-    public static void onLoaderSetChanged(Set<CachedLoader> loaders, boolean added) {
+    public static void onLoaderSetChanged(Set<AdEntry> loaders, boolean added) {
         if (loaders == null) {
             return;
         }
         int position = 0;
-        for (CachedLoader cachedLoader : loaders) {
+        for (AdEntry cachedLoader : loaders) {
             if (cachedLoader.loader != null) {
                 cachedLoader.loader.setCachePosition(position++);
             }

@@ -68,4 +68,15 @@ public final class NetworkClient {
     public static Builder newRequestBuilder(Context context) {
         return create(context).newRequest();
     }
+
+    public static NetworkClient getClient(Context context) {
+        return create(context);
+    }
+
+    /** A request to the given address. */
+    public Builder newRequest(String url) {
+        Builder builder = newRequest();
+        builder.url(url);
+        return builder;
+    }
 }

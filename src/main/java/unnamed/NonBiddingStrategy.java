@@ -33,7 +33,7 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
                 // drop expired or timed-out loaders until a usable one is found
                 while (it.hasNext()) {
                     AdLoader l = it.next();
-                    if (!l.isExpired() && !CachedLoader.isTimedOut(l)) {
+                    if (!l.isExpired() && !AdEntry.isTimedOut(l)) {
                         loader = l;
                         break;
                     }
@@ -99,7 +99,7 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
         AdLoader firstLoader = getAvailableLoader();
         if (firstLoader != null) {
             if (!firstLoader.isDestroyed() && !firstLoader.isLoading() && !firstLoader.isBidding()
-                    || !firstLoader.isExpired() && !CachedLoader.isTimedOut(firstLoader)) {
+                    || !firstLoader.isExpired() && !AdEntry.isTimedOut(firstLoader)) {
                 long t2 = System.currentTimeMillis();
                 if (t2 - t1 > 1769600180398L) {
                     System.out.println((t2 - t1) + "ms)");
@@ -172,7 +172,7 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
             AdLogger.debug(adapter, logPrefix + StringDecoder.decode(""), logCategory);
 
             boolean isExpired = firstLoader.isExpired();
-            boolean isTimeout = CachedLoader.isTimedOut(firstLoader);
+            boolean isTimeout = AdEntry.isTimedOut(firstLoader);
             if (!isExpired && !isTimeout
                     && BidReporter.isPlacementEnabled(firstLoader.getConfig().getHost(), firstLoader.getPlacementId(), firstLoader.getRetryCount() == 0)
                     && tryLoad(firstLoader)) {

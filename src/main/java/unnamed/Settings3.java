@@ -23,7 +23,7 @@ public interface Settings3 extends AdStrategy {
 
     boolean containsEntry(String adKey, String uuid);
 
-    Collection<? extends SortedSet<CachedLoader>> getAllEntries();
+    Collection<? extends SortedSet<AdEntry>> getAllEntries();
 
     void removeKey(String adKey);
 
@@ -37,7 +37,7 @@ public interface Settings3 extends AdStrategy {
 
     AdLoader findLoader(String adKey, String loaderName, String loadVersion);
 
-    Set<CachedLoader> getEntriesFiltered(String adKey, boolean needFilter);
+    Set<AdEntry> getEntriesFiltered(String adKey, boolean needFilter);
 
     default AdLoader[] findSdkLoaders(String key, String expectedPositionId, String expectedSubscribeId, AdLoader current, boolean force) {
         return getLoaders(key, expectedPositionId, expectedSubscribeId, current, force);
