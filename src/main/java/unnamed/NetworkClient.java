@@ -64,4 +64,19 @@ public final class NetworkClient {
             return new JsonPostRequest(this);
         }
     }
+
+    public static Builder newRequestBuilder(Context context) {
+        return create(context).newRequest();
+    }
+
+    public static NetworkClient getClient(Context context) {
+        return create(context);
+    }
+
+    /** A request to the given address. */
+    public Builder newRequest(String url) {
+        Builder builder = newRequest();
+        builder.url(url);
+        return builder;
+    }
 }
