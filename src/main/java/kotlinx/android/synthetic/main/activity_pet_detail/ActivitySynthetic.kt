@@ -11,8 +11,8 @@ val android.app.Activity.imgClose: android.widget.ImageView
 val android.app.Activity.img_open_pet: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.img_open_pet)
 
-val android.app.Activity.petView: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.petView)
+val android.app.Activity.petView: com.dalritro.pipi.wallpaper.pet.PetPreviewView
+    get() = findViewById<com.dalritro.pipi.wallpaper.pet.PetPreviewView>(R.id.petView)
 
 val android.app.Activity.tvOpenPet: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvOpenPet)
