@@ -76,6 +76,11 @@ public class AdCacheStore {
     public void setBidPrice(double value) {
         this.bidPrice = value;
     }
+    private String bidAdId;
+
+    public void setBidPrice(String adId) {
+        this.bidAdId = adId;
+    }
     private String cacheSource;
 
     public void setCacheSource(String value) {

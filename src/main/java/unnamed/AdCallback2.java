@@ -2,7 +2,5 @@ package unnamed;
 
 public interface AdCallback2<T> {
 
-    default void onResult(Object arg0) {
-        
-    }
+    void onResult(T result);
 }

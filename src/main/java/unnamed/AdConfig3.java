@@ -48,6 +48,15 @@ public class AdConfig3 {
         public int typeFlag;
         public int priority;
         public int timeoutValue;
+
+        public static AdConfig3.PositionTypeInfo getDefault() {
+            return new AdConfig3.PositionTypeInfo();
+        }
+    }
+
+    public static class PositionRule {
+        public int positionType;
+        public List<String> idList;
     }
 
     public static class ThresholdItem {
@@ -57,20 +66,21 @@ public class AdConfig3 {
     public String adSourceIdJson;
     public AdConfig3.CacheInfo cacheInfo;
     public double ceilPrice;
-    public Object configIdValue;
+    public String configIdValue;
     public String configKey;
     public String configTag;
     public AdConfig3.AdExtra extra;
     public double floorPrice;
-    public Object passKeyList;
+    public List<String> passKeyList;
     public List<AdConfig3.PositionTypeInfo> positionTypes;
-    public boolean positions;
+    public List<AdConfig3.PositionRule> positions;
     public int retryCount;
     public Integer sampleRate;
     public AdConfig3.ConfigSection section;
-    public static Object settings;
+    public AdConfig3.PositionSettings settings;
     public int status;
     public long timeoutMillis;
     public Object urls;
     public List<String> blockedPositionIds;
+    public List<AdConfig3.PositionRule> rules;
 }

@@ -203,7 +203,7 @@ public class AdConfigLoader extends AbstractBidder {
     public String encryptParam(String rawSource) {
 
         long currentTimeMillis = System.currentTimeMillis();
-        String res = DeviceInfoHelper.buildSignature(DeviceInfoProvider.getServerHost(), getApiPath(), rawSource);
+        String res = DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(), getApiPath(), rawSource);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1769600180178L) {
             System.out.println(l + "ms)");

@@ -117,4 +117,9 @@ public class AdContainer {
     public boolean isClickEyeEnabled() {
         return false;
     }
+
+    /** 请求发起处（容器所在页面）的类名 */
+    public String getTarget() {
+        return container != null ? container.getContext().getClass().getName() : null;
+    }
 }

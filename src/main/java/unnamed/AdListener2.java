@@ -2,4 +2,5 @@ package unnamed;
 
 public interface AdListener2<T> {
 
+    void onEvent(T event);
 }

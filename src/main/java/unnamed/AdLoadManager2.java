@@ -1186,10 +1186,10 @@ public class AdLoadManager2 {
         return loader;
     }
 
-    public AdRequestParams getAdData() {
+    public AdContainer getAdData() {
         long start = System.currentTimeMillis();
         AdLoader loader = getLoader();
-        AdRequestParams params = loader != null ? loader.getRequestParams() : null;
+        AdContainer params = loader != null ? loader.getRequestParams() : null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180497L) {
             System.out.println(elapsed + "ms)");

@@ -5849,4 +5849,31 @@ public class AdPositionConfig extends BaseConfig {
     public void setLp(long lp) {
         this.lp = lp;
     }
+
+    private AdCacheStore loadInfo;
+    private String key2;
+
+    public double getMaxPrice() {
+        return maxEcpm;
+    }
+
+    public AdCacheStore getLoadInfo() {
+        return loadInfo;
+    }
+
+    public void setLoadInfo(AdCacheStore loadInfo) {
+        this.loadInfo = loadInfo;
+    }
+
+    public String getKey2() {
+        return key2;
+    }
+
+    public void setKey2(String key2) {
+        this.key2 = key2;
+    }
+
+    public void setMaxRetries(int maxRetries) {
+        this.maxRetries = maxRetries;
+    }
 }

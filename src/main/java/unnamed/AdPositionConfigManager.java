@@ -540,7 +540,7 @@ public class AdPositionConfigManager {
             Calendar instance = Calendar.getInstance();
             int i = instance.get(11);
             int i2 = instance.get(12);
-            if (ConnectivityUtils.isVendorOne() && i == 0 && i2 >= 0 && i2 <= 10) {
+            if (ConnectivityUtils.isPrimaryVendor() && i == 0 && i2 >= 0 && i2 <= 10) {
                 AdLogger.logInfo(null, StringDecoder.decode(""));
                 lastConfigFetchTstamp = SystemClock.elapsedRealtime();
                 long duration = System.currentTimeMillis() - tstamp;
@@ -1058,4 +1058,10 @@ public class AdPositionConfigManager {
         return str;
     }
 
+
+    /** 某广告位的配置：各广告位共用全局配置中的设置 */
+    public AdConfig3.PositionSettings queryConfig(String positionId) {
+        AdConfig3 config = AdConfigCache.getAdPositionConfig();
+        return config != null ? config.settings : null;
+    }
 }

@@ -1377,7 +1377,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
 
         // 获取广告位规则配置
-        AdPositionConfig adPositionConfigHolder = AdConfigCache.getAdPositionConfig();
+        AdConfig3 adPositionConfigHolder = AdConfigCache.getAdPositionConfig();
 
         // 检查配置信息的有效性
         if (positionConfig == null || adPositionConfigHolder == null
@@ -1402,7 +1402,7 @@ public final class HighEcpmPositionManager {
             StringBuilder msgB = new StringBuilder();
             // 输出标签
             msgB.append(StringDecoder.decode(""));
-            for(AdPositionConfig.PositionRule positionRule:adPositionConfigHolder.rules){
+            for(AdConfig3.PositionRule positionRule:adPositionConfigHolder.rules){
                 msgB.append(StringDecoder.decode(""));
                 msgB.append(positionRule.positionType);
                 msgB.append(StringDecoder.decode(""));
@@ -1419,7 +1419,7 @@ public final class HighEcpmPositionManager {
 
         // 获取广告位配置类型
         int positionType = positionConfig.getAdPositionType();
-        for (AdPositionConfig.PositionRule positionRule : adPositionConfigHolder.rules) {
+        for (AdConfig3.PositionRule positionRule : adPositionConfigHolder.rules) {
             if (positionType == positionRule.positionType) {
                 if (positionRule.idList == null || positionRule.idList.isEmpty()) {
                     Logger2.debug(TAG, StringDecoder.decode("") + positionType +
