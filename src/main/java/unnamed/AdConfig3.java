@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AdConfig3 {
 
-    public static class AdExtra {
+    public static class AdExtra extends FloorConfig {
 
     }
 
@@ -83,4 +83,5 @@ public class AdConfig3 {
     public Object urls;
     public List<String> blockedPositionIds;
     public List<AdConfig3.PositionRule> rules;
+    public int idleCacheMinutes;
 }

@@ -1064,4 +1064,10 @@ public class AdPositionConfigManager {
         AdConfig3 config = AdConfigCache.getAdPositionConfig();
         return config != null ? config.settings : null;
     }
+
+    /** Idle loaders keep their own cache time when the ad config gives one */
+    public boolean isIdleCacheEnabled() {
+        AdConfig3 config = AdConfigCache.getConfig();
+        return config != null && config.idleCacheMinutes > 0;
+    }
 }
