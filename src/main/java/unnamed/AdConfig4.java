@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 public class AdConfig4 {
-    private Object adSlot;
+    private String adSlot;
 
-    public Object getAdSlot() {
+    public String getAdSlot() {
         return adSlot;
     }
 
@@ -47,9 +47,9 @@ public class AdConfig4 {
     public String getConfiguredAppId() {
         return configuredAppId;
     }
-    private Object customParams;
+    private String customParams;
 
-    public Object getCustomParams() {
+    public String getCustomParams() {
         return customParams;
     }
     private String locale;
@@ -57,9 +57,9 @@ public class AdConfig4 {
     public String getLocale() {
         return locale;
     }
-    private int logLevel;
+    private String logLevel;
 
-    public int getLogLevel() {
+    public String getLogLevel() {
         return logLevel;
     }
     private String positionId;
@@ -77,9 +77,9 @@ public class AdConfig4 {
     public String getProxyHost() {
         return proxyHost;
     }
-    private int proxyPort;
+    private String proxyPort;
 
-    public int getProxyPort() {
+    public String getProxyPort() {
         return proxyPort;
     }
     private String region;
@@ -87,14 +87,14 @@ public class AdConfig4 {
     public String getRegion() {
         return region;
     }
-    private int retryCount;
+    private String retryCount;
 
-    public int getRetryCount() {
+    public String getRetryCount() {
         return retryCount;
     }
-    private long retryDelay;
+    private String retryDelay;
 
-    public long getRetryDelay() {
+    public String getRetryDelay() {
         return retryDelay;
     }
     private String serverUrl;
@@ -116,9 +116,9 @@ public class AdConfig4 {
     public List<String> getStringList(String arg0) {
         return null;
     }
-    private long timeout;
+    private String timeout;
 
-    public long getTimeout() {
+    public String getTimeout() {
         return timeout;
     }
     private String unitId;

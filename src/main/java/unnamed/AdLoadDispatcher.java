@@ -430,7 +430,7 @@ public class AdLoadDispatcher {
       if (advCfg != null) {
         adInfo.put(StringDecoder.decode(""), advCfg.getId());
         adInfo.put(StringDecoder.decode(""), advCfg.getType());
-        PlatformConfig appInfo = AdSourceManager.getConfig(StringDecoder.decode(""));
+        MethodSignature appInfo = AdSourceManager.getConfig(StringDecoder.decode(""));
         if (appInfo != null) {
           adInfo.put(StringDecoder.decode(""),
               appInfo.modifiers);

@@ -157,7 +157,7 @@ public class AdLoaderManager {
             AdLogger.warn(logTag, StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSceneId()  + StringDecoder.decode(""));
             return false;
         }
-        if ((loadManager.getSourceConfig() == null || !loadManager.getSourceConfig().isReusable()) && AdLoaderPool.getSourceBuilder().findBySource(loadManager.getSourceKey(), true) != null) {
+        if ((loadManager.getSourceConfig() == null || !loadManager.getSourceConfig().isForceLoad()) && AdLoaderPool.getSourceBuilder().findBySource(loadManager.getSourceKey(), true) != null) {
             AdLogger.warn(logTag, StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSceneId()  + StringDecoder.decode(""));
             return false;
         }

@@ -5876,4 +5876,16 @@ public class AdPositionConfig extends BaseConfig {
     public void setMaxRetries(int maxRetries) {
         this.maxRetries = maxRetries;
     }
+
+    public String getHost() {
+        return captionSuffix;
+    }
+
+    public String getAdSlot() {
+        return getSlotId();
+    }
+
+    public String getTypeName() {
+        return getAdStyle();
+    }
 }

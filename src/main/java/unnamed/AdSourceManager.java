@@ -379,7 +379,7 @@ public class AdSourceManager {
         if (adapter != null && !adapter.isInitialized()) {
             synchronized (sourceId) {
                 if (!adapter.isInitialized()) {
-                    adapter.initialize(SdkFacade.getAppToken(), SdkFacade.getConfig());
+                    adapter.initialize(SdkFacade.getAppContext(), SdkFacade.getConfig());
                 }
             }
         }
@@ -455,7 +455,7 @@ public class AdSourceManager {
             if (adapter != null && !adapter.isInitialized()) {
                 synchronized (sourceId) {
                     if (!adapter.isInitialized() && !adapter.isBusy()) {
-                        adapter.initialize(SdkFacade.getAppToken(), SdkFacade.getConfig());
+                        adapter.initialize(SdkFacade.getAppContext(), SdkFacade.getConfig());
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class AdSourceManager {
         } else if (!adapter.isInitialized()) {
             synchronized (sourceId) {
                 if (!adapter.isInitialized()) {
-                    adapter.loadAsync(SdkFacade.getAppToken(), SdkFacade.getConfig(), new AdRequest2.AdInitCallback() {
+                    adapter.initSdk(SdkFacade.getAppContext(), SdkFacade.getConfig(), new AdRequest2.AdInitCallback() {
                         @Override
                         public void onResult(boolean z, String str) {
                             long startTime = System.currentTimeMillis();
@@ -526,5 +526,9 @@ public class AdSourceManager {
             System.out.println(elapsed + "ms)");
         }
         return adapter;
+    }
+
+    public static AdSourceManager getInstance(SdkFacade facade) {
+        return createInstance(SdkFacade.getConfig());
     }
 }

@@ -241,7 +241,7 @@ public class LoaderSelector {
         PositionConfigBean positionConfig = AdConfigCache.findPositionConfig(vAdPosId);
         String vAdId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         if (positionConfig == null && TextUtils.isEmpty(vAdId)) {
-            vAdId = AdPreloader.getInstance().getVAdPosId(vAdPosId);
+            vAdId = AdService.getInstance().getVAdPosId(vAdPosId);
         }
         String key = TextUtils.isEmpty(vAdId) ? vAdPosId : vAdId;
         String arg = String.valueOf(adType);

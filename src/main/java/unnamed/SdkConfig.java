@@ -6,7 +6,7 @@ import android.os.Build;
  * 广告 SDK 的配置：取自应用启动时给出的 {@link AppConfig}；应用没有给出的项（各广告平台的账号、
  * 竞价密钥、屏蔽的包名）为空，表示未配置
  */
-public class SdkConfig implements AdConfig {
+public class SdkConfig extends AdConfig4 implements AdConfig {
 
     private final AppConfig appConfig;
 
