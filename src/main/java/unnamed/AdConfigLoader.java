@@ -51,8 +51,8 @@ public class AdConfigLoader extends AbstractBidder {
             builder.setStgType(settings2.getPriority());
         }
 
-        if (settings2.getCachePrice() != null) {
-            builder.setCachePrice(settings2.getCachePrice());
+        if (settings2.getWeight() != null) {
+            builder.setCachePrice(settings2.getWeight());
         }
 
         if (settings2.getScores() != null) {

@@ -1852,7 +1852,7 @@ public class AdLoadManager2 {
          System.out.println(t+"ms)");
       }
    }
-   public boolean isLoaderAllowed(AdLoader loader) {
+   public boolean isLoaderAllowed(AdLoader previous, AdLoader loader) {
       long s=System.currentTimeMillis();
       if (adCache != null) {
          boolean z= adCache.isHead(loader);

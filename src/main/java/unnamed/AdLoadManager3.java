@@ -330,7 +330,7 @@ public class AdLoadManager3 {
      * @param callback  结果回调
      */
     @WorkerThread
-    public static void loadAds(LoadContext ctx, AdCallback2<SingleChainSlot> callback) {
+    public static void loadAds(LoadContext ctx, AdCallback2<AdLoaderChain> callback) {
         long startTime = System.currentTimeMillis();
         final String             aid              = ctx.aid;
         final boolean            isAutoBidding    = ctx.quitCtrl;
@@ -458,8 +458,8 @@ public class AdLoadManager3 {
             }
         }
 
-        SingleChainSlot parentAdLoader = null;
-        SingleChainSlot prevAdLoader = null;
+        AdLoaderChain parentAdLoader = null;
+        AdLoaderChain prevAdLoader = null;
         int lastPriority = -1;
         for (PositionConfigBean.PositionConfigItem item : adInfoList) {
             boolean isAutoBiddingItem = (bAuto || isAdConfigRequest);
@@ -480,7 +480,7 @@ public class AdLoadManager3 {
             // 自动竞价模式下, 最外层瀑布流的 priority 都是一样的
             priority = isAutoBiddingItem ? 1 : priority;
 
-            SingleChainSlot curAdLoader;
+            AdLoaderChain curAdLoader;
             if (lastPriority != priority) {
                 AdRequestContext adCtx = new AdRequestContext();
                 adCtx.setConfig(adFactory);

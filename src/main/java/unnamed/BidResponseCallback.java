@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 高价广告位配置请求的结果
  */
-public interface BidResponseCallback<T> {
+public interface BidResponseCallback<T> extends BidCallback<T> {
 
     default void onFail(String errorMsg) {
     }

@@ -504,5 +504,9 @@ public class Settings2 {
          */
         private SettingsBuilder() {
         }
+
+        public SettingsBuilder withListener(AdLoadListener value) {
+            return withAttachment(value);
+        }
     }
 }
