@@ -107,7 +107,7 @@ public class AdLoadManager3 {
             AdLogger.logError(null, errorMsg);
             
             AdRequest2 emptyPlatform = new EmptyPlatform(className);
-            AdLoader loader = new PlaceholderAdLoader(context, emptyPlatform, adItem, adGroup, adContainer, mBlockName);
+            AdLoader loader = new PlaceholderAdLoader(context, emptyPlatform, adItem, (AdListener) adGroup, adContainer, mBlockName);
             
             // 上报错误日志
             AdStatsReporter.reportError(loader.getSourceEntity(),
@@ -119,7 +119,7 @@ public class AdLoadManager3 {
             return null;
         }
 
-        AdLoader mRequester = createLoader(context, adapter, adItem, adGroup, adContainer, mBlockName);
+        AdLoader mRequester = createLoader(context, adapter, adItem, (AdListener) adGroup, adContainer, mBlockName);
         // 设置监听器和超时时间
         mRequester.setAdEventListener(mAdCb);
         mRequester.setMaxTimeout(mMaxTimeout);
