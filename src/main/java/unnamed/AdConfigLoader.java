@@ -51,8 +51,8 @@ public class AdConfigLoader extends AbstractBidder {
             builder.setStgType(settings2.getPriority());
         }
 
-        if (settings2.getCachePrice() != null) {
-            builder.setCachePrice(settings2.getCachePrice());
+        if (settings2.getWeight() != null) {
+            builder.setCachePrice(settings2.getWeight());
         }
 
         if (settings2.getScores() != null) {
@@ -203,7 +203,7 @@ public class AdConfigLoader extends AbstractBidder {
     public String encryptParam(String rawSource) {
 
         long currentTimeMillis = System.currentTimeMillis();
-        String res = DeviceInfoHelper.buildSignature(DeviceInfoProvider.getServerHost(), getApiPath(), rawSource);
+        String res = DeviceInfoProvider.buildSignature(DeviceInfoProvider.getServerHost(), getApiPath(), rawSource);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1769600180178L) {
             System.out.println(l + "ms)");

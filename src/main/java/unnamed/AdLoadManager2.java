@@ -1186,10 +1186,10 @@ public class AdLoadManager2 {
         return loader;
     }
 
-    public AdRequestParams getAdData() {
+    public AdContainer getAdData() {
         long start = System.currentTimeMillis();
         AdLoader loader = getLoader();
-        AdRequestParams params = loader != null ? loader.getRequestParams() : null;
+        AdContainer params = loader != null ? loader.getRequestParams() : null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180497L) {
             System.out.println(elapsed + "ms)");
@@ -1852,7 +1852,7 @@ public class AdLoadManager2 {
          System.out.println(t+"ms)");
       }
    }
-   public boolean isLoaderAllowed(AdLoader loader) {
+   public boolean isLoaderAllowed(AdLoader previous, AdLoader loader) {
       long s=System.currentTimeMillis();
       if (adCache != null) {
          boolean z= adCache.isHead(loader);

@@ -107,7 +107,7 @@ public class AdLoadManager3 {
             AdLogger.logError(null, errorMsg);
             
             AdRequest2 emptyPlatform = new EmptyPlatform(className);
-            AdLoader loader = new PlaceholderAdLoader(context, emptyPlatform, adItem, adGroup, adContainer, mBlockName);
+            AdLoader loader = new PlaceholderAdLoader(context, emptyPlatform, adItem, (AdListener) adGroup, adContainer, mBlockName);
             
             // 上报错误日志
             AdStatsReporter.reportError(loader.getSourceEntity(),
@@ -119,7 +119,7 @@ public class AdLoadManager3 {
             return null;
         }
 
-        AdLoader mRequester = createLoader(context, adapter, adItem, adGroup, adContainer, mBlockName);
+        AdLoader mRequester = createLoader(context, adapter, adItem, (AdListener) adGroup, adContainer, mBlockName);
         // 设置监听器和超时时间
         mRequester.setAdEventListener(mAdCb);
         mRequester.setMaxTimeout(mMaxTimeout);
@@ -330,7 +330,7 @@ public class AdLoadManager3 {
      * @param callback  结果回调
      */
     @WorkerThread
-    public static void loadAds(LoadContext ctx, AdCallback2<SingleChainSlot> callback) {
+    public static void loadAds(LoadContext ctx, AdCallback2<AdLoaderChain> callback) {
         long startTime = System.currentTimeMillis();
         final String             aid              = ctx.aid;
         final boolean            isAutoBidding    = ctx.quitCtrl;
@@ -458,8 +458,8 @@ public class AdLoadManager3 {
             }
         }
 
-        SingleChainSlot parentAdLoader = null;
-        SingleChainSlot prevAdLoader = null;
+        AdLoaderChain parentAdLoader = null;
+        AdLoaderChain prevAdLoader = null;
         int lastPriority = -1;
         for (PositionConfigBean.PositionConfigItem item : adInfoList) {
             boolean isAutoBiddingItem = (bAuto || isAdConfigRequest);
@@ -480,7 +480,7 @@ public class AdLoadManager3 {
             // 自动竞价模式下, 最外层瀑布流的 priority 都是一样的
             priority = isAutoBiddingItem ? 1 : priority;
 
-            SingleChainSlot curAdLoader;
+            AdLoaderChain curAdLoader;
             if (lastPriority != priority) {
                 AdRequestContext adCtx = new AdRequestContext();
                 adCtx.setConfig(adFactory);
