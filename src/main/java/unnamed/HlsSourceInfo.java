@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * What an HLS multivariant playlist declares: its variants, renditions and shared tags.
  */
-public final class HlsSourceInfo {
+public class HlsSourceInfo {
 
     public final String baseUri;
     public final List<String> tags;
