@@ -24,7 +24,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
  * overrides whichever name it uses (for example [updateBackgroundColor] → [applyBackgroundColor] →
  * [setBackgroundColor] → [onBackgroundColorChanged] → [onBackgroundColorChosen] → [setBackgroundColor6]).
  */
-abstract class BaseEditProvider(val itemRecord: ItemRecord) {
+abstract class BaseEditProvider(@get:JvmName("itemRecordValue") val itemRecord: ItemRecord) {
 
     protected var context: Context? = null
     private var container: ViewGroup? = null

@@ -68,6 +68,11 @@ public class EventReporter {
         return same;
     }
 
+    /** Sends one content event with its parameters (content, device, app and user fields). */
+    public static void report(EventParams params) {
+        getInstance(com.blankj.utilcode.util.Utils.getApp()).sendEvent("content_event", params.toJson());
+    }
+
     public static EventReporter getInstance(Context context) {
         long t0 = System.currentTimeMillis();
         EventReporter result;

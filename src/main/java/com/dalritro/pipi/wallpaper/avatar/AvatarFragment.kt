@@ -47,8 +47,10 @@ class AvatarFragment : BaseFragment(), CategoryLoadListener {
         }
     }
 
+    @JvmName("getViewPagerAdapterOnce")
     private fun getViewPagerAdapter() = viewPagerAdapter
 
+    @JvmName("getActivityObserverOnce")
     private fun getActivityObserver() = activityObserver
 
     override fun registerActivityObserver() {
@@ -67,6 +69,7 @@ class AvatarFragment : BaseFragment(), CategoryLoadListener {
         getHomePresenter().loadCategoryList(7)
     }
 
+    @JvmName("getHomePresenterOnce")
     private fun getHomePresenter() = homePresenter
 
     override fun setupViewPager() {

@@ -291,9 +291,22 @@ class MainActivity : BaseActivity(), MainView {
             }
         }
     }
+    /** What other screens read of the main page: the current tab's type, numbered from 1 in tab order. */
+    object accessor {
+        fun currentTabType(): Int = sCurrentTabIndex + 1
+    }
+
     companion object {
         private var sTabsReady: Boolean = false
         private var sCurrentTabIndex: Int = 0
+        private var sCreatedCount: Int = 0
+
+        /** True while a main page is created and not yet destroyed. */
+        @JvmStatic
+        fun isRunning(): Boolean = sCreatedCount > 0
+
+        @JvmStatic
+        fun isAlive(): Boolean = isRunning()
 
         @JvmStatic
         fun setTabsReady(value: Boolean) {
@@ -475,10 +488,12 @@ class MainActivity : BaseActivity(), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         Tag.infoTag(StringDecoder.decode(""))
         super.onCreate(savedInstanceState)
+        sCreatedCount++
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        sCreatedCount--
         EventBus.getDefault().unregister(this)
     }
 

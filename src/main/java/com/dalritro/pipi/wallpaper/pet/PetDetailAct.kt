@@ -329,6 +329,9 @@ class PetDetailAct: BaseActivity() {
             context.startActivity(intent)
         }
 
+        val instance: PetBean?
+            get() = currentPet
+
         fun getCurrentPet(): PetBean? {
             return currentPet
         }

@@ -104,6 +104,7 @@ class ThemeFragment :
         }
     }
 
+    @JvmName("getTabLayoutMediatorOnce")
     fun getTabLayoutMediator(): TabLayoutMediator = tabLayoutMediator
 
 

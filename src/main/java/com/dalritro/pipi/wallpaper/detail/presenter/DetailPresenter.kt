@@ -34,8 +34,6 @@ class DetailPresenter(
 
     fun getTargetScene(): TargetScene = targetScene
 
-    fun getCurrentCategory(): CategoryBean? = selectedCategory
-
     /** 详情页关闭时释放列表 */
     fun release() {
         detailArgs = null

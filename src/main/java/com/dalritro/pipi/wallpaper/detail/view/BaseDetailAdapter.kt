@@ -342,6 +342,7 @@ abstract class BaseDetailAdapter(
     }
 
     /** 数量过万时显示为“x.xw” */
+    @JvmName("setCountTextOn")
     fun TextView.setCountTextAlt(count: Int) {
         text = if (count >= 10000) String.format("%.1fw", count / 10000f) else count.toString()
     }
