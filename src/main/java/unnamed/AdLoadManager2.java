@@ -2377,6 +2377,8 @@ public class AdLoadManager2 {
 
     public AdLoadManager2(Context context2, @NonNull AdEventListener2 adEventListener2, AdContainer adContainer, AdListener adListener) {
         this.context = context2;
+        this.appKey = SdkFacade.getAppKey();
+        this.appId = this.appKey; // the app's config gives one id, used as its key too
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Known positions are mapped to the id used for loading
         if (AdPositionConfigManager.getInstance().hasPosition(adEventListener2.getPositionId())) {
