@@ -48,12 +48,17 @@ public class AdChainLoader extends AdLoaderChain {
             started = true;
             // 计算可用加载器的参数摘要
             AdLoader next = getAvailableLoader();
-            String nextInfo = next != null ? (
+            String nextInfo;
+            try { // a loader's extra may fail to read (BannerAdHolder.getExtra throws): log without it then
+            nextInfo = next != null ? (
                     StringDecoder.decode("") + next.getAdId() +
                             StringDecoder.decode("") + next.getSourceName() +
                             StringDecoder.decode("") + next.getExtra() +
                             StringDecoder.decode("")
             ) : "";
+            } catch (Throwable e) {
+                nextInfo = "";
+            }
 
             AdLoader cur = loader;
             AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + cur.getName() + StringDecoder.decode("") +
