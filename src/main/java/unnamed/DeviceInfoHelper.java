@@ -35,16 +35,20 @@ public final class DeviceInfoHelper {
     }
 
     /** The device, system, app and channel that send a request. */
-    public static JSONObject buildDeviceInfo(Context context) throws JSONException {
+    public static JSONObject buildDeviceInfo(Context context) {
         JSONObject json = new JSONObject();
-        json.put("brand", Build.BRAND);
-        json.put("model", Build.MODEL);
-        json.put("sysVersion", Build.VERSION.RELEASE);
-        json.put("sdkInt", Build.VERSION.SDK_INT);
-        if (context != null) {
-            json.put("pkg", context.getPackageName());
+        try {
+            json.put("brand", Build.BRAND);
+            json.put("model", Build.MODEL);
+            json.put("sysVersion", Build.VERSION.RELEASE);
+            json.put("sdkInt", Build.VERSION.SDK_INT);
+            if (context != null) {
+                json.put("pkg", context.getPackageName());
+            }
+            json.put("channel", AppHolder.getChannelId());
+        } catch (JSONException ignored) {
+            // only non-finite numbers are refused, and none is put here
         }
-        json.put("channel", AppHolder.getChannelId());
         return json;
     }
 
