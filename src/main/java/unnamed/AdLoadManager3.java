@@ -427,7 +427,7 @@ public class AdLoadManager3 {
                         aggregateLoaderManager.setHandler(createStrategy(aggregateLoaderManager, bAuto, isAdConfigRequest));
                     }
                     aggregateLoaderManager.insertLoader(loader);
-                    loader.getSourceEntity().setTypeFlag(aggregateLoaderManager.getLastRequestTime());
+                    loader.getSourceEntity().setTypeFlag((int) aggregateLoaderManager.getLastRequestTime());
                     continue;
                 }
 
@@ -439,7 +439,7 @@ public class AdLoadManager3 {
                         bidLoaderManager.setHandler(createStrategy(bidLoaderManager, bAuto, isAdConfigRequest));
                     }
                     bidLoaderManager.insertLoader(loader);
-                    loader.getSourceEntity().setTypeFlag(bidLoaderManager.getLastRequestTime());
+                    loader.getSourceEntity().setTypeFlag((int) bidLoaderManager.getLastRequestTime());
                     continue;
                 }
 

@@ -25,6 +25,8 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
     public boolean isExhausted;
     public boolean isPreloadMode;
     public AdLoaderChain parentController;
+    /** 本槽位的请求策略（竞价、按配置竞价或瀑布流），AdLoadManager3 建槽位时给出 */
+    public AdRequestHandler handler;
     private double adRatio;
     private boolean loadFailed;
 
@@ -84,6 +86,10 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
 
     public void postSelectRound() {
         loadHandler.post(() -> selectBetween(findTopReadyLoader(), headLoader));
+    }
+
+    public void setHandler(AdRequestHandler handler) {
+        this.handler = handler;
     }
 
     public void setParentController(SingleChainSlot value) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
+/**
+ * 槽位的请求策略：槽位请求时先问 isValid，再跑 createLoadTask；一轮加载结束后 refreshLoaderState
+ */
 public interface AdRequestHandler {
 
     default Runnable createLoadTask() {
@@ -9,7 +12,7 @@ public interface AdRequestHandler {
     }
 
     default boolean isValid() {
-        return false;
+        return true;
     }
 
     default void onConfigLoaded(PositionConfigBean config) {
