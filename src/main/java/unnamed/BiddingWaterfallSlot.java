@@ -21,6 +21,7 @@ public class BiddingWaterfallSlot extends BidLoaderChain {
         started = true;
         for (AdLoader loader = headLoader; loader != null; loader = loader.getNext()) {
             if (loader.isReady()) {
+                onFilled();
                 return;
             }
             if (!loader.started) {
@@ -30,6 +31,9 @@ public class BiddingWaterfallSlot extends BidLoaderChain {
             if (!loader.loadFinished) {
                 return;
             }
+        }
+        if (finished) {
+            return;
         }
         finished = true;
         if (parent != null) {
@@ -46,13 +50,21 @@ public class BiddingWaterfallSlot extends BidLoaderChain {
             return;
         }
         if (loader.isReady()) {
-            loaded = true;
-            hasReadyLoader = true;
-            if (callback != null) {
-                callback.onAdLoaded();
-            }
+            onFilled();
         } else if (loader.loadFinished) {
             doRequest();
+        }
+    }
+
+    /** 本节有了填充：通知一次加载成功 */
+    private void onFilled() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        hasReadyLoader = true;
+        if (callback != null) {
+            callback.onAdLoaded();
         }
     }
 
