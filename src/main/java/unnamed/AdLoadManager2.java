@@ -1408,8 +1408,8 @@ public class AdLoadManager2 {
     public int getChainLength() {
         long start = System.currentTimeMillis();
         AdLoaderChain current = adCache;
-        if (current instanceof AdLoaderManager2) {
-            current = ((AdLoaderManager2) current).getParentController();
+        if (current instanceof AggregateLoaderManager) {
+            current = ((AggregateLoaderManager) current).getParentController();
         }
         int count = (current == null) ? 1 : 0; // 空链条按1计
 
