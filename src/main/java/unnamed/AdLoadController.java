@@ -226,15 +226,15 @@ public class AdLoadController implements AdRequestHandler, AdLoadListener {
         }
 
         Settings2 extras = Settings2.newBuilder()
-                .setScores(slot.sourceName)
-                .setLabel(slot.placeId)
-                .setKind(slot.slotId)
-                .setWeight(slot.getAdRatio())
-                .setDescription(slot.manager.getEcpm())
-                .setPriority(slot.manager.getState())
-                .setName(1)
-                .setScoreMap(scoreMap)
-                .setListener(callback)
+                .withName(slot.sourceName)
+                .withDescription(slot.placeId)
+                .withLabel(slot.slotId)
+                .withTimeoutSeconds(slot.getMaxLoaders())
+                .withWeight(slot.manager.getEcpm())
+                .withEnabledFlagPlaceholder(slot.manager.getState())
+                .withPriority(1)
+                .withScores(scoreMap)
+                .withListener(callback)
                 .build();
 
         requestStartMillis = SystemClock.uptimeMillis();

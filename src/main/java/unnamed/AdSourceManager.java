@@ -316,7 +316,7 @@ public class AdSourceManager {
         addSource(StringDecoder.decode(""), this.settings.getTimeout());
         addSource(StringDecoder.decode(""), this.settings.getRetryCount(), this.settings.getRetryDelay());
         addSource(StringDecoder.decode(""), this.settings.getPrivacyUrl());
-        addSource(StringDecoder.decode(""), this.settings.isDebug());
+        if (this.settings.isDebug()) addSource(StringDecoder.decode(""));
         addSource(StringDecoder.decode(""), StringDecoder.decode(""));
         addSource(StringDecoder.decode(""), this.settings.getLogLevel());
         addSource(StringDecoder.decode(""), this.settings.getServerUrl());

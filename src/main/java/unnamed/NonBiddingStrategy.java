@@ -174,13 +174,13 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
             boolean isExpired = firstLoader.isExpired();
             boolean isTimeout = AdEntry.isTimedOut(firstLoader);
             if (!isExpired && !isTimeout
-                    && BidReporter.isPlacementEnabled(firstLoader.getConfig().getHost(), firstLoader.getPlacementId(), firstLoader.getRetryCount() == 0)
+                    && AdLoaderManager.isPlacementEnabled(firstLoader.getConfig().getHost(), firstLoader.getPriority(), firstLoader.getRetryCount() == 0)
                     && tryLoad(firstLoader)) {
                 isExpired = true;
             }
 
             if (isExpired || isTimeout) {
-                AdError2 error = createNow(firstLoader, isExpired, isTimeout);
+                AdError2 error = buildError(firstLoader, isExpired, isTimeout);
                 AdLogger.debug(adapter, logPrefix + error.getMessage() + StringDecoder.decode("") + firstLoader.getName(), logCategory);
 
                 if (backup != null) {

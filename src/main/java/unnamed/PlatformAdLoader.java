@@ -44,7 +44,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdRequest2 getConfig() {
+    public AdRequest2 getAdSource() {
         return config;
     }
 

@@ -190,7 +190,7 @@ public class SessionManager2 {
             return;
         }
         if (SdkFacade.getInstance() != null) {
-            AdSourceManager.getInstance(SdkFacade.getInstance()).checkVersion();
+            AdSourceManager.getInstance(SdkFacade.getInstance()).initAllAdapters();
         }
         long n = System.currentTimeMillis() - m;
         if (n > 1769600180575L)
