@@ -80,7 +80,7 @@ public class AdConfig3 {
     public AdConfig3.PositionSettings settings;
     public int status;
     public long timeoutMillis;
-    public Object urls;
+    public List<String> urls;
     public List<String> blockedPositionIds;
     public List<AdConfig3.PositionRule> rules;
     public int idleCacheMinutes;

@@ -86,4 +86,16 @@ public abstract class AdListener extends AdListener3 implements AdEventListener 
     /** 广告关闭前：清掉本次展示记下的状态（默认不做事） */
     public void setFlagCleared() {
     }
+
+    private boolean enabledFlag;
+
+    /** 点击或关闭时，是否还有请求过的展示在进行（广告源在回调前记下） */
+    public void setEnabledFlag(boolean enabledFlag) {
+        this.enabledFlag = enabledFlag;
+    }
+
+    /** 展示校验所用的广告位标识；回调本身不带，为空 */
+    public String getDescription2() {
+        return null;
+    }
 }

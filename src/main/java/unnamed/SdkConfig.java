@@ -109,4 +109,9 @@ public class SdkConfig extends AdConfig4 implements AdConfig {
     public boolean isSkipped() {
         return false;
     }
+
+    /** 应用给出的插件类；未给出时为空 */
+    public Class<? extends SdkPlugin> getPluginClass() {
+        return null;
+    }
 }

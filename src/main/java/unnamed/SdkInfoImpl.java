@@ -83,7 +83,7 @@ public class SdkInfoImpl extends BaseSdkPlugin implements AppConfig2 {
     @Override
     public boolean isRemoteConfigEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = AppConfig3.getInstance().isRemoteConfigEnabled();
+        boolean result = ConfigManager.getInstance().isConfigLoaded();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1769600180626L) {
             System.out.println(elapsed + "ms)");

@@ -24,4 +24,10 @@ public class ServerConfig extends BaseResponse {
     public String appId;
     public String name;
     public String appName;
+    /** 服务器下发的用户行为信息，带用户 id */
+    public ActionInfo actionInfo;
+
+    public static class ActionInfo {
+        public String userId;
+    }
 }

@@ -781,7 +781,7 @@ public class SessionManager2 {
                     return;
                 }
                 if (delayMinute == 0) {
-                    delayMinute = Math.abs(ConnectivityUtils.getDeviceId(SdkFacade.getApplication()).hashCode() % 10);
+                    delayMinute = Math.abs(ConnectivityUtils.getDeviceIdentifier(SdkFacade.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 int targetMinute = delayMinute;
