@@ -32,7 +32,10 @@ object SdkFacade {
     /** SDK 的初始化：各插件以接口登记自己的实现，供 [ServiceLocator] 取得 */
     @JvmStatic
     fun init(application: Application) {
-        SdkInfoImpl().also { it.init(application); ServiceLocator.register(AppConfig2::class.java, it) }
+        val sdkInfo = SdkInfoImpl().also { it.init(application); ServiceLocator.register(AppConfig2::class.java, it) }
+        ServiceLocator.register(SwitchService::class.java, SwitchServiceImpl(sdkInfo))
+        ServiceLocator.register(UserService::class.java, UserInfoManager(application))
+        ServiceLocator.register(CounterService::class.java, StatCounterService())
         AliPayAuthManager().also { it.init(application); ServiceLocator.register(PayAuthApi::class.java, it) }
         ServiceLocator.register(InterstitialAdService::class.java, InterstitialAdService())
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public class UserInfoManager {
+public class UserInfoManager implements UserService {
 
     private UserInfo userInfo;
     private boolean bindWeixinFlag;
@@ -582,5 +582,18 @@ public class UserInfoManager {
             System.out.println((taskEnd - taskStart) + "ms)");
         }
         return bindWeixinFlag;
+    }
+
+    /** 记下服务器配置给出的用户 id */
+    @Override
+    public void setUserId(String userId) {
+        if (!TextUtils.isEmpty(userId)) {
+            SdkFacade.setParam(userId);
+        }
+    }
+
+    @Override
+    public void requestUserInfo(String userId, ResponseCallbacks.Listener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+        requestWithUid(userId, listener::onResponse, errorListener);
     }
 }
