@@ -16,6 +16,7 @@ object AppHolder {
     fun init(application: Application, config: AppConfig) {
         this.application = application
         this.config = config
+        SdkFacade.init(application)
     }
 
     /** Whether the app is a debuggable build. */

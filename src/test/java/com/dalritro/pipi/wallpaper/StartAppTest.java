@@ -1,0 +1,21 @@
+package com.dalritro.pipi.wallpaper;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAppTest {
+
+    @Test
+    public void launcherLeadsToTheMainShell() throws Exception {
+        Activity shown = StartApp.start();
+        assertTrue(shown.getClass().getName(), StartApp.isMainShell(shown));
+        assertFalse(shown.isFinishing());
+    }
+}
