@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +31,9 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.BlankResources.class,
+        BlankStringShadows.NoDesktopWidgets.class},
+        instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
 public class StartApp {
 
     static final String LAUNCHER = "com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity";
@@ -52,8 +56,7 @@ public class StartApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 current.onBackPressed();
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                next = shadowOf(app).getNextStartedActivity();
+                next = awaitNextActivity(app);
             }
             if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> type =
@@ -62,6 +65,17 @@ public class StartApp {
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return current;
+    }
+
+    /** Lets the app's work (main thread and background requests) go on for up to 20 s, until it starts a screen. */
+    private static Intent awaitNextActivity(Application app) throws InterruptedException {
+        for (int wait = 0; wait < 200; wait++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private static void describe(View view, String indent, StringBuilder out) {

@@ -8,8 +8,12 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.BlankResources.class,
+        BlankStringShadows.NoDesktopWidgets.class},
+        instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
 public class StartAppTest {
 
     @Test
