@@ -157,6 +157,7 @@ public abstract class BaseRequest<R, T> {
 
         public BaseBuilder<R, T> url(String url) {
             this.url = url;
+            if (tag == null) tag = url; // a request is tagged by its address unless given a tag
             return this;
         }
 
