@@ -34,13 +34,16 @@ public interface AdLoadListener {
     default void onConfigLoaded(PositionConfigBean positionBean) {
     }
 
+    /** The config request failed: the same call as {@link #onAdError}, which the ad managers implement. */
     default void onError(int errCode, String errMsg) {
+        onAdError(errCode, errMsg);
     }
 
     default void onAdError(int code, String msg) {
-        onError(code, msg);
     }
 
+    /** The config arrived: the same call as {@link #onConfigLoaded}, which the ad managers implement. */
     default void onLoaded(PositionConfigBean data) {
+        onConfigLoaded(data);
     }
 }
