@@ -35,6 +35,7 @@ abstract class BaseFragment : Fragment() {
         initPresenter()
         registerEvents()
         registerActivityObserver()
+        initData() // the pages make their presenters and adapters here, which their view set-up uses
         initView()
         initViews()
         setupViews()
@@ -61,7 +62,6 @@ abstract class BaseFragment : Fragment() {
         initAdapterListeners()
         bindAdapterListeners()
         setAdapterListeners()
-        initData()
         onStartLoading()
         loadData()
         loadCategories()
