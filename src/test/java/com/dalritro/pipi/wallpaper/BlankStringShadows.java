@@ -2,21 +2,18 @@ package com.dalritro.pipi.wallpaper;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 /**
  * The project's hidden strings are blank in this build (StringDecoder decodes nothing), so a colour or a system
- * resource named by one is "". Under these shadows the start's host answers such a blank lookup plainly (a grey
- * colour) instead of failing; every other lookup goes to Android's own code.
+ * service named by one is "". Under these shadows the start's host answers such a blank lookup plainly instead of
+ * failing; every other lookup goes to Android's own code.
  */
 public final class BlankStringShadows {
 
@@ -37,25 +34,6 @@ public final class BlankStringShadows {
         @Static
         @Direct
         int parseColor(String colorString);
-    }
-
-    /** Android's resources, where an integer looked up by a blank name (id 0) reads as 0. */
-    @Implements(Resources.class)
-    public static class BlankResources extends ShadowResources {
-        @RealObject
-        private Resources resources;
-
-        @Implementation
-        protected int getInteger(int id) {
-            if (id == 0) return 0;
-            return reflector(ResourcesReflector.class, resources).getInteger(id);
-        }
-    }
-
-    @ForType(Resources.class)
-    interface ResourcesReflector {
-        @Direct
-        int getInteger(int id);
     }
 
     /**

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.BlankResources.class,
-        BlankStringShadows.NoDesktopWidgets.class},
+@Config(application = MainApplication.class,
+        shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.NoDesktopWidgets.class},
         instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
 public class StartApp {
 

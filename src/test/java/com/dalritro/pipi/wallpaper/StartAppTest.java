@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.BlankResources.class,
-        BlankStringShadows.NoDesktopWidgets.class},
+@Config(application = MainApplication.class,
+        shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.NoDesktopWidgets.class},
         instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
 public class StartAppTest {
 
