@@ -44,8 +44,9 @@ object SdkFacade {
     @JvmStatic
     fun isInitialized(): Boolean = AppConfig.current != null
 
+    /** The SDK may go on with its work: its callers ask it as "privacy accepted" (SdkInfoImpl, the ad config refresh) */
     @JvmStatic
-    fun isInitializing(): Boolean = false
+    fun isInitializing(): Boolean = isPrivacyAccepted()
 
     @JvmStatic
     fun isReady(): Boolean = isInitialized()
