@@ -27,7 +27,6 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
     public AdLoaderChain parentController;
     /** 本槽位的请求策略（竞价、按配置竞价或瀑布流），AdLoadManager3 建槽位时给出 */
     public AdRequestHandler handler;
-    private double adRatio;
     private boolean loadFailed;
 
     public AdLoaderManager2(SessionState session) {
@@ -61,10 +60,6 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
             loader = loader.getNext();
         }
         return null;
-    }
-
-    public double getAdRatio() {
-        return adRatio;
     }
 
     public AdLoaderChain getParentController() {
