@@ -6,10 +6,11 @@ import org.json.JSONObject;
 
 /**
  * A plain JSON request to an ad network's own bid endpoint: the body goes as it is, the answer comes back as JSON.
+ * It is the JsonObjectRequest that NetworkClient builds (the ad config loader takes it under that name).
  */
-public class JsonPostRequest extends BaseRequest<JsonPostRequest, JSONObject> {
+public class JsonPostRequest extends JsonObjectRequest<JSONObject> {
 
-    public JsonPostRequest(BaseBuilder<JsonPostRequest, JSONObject> builder) {
+    public JsonPostRequest(JsonObjectRequestBuilder<JSONObject, ?> builder) {
         super(builder);
     }
 

@@ -40,7 +40,7 @@ public final class NetworkClient {
         return new Builder(context);
     }
 
-    public static class Builder extends BaseRequest.BaseBuilder<JsonPostRequest, JSONObject> {
+    public static class Builder extends JsonObjectRequest.JsonObjectRequestBuilder<JSONObject, Builder> {
 
         Builder(Context context) {
             super(context, DeviceInfo3.getRequestQueue(context));
