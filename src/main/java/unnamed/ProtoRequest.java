@@ -85,6 +85,12 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         );
     }
 
+    /** send() and dispatch() go out through OkHttp too (no Volley queue is handed to these requests) */
+    @Override
+    public void dispatch() {
+        start();
+    }
+
     @Override
     public void start() {
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
@@ -299,6 +305,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         @Override
         public BaseRequest build2() {
             return buildRequest();
+        }
+
+        @Override
+        public Builder<T> body(Object body) {
+            if (body instanceof Message) this.body = (Message) body;
+            super.body(body);
+            return this;
         }
 
         public <M extends Message> Builder<T> setBody(M body) {
