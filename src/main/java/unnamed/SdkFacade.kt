@@ -44,8 +44,9 @@ object SdkFacade {
     @JvmStatic
     fun isInitialized(): Boolean = AppConfig.current != null
 
+    /** 隐私协议已同意：SdkInfoImpl.isPrivacyAccepted 与广告配置的刷新以此名读取 */
     @JvmStatic
-    fun isInitializing(): Boolean = false
+    fun isInitializing(): Boolean = isPrivacyAccepted()
 
     @JvmStatic
     fun isReady(): Boolean = isInitialized()

@@ -72,11 +72,13 @@ public class ProtoRequestTest {
     }
 
     @Test
-    public void aRequestWithoutAddressOrTagIsRefused() {
+    public void aRequestIsTaggedByItsAddressAndOneWithoutAddressOrTagIsRefused() {
         ProtoRequest.Builder<CSJS2SBiddingBean.Resp> builder =
                 ProtoRequest.builderFor(app, CSJS2SBiddingBean.Resp.getDefaultInstance());
         builder.setRequest(CSJS2SBiddingBean.Req.getDefaultInstance());
         assertThrows(IllegalArgumentException.class, builder::build);
+        assertEquals("http://h/bid", builder.url("http://h/bid").build().tag);
+        assertEquals("mine", builder.setTag("mine").url("http://h/other").build().tag);
     }
 
     private static void serveOnce(ServerSocket server, byte[] answer, AtomicReference<byte[]> received) {
