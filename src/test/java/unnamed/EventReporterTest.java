@@ -27,6 +27,7 @@ public class EventReporterTest {
         EventReporter.report(new EventParams("content-1", "device", "1.0"));
         assertEquals(before, pending(reporter).size());
 
+        AppConfig2 config = ServiceLocator.getService(AppConfig2.class);
         ServiceLocator.register(AppConfig2.class, new SdkInfoImpl() {
             @Override
             public boolean isPrivacyAccepted() {
@@ -35,7 +36,11 @@ public class EventReporterTest {
         });
         EventParams params = new EventParams("content-2", "device", "1.0");
         params.setCategoryCode("wallpaper");
-        EventReporter.report(params);
+        try {
+            EventReporter.report(params);
+        } finally {
+            ServiceLocator.register(AppConfig2.class, config);
+        }
         List<EventReporter.PendingEvent> pending = pending(reporter);
         assertEquals(before + 1, pending.size());
         EventReporter.PendingEvent event = pending.get(pending.size() - 1);
