@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import java.util.Map;
 /** The position map: a known product id loads under the position id that the stored map gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionConfigManagerTest {
+
+    /** The map's store and key are hidden names, blank here, shared with other blank-named values: drop it again. */
+    @After
+    public void dropStoredMap() {
+        MmkvManager.getMmkv(StringDecoder.decode("")).removeValueForKey(StringDecoder.decode(""));
+    }
 
     @Test
     public void storedMapSendsAKnownProductIdToItsPositionAndLeavesOthersAlone() {
