@@ -45,7 +45,7 @@ public abstract class AdLoaderManager2 extends AdChainLoader {
     public void selectBetween(AdLoader cached, AdLoader loading) {
         AdLoader better = cached == null ? loading
                 : loading == null ? cached
-                : (compareLoaders(cached, loading) >= 0 ? cached : loading);
+                : (!loading.isReady() || compareLoaders(cached, loading) >= 0 ? cached : loading);
         if (better != null && better != headLoader) {
             moveToHead(better);
         }
