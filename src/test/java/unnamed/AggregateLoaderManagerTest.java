@@ -147,6 +147,12 @@ public class AggregateLoaderManagerTest {
         assertSame(best, slot.headLoader);
         assertTrue(slot.hasReadyLoader);
 
+        Source pricier = new Source("pricier", 80), ready = new Source("ready", 20);
+        AggregateLoaderManager unreadyHead = slot(new AggregateLoaderManager(ctx), pricier, ready);
+        ready.markLoaded();
+        new BiddingStrategy(unreadyHead).refreshLoaderState();
+        assertSame(ready, unreadyHead.headLoader);
+
         AggregateLoaderManager none = slot(new AggregateLoaderManager(ctx), new Source("x", 9));
         new BiddingStrategy(none).refreshLoaderState();
         assertFalse(none.hasReadyLoader);
