@@ -1,0 +1,115 @@
+package com.dalritro.pipi.wallpaper.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalritro.pipi.wallpaper.BlankStringShadows;
+import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.home.fragment.MainFragment;
+import com.dalritro.pipi.wallpaper.mine.MineFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureHomeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppConfig;
+import unnamed.AppHolder;
+import unnamed.TabBean;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainActivityTest.HiddenColor.class, BlankStringShadows.NoDesktopWidgets.class},
+        instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
+public class MainActivityTest {
+
+    /** A colour named by a hidden string (blank, or left encoded, in this build) is grey; real colours parse. */
+    @Implements(Color.class)
+    public static class HiddenColor {
+        @Implementation
+        protected static int parseColor(String colorString) {
+            try {
+                return reflector(ColorReflector.class).parseColor(colorString);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException hidden) {
+                return Color.GRAY;
+            }
+        }
+    }
+
+    @ForType(Color.class)
+    interface ColorReflector {
+        @Static
+        @Direct
+        int parseColor(String colorString);
+    }
+
+    @After
+    public void backToTheBuildsChannel() {
+        AppHolder.init(RuntimeEnvironment.getApplication(), new AppConfig.Builder().build());
+    }
+
+    private static ActivityController<MainActivity> openShell() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    @Test
+    public void onItsOwnChannelWithOfficialWallpapersOnTheShellIsTheNatureHomePage() {
+        // the build's channel is a hidden string, blank here, and the official wallpapers are on by default
+        ActivityController<MainActivity> controller = openShell();
+        MainActivity activity = controller.get();
+        assertEquals(1, activity.getFragments().size());
+        assertTrue(activity.getFragments().get(0) instanceof NatureHomeFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.tab_layout).getVisibility());
+        controller.destroy();
+    }
+
+    @Test
+    public void onAnotherChannelTheShellShowsTheFactoryTabsAndATabTapMovesThePager() {
+        AppHolder.init(RuntimeEnvironment.getApplication(), new AppConfig.Builder().setChannelId("store").build());
+        ActivityController<MainActivity> controller = openShell();
+        MainActivity activity = controller.get();
+        assertTrue(MainActivity.isRunning());
+        assertTrue(MainActivity.isAlive());
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        // TabBeanFactory: wallpapers, themes, widgets, mine; the wallpaper home page is selected
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, activity.getFragments().size());
+        assertTrue(activity.getFragments().get(0) instanceof MainFragment);
+        assertEquals(0, tabs.getSelectedTabPosition());
+
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, MainActivity.getCurrentTabIndex());
+        assertEquals(4, MainActivity.accessor.INSTANCE.currentTabType());
+        TabBean bean = (TabBean) tabs.getTabAt(3).getCustomView().getTag();
+        assertTrue(bean.getFragment() instanceof MineFragment);
+        assertSame(bean.getFragment(), activity.getFragments().get(3));
+
+        controller.destroy();
+        assertFalse(MainActivity.isRunning());
+    }
+}
