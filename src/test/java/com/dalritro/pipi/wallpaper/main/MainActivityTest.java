@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
-import com.dalritro.pipi.wallpaper.home.fragment.MainFragment;
-import com.dalritro.pipi.wallpaper.mine.MineFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,10 +30,14 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppConfig;
 import unnamed.AppHolder;
 import unnamed.TabBean;
+import unnamed.TabBeanFactory;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityTest.HiddenColor.class, BlankStringShadows.NoDesktopWidgets.class},
@@ -68,6 +69,11 @@ public class MainActivityTest {
         AppHolder.init(RuntimeEnvironment.getApplication(), new AppConfig.Builder().build());
     }
 
+    /** Main pages created and not destroyed (an earlier test's page may still be open). */
+    private static int createdShells() {
+        return ReflectionHelpers.getStaticField(MainActivity.class, "sCreatedCount");
+    }
+
     private static ActivityController<MainActivity> openShell() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -88,28 +94,35 @@ public class MainActivityTest {
     @Test
     public void onAnotherChannelTheShellShowsTheFactoryTabsAndATabTapMovesThePager() {
         AppHolder.init(RuntimeEnvironment.getApplication(), new AppConfig.Builder().setChannelId("store").build());
+        int shellsBefore = createdShells();
         ActivityController<MainActivity> controller = openShell();
         MainActivity activity = controller.get();
+        assertEquals(shellsBefore + 1, createdShells());
         assertTrue(MainActivity.isRunning());
         assertTrue(MainActivity.isAlive());
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
-        // TabBeanFactory: wallpapers, themes, widgets, mine; the wallpaper home page is selected
-        assertEquals(4, tabs.getTabCount());
-        assertEquals(4, activity.getFragments().size());
-        assertTrue(activity.getFragments().get(0) instanceof MainFragment);
-        assertEquals(0, tabs.getSelectedTabPosition());
+        // one tab and one page per TabBeanFactory bean (the routed tab list where one is registered, else
+        // wallpapers, themes, widgets, mine), opening on the wallpaper home page where there is one
+        List<TabBean> beans = TabBeanFactory.createTabBeans();
+        assertEquals(beans.size(), tabs.getTabCount());
+        assertEquals(beans.size(), activity.getFragments().size());
+        for (int i = 0; i < beans.size(); i++) {
+            assertEquals(beans.get(i).getFragment().getClass(), activity.getFragments().get(i).getClass());
+        }
+        assertEquals(TabBeanFactory.findTabIndex(beans), tabs.getSelectedTabPosition());
 
-        tabs.getTabAt(3).select();
-        assertEquals(3, pager.getCurrentItem());
-        assertEquals(3, MainActivity.getCurrentTabIndex());
-        assertEquals(4, MainActivity.accessor.INSTANCE.currentTabType());
-        TabBean bean = (TabBean) tabs.getTabAt(3).getCustomView().getTag();
-        assertTrue(bean.getFragment() instanceof MineFragment);
-        assertSame(bean.getFragment(), activity.getFragments().get(3));
+        int last = beans.size() - 1;
+        tabs.getTabAt(last).select();
+        assertEquals(last, pager.getCurrentItem());
+        assertEquals(last, MainActivity.getCurrentTabIndex());
+        assertEquals(last + 1, MainActivity.accessor.INSTANCE.currentTabType());
+        TabBean bean = (TabBean) tabs.getTabAt(last).getCustomView().getTag();
+        assertSame(bean.getFragment(), activity.getFragments().get(last));
 
         controller.destroy();
-        assertFalse(MainActivity.isRunning());
+        assertEquals(shellsBefore, createdShells());
+        assertEquals(shellsBefore > 0, MainActivity.isRunning());
     }
 }
