@@ -78,6 +78,9 @@ class AssortedWallpaperActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_assorted_wallpaper
 
+    // Nothing in the base page calls loadWallpapers: the page fills its list here
+    override fun loadData() = loadWallpapers()
+
     override fun initServices() {
         ShortcutsManager.registerReceiver(this)
         EventBus.getDefault().register(this)
