@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.dalritro.pipi.wallpaper.charge.ChargeManager;
 import com.dalritro.pipi.wallpaper.charge.PermissionForChargeActivity;
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
+import com.dalritro.pipi.wallpaper.theme.RequestShortcutPermissionDialog;
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.UserCustomizeQuickIconActivity;
 
 import org.junit.After;
@@ -222,5 +224,16 @@ public class AssortedWallpaperManageTest {
         assertNotNull(shown(PermissionForDecorateViewDialog.class));
         assertTrue(shown(AssortedSettingSuccessfulDialog.class) == null);
         assertEquals("", SPUtils.getInstance().getString("decorate_wallpaper"));
+    }
+
+    @Test
+    public void themeOnALauncherThatCanNotPinShortcutsAsksForThatPermission() {
+        becomeVip();
+        shadowOf(app.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
+
+        new AssortedWallpaperManage(activity, wallpaper).startUse(item(WallpaperEnumType.ThemeWallpaper));
+
+        assertNull(nextStarted());
+        assertNotNull(shown(RequestShortcutPermissionDialog.class));
     }
 }
