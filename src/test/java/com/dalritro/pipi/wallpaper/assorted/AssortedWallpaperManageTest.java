@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.assorted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -216,14 +217,23 @@ public class AssortedWallpaperManageTest {
     }
 
     @Test
-    public void decorateWithoutTheOverlayPermissionAsksForItAndSetsNothing() {
+    public void decorateAsksForTheOverlayAndAccessibilityFirstAndSetsTheWallpaperOnceTheyAreOn() {
         becomeVip();
         new AssortedWallpaperManage(activity, wallpaper).startUse(item(WallpaperEnumType.DecorateWallpaper));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNotNull(shown(PermissionForDecorateViewDialog.class));
+        PermissionForDecorateViewDialog dialog = shown(PermissionForDecorateViewDialog.class);
+        assertNotNull(dialog);
         assertTrue(shown(AssortedSettingSuccessfulDialog.class) == null);
-        assertEquals("", SPUtils.getInstance().getString("decorate_wallpaper"));
+        assertFalse(SPUtils.getInstance().getBoolean("decorate_enabled"));
+
+        // What the dialog runs once it sees both permissions on
+        dialog.getListener().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SPUtils.getInstance().getBoolean("decorate_enabled"));
+        assertTrue(SPUtils.getInstance().getString("decorate_wallpaper").contains("4102"));
+        assertNotNull(shown(AssortedSettingSuccessfulDialog.class));
     }
 
     @Test
