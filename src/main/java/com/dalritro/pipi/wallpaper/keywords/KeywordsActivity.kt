@@ -96,6 +96,9 @@ class KeywordsActivity : BaseActivity(),
         }
     }
 
+    // The first page loads when the page opens; refresh and load-more call loadWallpapers again
+    override fun loadData() = loadWallpapers()
+
     override fun loadWallpapers() {
         keywordBean?.let {
             val id = it.id
