@@ -1,0 +1,153 @@
+package com.dalritro.pipi.wallpaper.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.base.AppManager;
+import com.dalritro.pipi.wallpaper.base.PayManager;
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo;
+import com.dalritro.pipi.wallpaper.base.bean.WallpaperVipDto;
+import com.dalritro.pipi.wallpaper.base.enum_class.PayType;
+import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog;
+import com.dalritro.pipi.wallpaper.vip.bean.PayChannel;
+import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.LoginConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GrantVipActTest.HiddenColor.class)
+public class GrantVipActTest {
+
+    /** The product rows colour their prices by hidden strings, which this build leaves encoded: any colour Android
+     *  can not read is grey here. */
+    @Implements(Color.class)
+    public static class HiddenColor {
+        @Implementation
+        protected static int parseColor(String colorString) {
+            try {
+                return reflector(ColorReflector.class).parseColor(colorString);
+            } catch (IllegalArgumentException e) {
+                return Color.GRAY;
+            }
+        }
+    }
+
+    @ForType(Color.class)
+    interface ColorReflector {
+        @Static
+        @Direct
+        int parseColor(String colorString);
+    }
+
+    private GrantVipAct page;
+
+    @Before
+    public void openThePageWithAProduct() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppManager.INSTANCE.setUserInfo(null);
+        AppManager.INSTANCE.devicesUserInfoValue(null);
+        PayManager.setPayingState(false);
+    }
+
+    @After
+    public void restore() {
+        LoginConfig.setLoginRequiredForPay(true);
+        AppManager.INSTANCE.devicesUserInfoValue(null);
+        PayManager.setPayingState(false);
+    }
+
+    private void open() {
+        page = Robolectric.buildActivity(GrantVipAct.class).setup().get();
+        VipProductBean product = new VipProductBean();
+        PayChannel wx = new PayChannel();
+        wx.setChannelCode(PayType.WX.getCode());
+        PayChannel ali = new PayChannel();
+        ali.setChannelCode(PayType.ALI.getCode());
+        product.setPayChannel(new ArrayList<>(List.of(wx, ali)));
+        page.performProductInfo(new ArrayList<>(List.of(product)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void signedOutUserIsAskedToSignInAndThePageStaysWithoutVip() {
+        open();
+        page.findViewById(R.id.tvVipGrant).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, loginDialogsOn(page));
+        assertFalse(page.isFinishing());
+        assertFalse(AppManager.INSTANCE.isVip());
+    }
+
+    @Test
+    public void payingWithoutSignInIsAnsweredUnpaidSoThePageStaysOpenAndNoVipUnlocks() {
+        LoginConfig.setLoginRequiredForPay(false);
+        open();
+        page.findViewById(R.id.tvVipGrant).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, loginDialogsOn(page));
+        assertFalse(page.isFinishing());
+        assertFalse(AppManager.INSTANCE.isVip());
+        assertFalse(AppManager.INSTANCE.hasVipTypeOne());
+    }
+
+    @Test
+    public void aVipOfTypeOneSeesTheEndDateOfThatMembership() {
+        WallpaperVipDto.WallpaperVip other = new WallpaperVipDto.WallpaperVip();
+        other.setVipType(2);
+        other.setVipDate("2027-03-01");
+        WallpaperVipDto.WallpaperVip main = new WallpaperVipDto.WallpaperVip();
+        main.setVipType(1);
+        main.setVipDate("2027-06-30");
+        WallpaperVipDto dto = new WallpaperVipDto();
+        dto.setWallpaperVipList(new ArrayList<>(List.of(other, main)));
+        DevicesUserInfo info = new DevicesUserInfo();
+        info.setWallpaperVipDto(dto);
+        AppManager.INSTANCE.devicesUserInfoValue(info);
+
+        open();
+
+        assertEquals("2027-06-30", ((TextView) page.findViewById(R.id.tvDes)).getText().toString());
+    }
+
+    private static int loginDialogsOn(GrantVipAct page) {
+        return count(page.getWindow().getDecorView());
+    }
+
+    private static int count(View view) {
+        if (view instanceof LoginDialog) return ((LoginDialog) view).isShow() ? 1 : 0;
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) n += count(group.getChildAt(i));
+        }
+        return n;
+    }
+}
