@@ -12,6 +12,7 @@ import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +25,9 @@ import unnamed.ItemRecord;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTransitActTest {
 
+    @Before
     @After
-    public void mainPageClosed() {
+    public void noMainPageLeftOpen() {
         ReflectionHelpers.setStaticField(MainActivity.class, "sCreatedCount", 0);
     }
 
