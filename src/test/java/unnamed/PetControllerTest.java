@@ -95,7 +95,7 @@ public class PetControllerTest {
     }
 
     @Test
-    public void replacingAPetSwapsItInPlace() {
+    public void replacingAPetTakesItOffAndPutsTheNewOneOn() {
         init();
         PetController.INSTANCE.playPet(pet(1));
         PetController.INSTANCE.playPet(pet(2));
