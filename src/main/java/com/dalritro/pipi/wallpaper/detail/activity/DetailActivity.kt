@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.detail.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
@@ -26,6 +27,8 @@ class DetailActivity : BaseActivity() {
         val list = RecyclerView(this)
         list.id = R.id.detailRecyclerView
         root.addView(list, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(ImageView(this).apply { id = R.id.ivClose }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(FrameLayout(this).apply { id = R.id.flCloseSetCallDialogAd })
         return root
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+import unnamed.ActivityProvider
 import unnamed.BasePresenter
 import unnamed.DetailArgs
 
@@ -84,6 +85,7 @@ class DetailPresenter(
             pending = DetailPresenter(args, type, category, targetScene)
             val intent = Intent(context, DetailActivity::class.java)
             intent.putExtra(DetailActivity.EXTRA_PAGE_TAG, pageTag)
+            ActivityProvider.putPageTag(intent, pageTag)
             intent.putExtra(DetailActivity.EXTRA_FROM_TYPE, fromType)
             intent.putExtra(DetailActivity.EXTRA_LIST_MODE, listMode)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
