@@ -24,6 +24,8 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter;
 import com.dalritro.pipi.wallpaper.detail.view.Detail4DynamicAdapter;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,13 @@ import unnamed.DetailArgs;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BlankStringShadows.BlankColor.class, Detail4StaticAdapterTest.RecordingWallpaperManager.class})
 public class Detail4DynamicAdapterTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
 
     /**
      * Opens the page; the hidden keys are blank here, so the launch count that the page keeps when it starts lands on

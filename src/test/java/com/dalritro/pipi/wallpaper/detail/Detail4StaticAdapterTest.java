@@ -27,7 +27,10 @@ import com.dalritro.pipi.wallpaper.detail.elment.SetSuccessRecommendDialog;
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,13 @@ import unnamed.DetailArgs;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BlankStringShadows.BlankColor.class, Detail4StaticAdapterTest.RecordingWallpaperManager.class})
 public class Detail4StaticAdapterTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
 
     /**
      * Robolectric's own WallpaperManager shadow names a class that SDK 35 lacks (WallpaperDescription) and fails to

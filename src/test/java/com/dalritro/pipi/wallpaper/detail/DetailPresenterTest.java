@@ -21,6 +21,10 @@ import com.dalritro.pipi.wallpaper.detail.view.Detail4ChargeAdapter;
 import com.dalritro.pipi.wallpaper.detail.view.Detail4StaticAdapter;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,13 @@ import unnamed.DetailArgs;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BlankStringShadows.BlankColor.class)
 public class DetailPresenterTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
 
     private static ArrayList<WallPaperBean> wallpapers(int count) {
         ArrayList<WallPaperBean> list = new ArrayList<>();

@@ -5,36 +5,56 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.MainApplication;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 import unnamed.MultiWallpaperBean;
 
 /** Adding a video to the multi-wallpaper: the list is kept with the local files and the live wallpaper is asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class,
-        shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.NoDesktopWidgets.class,
-                Detail4StaticAdapterTest.RecordingWallpaperManager.class},
-        instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
+@Config(shadows = Detail4StaticAdapterTest.RecordingWallpaperManager.class)
 public class MulticlassWallpaperSetHelperTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
+
+    /**
+     * The helper finds the wallpapers' files through the app it keeps; it is the test's context here, so the app's
+     * whole start (which leaves its receivers behind for the next test that starts it) does not run.
+     */
+    @Before
+    public void theAppIsTheTestsContext() throws Exception {
+        MainApplication app = new MainApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        MainApplication.Companion.setCurrentApp(app);
+    }
 
     @Test
     public void anAddedVideoIsKeptWithItsFileAndTheLiveWallpaperIsRequested() throws Exception {
-        // The hidden keys are blank here, so the start's own flags share the preference the list is kept under.
-        SPUtils.getInstance().remove("");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WallPaperBean missing = new WallPaperBean();
         missing.setId(41);
