@@ -3,18 +3,11 @@ package unnamed;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 不竞价的广告位节点（AdLoadManager3 按配置建链时用）
+ * 不竞价的广告位节点，用于按配置请求的广告位（AdLoadManager3 建链时用）：与 {@link AutoSlot} 相同
  */
-public class BasicBiddingSlot extends AdLoaderManager2 {
-
-    private final PositionConfigBean bean;
+public class BasicBiddingSlot extends AutoSlot {
 
     public BasicBiddingSlot(SessionState session, PositionConfigBean bean) {
-        super(session);
-        this.bean = bean;
-    }
-
-    public PositionConfigBean getBean() {
-        return bean;
+        super(session, bean);
     }
 }

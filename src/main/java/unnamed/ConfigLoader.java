@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -18,28 +17,16 @@ public class ConfigLoader {
     }
 
     public void load(ResponseCallbacks.Listener<ListHolder> listener, ResponseCallbacks.ErrorListener errorListener) {
-        AdConfigLoader api = new AdConfigLoader(SdkFacade.getAppContext());
-        try {
-            ResponseCallbacks.Listener<JSONObject> onJson = json -> {
-                ListHolder holder;
-                try {
-                    holder = JSON.parseObject(json.toString(), ListHolder.class);
-                } catch (Exception e) {
-                    errorListener.onError(new VolleyError(e));
-                    return;
-                }
-                listener.onResponse(holder);
-            };
-            NetworkClient.newRequestBuilder(SdkFacade.getAppContext())
-                    .setUrl(api.encryptParam(StringDecoder.decode("")))
-                    .setBody(new JSONObject())
-                    .setResponseHandler(onJson)
-                    .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
-                    .build()
-                    .dispatch();
-        } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
-        }
+        ResponseCallbacks.Listener<JSONObject> onJson = json -> {
+            ListHolder holder;
+            try {
+                holder = JSON.parseObject(json.toString(), ListHolder.class);
+            } catch (Exception e) {
+                errorListener.onError(new VolleyError(e));
+                return;
+            }
+            listener.onResponse(holder);
+        };
+        RequestSender.send(SdkFacade.getAppContext(), new JSONObject(), onJson, errorListener);
     }
 }
