@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Calendar;
 
 /**
  * The server's clock as the app last heard it (the time stamp of the user info), and whether a time taken by that
@@ -30,11 +29,6 @@ public final class ExpiryChecker {
         if (thenMillis <= 0 || thenMillis > nowMillis) {
             return false;
         }
-        Calendar then = Calendar.getInstance();
-        then.setTimeInMillis(thenMillis);
-        Calendar now = Calendar.getInstance();
-        now.setTimeInMillis(nowMillis);
-        return then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
-                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        return DateHelper.isSameDay(thenMillis, nowMillis);
     }
 }
