@@ -24,8 +24,11 @@ public final class BlankStringShadows {
     public static class BlankColor {
         @Implementation
         protected static int parseColor(String colorString) {
-            if (colorString == null || colorString.isEmpty()) return Color.GRAY;
-            return reflector(ColorReflector.class).parseColor(colorString);
+            try {
+                return reflector(ColorReflector.class).parseColor(colorString);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException hidden) {
+                return Color.GRAY; // a hidden colour: blank, or left encoded
+            }
         }
     }
 

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -51,17 +50,6 @@ public class Detail4DynamicAdapterTest {
         SPUtils.getInstance().clear();
     }
 
-    /**
-     * Opens the page; the hidden keys are blank here, so the launch count that the page keeps when it starts lands on
-     * the same preference as the flags the video pages read, and is taken away before they draw.
-     */
-    static DetailActivity openWithoutTheLaunchCount(Intent intent) {
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent);
-        controller.create().start();
-        SPUtils.getInstance().remove("");
-        return controller.postCreate(null).resume().visible().get();
-    }
-
     @Test
     public void aDownloadedVideoOpensTheLiveWallpaperChooserOnTheAppsService() throws Exception {
         WallPaperBean bean = new WallPaperBean();
@@ -71,7 +59,7 @@ public class Detail4DynamicAdapterTest {
         list.add(bean);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DetailPresenter.openDetail(host, new DetailArgs(list, 0), PageTag.UNKNOWN, 0, 0);
-        DetailActivity detail = openWithoutTheLaunchCount(shadowOf(host).getNextStartedActivity());
+        DetailActivity detail = DetailViewTest.openWithoutTheLaunchCount(shadowOf(host).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recycler = detail.findViewById(R.id.detailRecyclerView);
         assertTrue(recycler.getAdapter() instanceof Detail4DynamicAdapter);

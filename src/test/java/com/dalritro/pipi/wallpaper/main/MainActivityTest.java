@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,29 +33,9 @@ import unnamed.TabBeanFactory;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MainActivityTest.HiddenColor.class, BlankStringShadows.NoDesktopWidgets.class},
+@Config(shadows = {BlankStringShadows.BlankColor.class, BlankStringShadows.NoDesktopWidgets.class},
         instrumentedPackages = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
 public class MainActivityTest {
-
-    /** A colour named by a hidden string (blank, or left encoded, in this build) is grey; real colours parse. */
-    @Implements(Color.class)
-    public static class HiddenColor {
-        @Implementation
-        protected static int parseColor(String colorString) {
-            try {
-                return reflector(ColorReflector.class).parseColor(colorString);
-            } catch (IllegalArgumentException | StringIndexOutOfBoundsException hidden) {
-                return Color.GRAY;
-            }
-        }
-    }
-
-    @ForType(Color.class)
-    interface ColorReflector {
-        @Static
-        @Direct
-        int parseColor(String colorString);
-    }
 
     @After
     public void backToTheBuildsChannel() {

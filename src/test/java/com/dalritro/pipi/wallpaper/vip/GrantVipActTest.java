@@ -2,14 +2,13 @@ package com.dalritro.pipi.wallpaper.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.AppManager;
 import com.dalritro.pipi.wallpaper.base.PayManager;
@@ -28,12 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,29 +35,8 @@ import java.util.List;
 import unnamed.LoginConfig;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GrantVipActTest.HiddenColor.class)
+@Config(shadows = BlankStringShadows.BlankColor.class)
 public class GrantVipActTest {
-
-    /** The product rows colour their prices by hidden strings, which this build leaves encoded: any colour Android
-     *  can not read is grey here. */
-    @Implements(Color.class)
-    public static class HiddenColor {
-        @Implementation
-        protected static int parseColor(String colorString) {
-            try {
-                return reflector(ColorReflector.class).parseColor(colorString);
-            } catch (IllegalArgumentException e) {
-                return Color.GRAY;
-            }
-        }
-    }
-
-    @ForType(Color.class)
-    interface ColorReflector {
-        @Static
-        @Direct
-        int parseColor(String colorString);
-    }
 
     private GrantVipAct page;
 
