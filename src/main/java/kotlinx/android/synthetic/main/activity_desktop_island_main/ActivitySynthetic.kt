@@ -44,8 +44,8 @@ val android.app.Activity.islandTopProgress: com.dalritro.pipi.wallpaper.base.cus
 val android.app.Activity.islandWxSwitch: android.widget.CheckBox
     get() = findViewById<android.widget.CheckBox>(R.id.islandWxSwitch)
 
-val android.app.Activity.petLayout: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.petLayout)
+val android.app.Activity.petLayout: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.petLayout)
 
 val android.app.Activity.tvCloseIsland: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCloseIsland)
