@@ -79,5 +79,4 @@ public class TabPagesTest {
         assertEquals(View.INVISIBLE, second.findViewById(R.id.imgTabItem).getVisibility());
         assertFirstPageShows(avatar.getChildFragmentManager().getFragments().get(0));
     }
-
 }
