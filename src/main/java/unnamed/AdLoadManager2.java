@@ -3308,7 +3308,7 @@ public class AdLoadManager2 {
         if (loader != null && loader == ad) {
             ad = null;
         }
-        AdLogger.logDebug(logTag, StringDecoder.decode("") + slotId);
+        AdLogger.logDebug(logTag, "replaced by a better pooled loader, slot " + slotId);
     }
 
     /** 同一广告位、同一监听的新请求 */

@@ -117,7 +117,7 @@ public class AggregateLoaderManager extends AdLoaderManager2 {
         } else {
             markLoaderCleared(true);
             if (parentController == null) {
-                notifyFailure(new AdError2(500, StringDecoder.decode("")));
+                notifyFailure(new AdError2(500, "no loader of the round filled"));
             }
         }
         if (handler != null) {
@@ -145,7 +145,7 @@ public class AggregateLoaderManager extends AdLoaderManager2 {
             return;
         }
         if (own == null) {
-            notifyFailure(new AdError2(509, StringDecoder.decode("")));
+            notifyFailure(new AdError2(509, "no loaded ad to show"));
             return;
         }
         moveToHead(own);

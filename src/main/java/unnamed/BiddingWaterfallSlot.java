@@ -39,7 +39,7 @@ public class BiddingWaterfallSlot extends BidLoaderChain {
         if (parent != null) {
             parent.doRequest();
         } else {
-            notifyFailure(new AdError2(500, StringDecoder.decode("")));
+            notifyFailure(new AdError2(500, "no loader of the waterfall filled"));
         }
     }
 

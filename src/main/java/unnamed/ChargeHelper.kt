@@ -48,7 +48,7 @@ class ChargeHelper(val activity: BaseActivity) {
             }
 
             override fun onError() {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                ToastUtils.showShort("Download failed")
             }
         })
     }

@@ -40,7 +40,7 @@ public class ConfigRequester {
         };
         try {
             NetworkClient.newRequestBuilder(context)
-                    .setUrl(api.encryptParam(StringDecoder.decode("")))
+                    .setUrl(api.encryptParam("ad/config"))
                     .setBody(new JSONObject())
                     .setResponseHandler(onJson)
                     .setErrorListener(error -> callback.onFail(error.getMessage()))

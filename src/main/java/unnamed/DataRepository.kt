@@ -15,21 +15,21 @@ class DataRepository {
     /** 推荐 tab，[optionType] 区分设置的是动态壁纸、文字锁屏、装饰壁纸还是桌面主题 */
     fun fetchTabs(optionType: String, callback: (List<SetSuccessRecommendTabBean>?) -> Unit) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), optionType)
-        send(params, { callback(parseList(it, SetSuccessRecommendTabBean::class.java)) }, { callback(null) })
+        params.put("optionType", optionType)
+        send("recommend/tabs", params, { callback(parseList(it, SetSuccessRecommendTabBean::class.java)) }, { callback(null) })
     }
 
     /** tab [source] 下与 [execId] 相关的推荐，[location] 是设置成功的场景 */
     fun getRecommendList(execId: String?, source: String, location: String, callback: (List<BaseBean>?) -> Unit) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), execId ?: "")
-        params.put(StringDecoder.decode(""), source)
-        params.put(StringDecoder.decode(""), location)
-        send(params, { callback(parseList(it, WallPaperBean::class.java)) }, { callback(null) })
+        params.put("execId", execId ?: "")
+        params.put("source", source)
+        params.put("location", location)
+        send("recommend/list", params, { callback(parseList(it, WallPaperBean::class.java)) }, { callback(null) })
     }
 
     private fun <T> parseList(response: JSONObject?, clazz: Class<T>): List<T>? {
-        val text = response?.optString(StringDecoder.decode("")) ?: return null
+        val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: return null
         if (text.isEmpty()) return null
         return try {
             GsonUtils.fromJson<ArrayList<T>>(text, GsonUtils.getListType(clazz))
@@ -38,8 +38,8 @@ class DataRepository {
         }
     }
 
-    private fun send(params: JSONObject, onSuccess: (JSONObject?) -> Unit, onFailure: () -> Unit) {
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+    private fun send(path: String, params: JSONObject, onSuccess: (JSONObject?) -> Unit, onFailure: () -> Unit) {
+        ApiRequestSender().sendRequest(params, path, object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 onSuccess(response)
             }

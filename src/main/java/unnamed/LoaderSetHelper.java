@@ -27,7 +27,7 @@ public final class LoaderSetHelper {
     public static boolean isSameLoader(String logTag, AdLoader first, AdLoader second) {
         boolean same = first != null && first == second;
         if (same) {
-            AdLogger.debug(logTag, StringDecoder.decode("") + first.getSourceId());
+            AdLogger.debug(logTag, "same loader as the one compared, source " + first.getSourceId());
         }
         return same;
     }

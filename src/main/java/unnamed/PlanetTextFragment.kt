@@ -28,7 +28,7 @@ class PlanetTextFragment : BaseVBFragment<PlanetFragmentTextBinding, ViewModel>(
             tab.text = categories.getOrNull(position)?.categoryName ?: ""
         }.attach()
         scope {
-            val list = Post<List<PlanetCategoryBean>>(StringDecoder.decode("")).await()
+            val list = Post<List<PlanetCategoryBean>>("text/category").await()
             categories.clear()
             categories.addAll(list)
             fragments.clear()

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RecordCounter {
 
-    private static final String STORE_ID = StringDecoder.decode("");
+    private static final String STORE_ID = "ad_record_count";
     private static final RecordCounter INSTANCE = new RecordCounter();
 
     public static RecordCounter getInstance() {

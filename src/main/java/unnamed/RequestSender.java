@@ -20,7 +20,7 @@ public final class RequestSender {
         AdConfigLoader api = new AdConfigLoader(context);
         try {
             NetworkClient.newRequestBuilder(context)
-                    .setUrl(api.encryptParam(StringDecoder.decode("")))
+                    .setUrl(api.encryptParam("ad/request"))
                     .setBody(payload)
                     .setResponseHandler(listener)
                     .setErrorListener(errorListener)

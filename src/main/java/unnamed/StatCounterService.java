@@ -26,7 +26,7 @@ public class StatCounterService implements CounterService {
         try {
             stats = StatDatabaseHolder.getDao().getAll();
         } catch (Exception e) {
-            Logger2.error(StringDecoder.decode(""), e);
+            Logger2.error("StatCounterService", e);
             return 0;
         }
         int count = 0;

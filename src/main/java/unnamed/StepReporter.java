@@ -14,16 +14,16 @@ public final class StepReporter {
                               long step1, long step2, long totalElapsed, String bootTimeSteps) {
         JSONObject data = new JSONObject();
         try {
-            data.put(StringDecoder.decode(""), step);
-            data.put(StringDecoder.decode(""), message);
-            data.put(StringDecoder.decode(""), step1);
-            data.put(StringDecoder.decode(""), step2);
-            data.put(StringDecoder.decode(""), totalElapsed);
-            data.put(StringDecoder.decode(""), bootTimeSteps);
-            data.put(StringDecoder.decode(""), report1);
-            data.put(StringDecoder.decode(""), report2);
+            data.put("step", step);
+            data.put("message", message);
+            data.put("step1", step1);
+            data.put("step2", step2);
+            data.put("totalElapsed", totalElapsed);
+            data.put("bootTimeSteps", bootTimeSteps);
+            data.put("report1", report1);
+            data.put("report2", report2);
         } catch (Exception ignored) {
         }
-        AdLogger.logInfo(StringDecoder.decode(""), data.toString());
+        AdLogger.logInfo("StepReporter", data.toString());
     }
 }

@@ -31,12 +31,12 @@ class ThemePresenter {
     /** 请求分类 [code] 下第 [page] 页的主题，成功后把列表交给页面 */
     fun requestThemeList(page: Int, pageSize: Int, code: String) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), page)
-        params.put(StringDecoder.decode(""), pageSize)
-        params.put(StringDecoder.decode(""), code)
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        params.put("page", page)
+        params.put("pageSize", pageSize)
+        params.put("code", code)
+        ApiRequestSender().sendRequest(params, "theme/list", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: ""
                 val list: ArrayList<ThemeBean> = if (text.isEmpty()) ArrayList() else
                     GsonUtils.fromJson<ArrayList<ThemeBean>>(text, GsonUtils.getListType(ThemeBean::class.java)) ?: ArrayList()
                 iThemeView?.execThemeListData(list)
@@ -49,9 +49,9 @@ class ThemePresenter {
 
     /** 请求主题分类，成功后把列表交给页面 */
     fun loadData() {
-        ApiRequestSender().sendRequest(JSONObject(), StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        ApiRequestSender().sendRequest(JSONObject(), "theme/tabs", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: ""
                 if (text.isEmpty()) return
                 val list: ArrayList<ThemeTabBean> =
                     GsonUtils.fromJson<ArrayList<ThemeTabBean>>(text, GsonUtils.getListType(ThemeTabBean::class.java)) ?: return
@@ -76,9 +76,9 @@ class ThemePresenter {
             put("page", page)
             put("pageSize", pageSize)
         }
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        ApiRequestSender().sendRequest(params, "widget/size_list", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: ""
                 val list: ArrayList<WidgetBean> = if (text.isEmpty()) ArrayList() else
                     GsonUtils.fromJson<ArrayList<WidgetBean>>(text, GsonUtils.getListType(WidgetBean::class.java)) ?: ArrayList()
                 widgetView?.onDataLoaded(list)

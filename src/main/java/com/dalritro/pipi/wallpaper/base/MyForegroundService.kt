@@ -104,7 +104,7 @@ class MyForegroundService : Service() {
 
     class Controller {
         fun attach(service: Service) {
-            val channelId = StringDecoder.decode("") + service.javaClass.simpleName
+            val channelId = "foreground_" + service.javaClass.simpleName
             val builder = Notification.Builder(service)
                 .setContentTitle(service.getString(R.string.app_name))
                 .setContentText(StringDecoder.decode(""))

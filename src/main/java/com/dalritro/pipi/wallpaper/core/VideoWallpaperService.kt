@@ -8,7 +8,6 @@ import android.view.SurfaceHolder
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import java.io.File
-import unnamed.StringDecoder
 
 /**
  * 视频动态壁纸：循环播放保存的视频文件，静音跟随 WallPaperModuleHelper 的开关
@@ -90,7 +89,7 @@ class VideoWallpaperService : WallpaperService() {
 
     companion object {
 
-        private val videoPathKey = StringDecoder.decode("")
+        private val videoPathKey = "video_wallpaper_path"
 
         /** 正在显示的壁纸 */
         private val engines = HashSet<VideoEngine>()

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import com.drake.brv.PageRefreshLayout;
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout activity_charge_theme_list.
  */
@@ -85,6 +83,6 @@ public final class ActivityChargeThemeListBinding implements ViewBinding {
       return new ActivityChargeThemeListBinding((ConstraintLayout) rootView, backView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

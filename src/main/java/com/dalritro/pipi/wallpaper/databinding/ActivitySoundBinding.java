@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout activity_sound.
  */
@@ -95,6 +93,6 @@ public final class ActivitySoundBinding implements ViewBinding {
       return new ActivitySoundBinding((ConstraintLayout) rootView, backButton, moreButton, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout activity_sound_set_guide.
  */
@@ -124,6 +122,6 @@ public final class ActivitySoundSetGuideBinding implements ViewBinding {
       return new ActivitySoundSetGuideBinding((ConstraintLayout) rootView, adapter, btnClose, btnNotification, category, guideTips, ivGuide, presenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout dialog_qr_code_set_successful.
  */
@@ -74,6 +72,6 @@ public final class DialogQrCodeSetSuccessfulBinding implements ViewBinding {
       return new DialogQrCodeSetSuccessfulBinding((ConstraintLayout) rootView, btnClose, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

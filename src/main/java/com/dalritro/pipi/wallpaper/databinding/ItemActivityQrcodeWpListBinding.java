@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout item_activity_qrcode_wp_list.
  */
@@ -84,6 +82,6 @@ public final class ItemActivityQrcodeWpListBinding implements ViewBinding {
       return new ItemActivityQrcodeWpListBinding((ConstraintLayout) rootView, ivCover, titleView, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

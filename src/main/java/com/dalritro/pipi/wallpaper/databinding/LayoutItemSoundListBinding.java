@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout layout_item_sound_list.
  */
@@ -105,6 +103,6 @@ public final class LayoutItemSoundListBinding implements ViewBinding {
       return new LayoutItemSoundListBinding((ConstraintLayout) rootView, ivBtnPlay, ivCover, rvSupport, tvDes, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

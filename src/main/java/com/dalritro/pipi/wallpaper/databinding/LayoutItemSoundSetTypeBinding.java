@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout layout_item_sound_set_type.
  */
@@ -85,6 +83,6 @@ public final class LayoutItemSoundSetTypeBinding implements ViewBinding {
       return new LayoutItemSoundSetTypeBinding((FrameLayout) rootView, ivSample, llType, tvTypeName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
-import unnamed.StringDecoder;
-
 /**
  * View binding for layout layout_tab_item_sound.
  */
@@ -73,6 +71,6 @@ public final class LayoutTabItemSoundBinding implements ViewBinding {
       return new LayoutTabItemSoundBinding((FrameLayout) rootView, indicator, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
+    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
   }
 }

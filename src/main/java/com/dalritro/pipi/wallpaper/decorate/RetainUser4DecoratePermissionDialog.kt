@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.StringDecoder
 
 /**
  * 装饰权限页的挽留弹窗：继续开启、查看教程或退出
@@ -27,9 +26,9 @@ class RetainUser4DecoratePermissionDialog(
         val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
         content.gravity = Gravity.CENTER
-        addButton(content, StringDecoder.decode(""), EventType.CONTINUE)
-        addButton(content, StringDecoder.decode(""), EventType.COURSE)
-        addButton(content, StringDecoder.decode(""), EventType.BACK)
+        addButton(content, "Continue", EventType.CONTINUE)
+        addButton(content, "View the guide", EventType.COURSE)
+        addButton(content, "Leave", EventType.BACK)
         addView(content)
     }
 

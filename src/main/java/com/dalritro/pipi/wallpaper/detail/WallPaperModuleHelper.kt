@@ -31,7 +31,6 @@ import unnamed.DialogFactory
 import unnamed.DownloadCallback
 import unnamed.PageNavigator
 import unnamed.ResultCallback2
-import unnamed.StringDecoder
 
 /**
  * 壁纸模块的公共操作：本地路径、下载并设置壁纸、设置成功后的处理、统计上报和若干本地开关
@@ -52,9 +51,9 @@ object WallPaperModuleHelper {
     /** 看完广告后是否要继续下载设置 */
     private var detain = false
 
-    private val setTipKey = StringDecoder.decode("")
-    private val launchCountKey = StringDecoder.decode("")
-    private val setCountKey = StringDecoder.decode("")
+    private val setTipKey = "video_wallpaper_muted"
+    private val launchCountKey = "detail_launch_count"
+    private val setCountKey = "set_count_"
 
     private fun appContext(): Context = MainApplication.instance
 
@@ -172,9 +171,9 @@ object WallPaperModuleHelper {
     @JvmStatic
     fun reportAction(actionType: Int, wallpaperId: Int) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), actionType)
-        params.put(StringDecoder.decode(""), wallpaperId)
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        params.put("actionType", actionType)
+        params.put("wallpaperId", wallpaperId)
+        ApiRequestSender().sendRequest(params, "wallpaper/action", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {}
 
             override fun onFailure(response: JSONObject?) {}
@@ -302,7 +301,7 @@ object WallPaperModuleHelper {
             }
 
             override fun onError() {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                ToastUtils.showShort("Download failed")
             }
         })
     }
@@ -378,7 +377,7 @@ object WallPaperModuleHelper {
         if (bean != null && activity is FragmentActivity) {
             DialogFactory.DialogBuilder(activity).setContent(SetSuccessRecommendDialog(activity, scene, bean)).show()
         } else {
-            ToastUtils.showShort(StringDecoder.decode(""))
+            ToastUtils.showShort("Wallpaper set")
         }
     }
 

@@ -114,13 +114,13 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     private fun pageParams(page: Int, pageSize: Int): JSONObject {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), page)
-        params.put(StringDecoder.decode(""), pageSize)
+        params.put("page", page)
+        params.put("pageSize", pageSize)
         return params
     }
 
-    private fun send(params: JSONObject, onSuccess: (JSONObject?) -> Unit, onFailure: (JSONObject?) -> Unit = {}) {
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+    private fun send(path: String, params: JSONObject, onSuccess: (JSONObject?) -> Unit, onFailure: (JSONObject?) -> Unit = {}) {
+        ApiRequestSender().sendRequest(params, path, object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 onSuccess.invoke(response)
             }
@@ -136,15 +136,15 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     /** 分类列表，mediaType 区分壁纸、魔法、互动、头像等页面 */
     fun loadCategoryList(mediaType: Int) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), mediaType)
-        send(params, {
+        params.put("mediaType", mediaType)
+        send("category/list", params, {
             (view as? CategoryLoadListener)?.onCategoriesLoaded(parseList(it, CategoryBean::class.java))
         }, { (view as? CategoryLoadListener)?.onLoadError(errorCode(it)) })
     }
 
     /** 重力壁纸列表 */
     fun requestGravityList(page: Int) {
-        send(pageParams(page, pageSize), {
+        send("gravity/list", pageParams(page, pageSize), {
             (recommendListener ?: view as? GravityView)?.showList(parseList(it, GravityBean::class.java))
         }, {
             (recommendListener ?: view as? GravityView)?.showError(errorCode(it))
@@ -156,7 +156,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     }
 
     fun requestTextLockList(page: Int) {
-        send(pageParams(page, pageSize), {
+        send("text_lock/list", pageParams(page, pageSize), {
             (view as? TextLockView)?.performTextLockListData(parseList(it, WallPaperBean::class.java))
         }, {
             (view as? TextLockView)?.onTextLockListError(errorCode(it))
@@ -166,10 +166,10 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     /** 分类下的壁纸 */
     fun requestWallpapers(categoryId: Int, page: Int, pageSize: Int, pageMode: Int, categoryName: String?) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), categoryId)
-        params.put(StringDecoder.decode(""), pageMode)
-        params.put(StringDecoder.decode(""), categoryName ?: "")
-        send(params, {
+        params.put("categoryId", categoryId)
+        params.put("pageMode", pageMode)
+        params.put("categoryName", categoryName ?: "")
+        send("wallpaper/list", params, {
             (view as? WallpaperListCallback)?.onWallpapersLoaded(parseList(it, WallPaperBean::class.java))
         }, {
             (view as? WallpaperListCallback)?.onLoadMore(errorCode(it))
@@ -178,7 +178,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     /** 装饰壁纸列表 */
     fun requestWallpapers(page: Int, pageSize: Int) {
-        send(pageParams(page, pageSize), {
+        send("decorate/list", pageParams(page, pageSize), {
             (view as? DecorateView)?.onDataLoaded(parseList(it, WallPaperBean::class.java))
         }, {
             (view as? DecorateView)?.onLoadFailed(errorCode(it))
@@ -187,8 +187,8 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     fun getWallPapers(page: Int, pageSize: Int, type: Int) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), type)
-        send(params, {
+        params.put("type", type)
+        send("wallpaper/list_by_type", params, {
             (view as? WallPaperListView)?.showWallPapers(parseList(it, WallPaperBean::class.java))
         }, {
             (view as? WallPaperListView)?.onLoadFailed(errorCode(it))
@@ -197,8 +197,8 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     fun searchMagic(page: Int, code: String) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), code)
-        send(params, {
+        params.put("code", code)
+        send("magic/search", params, {
             val list = parseList(it, MagicBean::class.java)
             (view as? MagicItemView)?.onMagicListLoaded(list)
             (view as? MagicView)?.showMagicList(list)
@@ -210,14 +210,14 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     /** 用户制作的魔法壁纸：先取其分组（列表再由 loadMagicList 分页取） */
     fun loadMagic() {
-        send(JSONObject(), {
+        send("magic/mine", JSONObject(), {
             magicListener?.showMagicBean(parseObject(it, MagicBean::class.java))
         })
     }
 
     /** 用户制作的魔法壁纸列表的第 page 页 */
     fun loadMagicList(page: Int) {
-        send(pageParams(page, pageSize), {
+        send("magic/mine_list", pageParams(page, pageSize), {
             val list = parseList(it, MagicBean::class.java)
             (view as? MagicItemView)?.onMagicListLoaded(list) ?: magicListener?.onMagicListLoaded(list)
         }, {
@@ -227,7 +227,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     /** 用户制作的落地壁纸：重新取其分组，交给 LandingPageView（它再按页取列表） */
     fun refresh() {
-        send(JSONObject(), {
+        send("landing/mine", JSONObject(), {
             parseObject(it, LandingBean::class.java)?.let { bean -> (view as? LandingPageView)?.onLandingBeanChanged(bean) }
         }, {
             (landingListener ?: view as? LandingListCallback)?.onLoadError(errorCode(it))
@@ -236,7 +236,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     /** 用户制作的落地壁纸列表的第 page 页 */
     fun loadPage(page: Int) {
-        send(pageParams(page, pageSize), {
+        send("landing/mine_list", pageParams(page, pageSize), {
             (landingListener ?: view as? LandingListCallback)?.onLandingListLoaded(parseList(it, LandingBean::class.java))
         }, {
             (landingListener ?: view as? LandingListCallback)?.onLoadError(errorCode(it))
@@ -244,18 +244,18 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     }
 
     private fun loadFeatured(params: JSONObject) {
-        send(params, HomePresenterFeaturedCallback({ list ->
+        send("wallpaper/featured", params, HomePresenterFeaturedCallback({ list ->
             featuredListener?.onWallpapersLoaded(ArrayList(list.filterIsInstance<WallPaperBean>()))
         }, this, { featuredListener?.onLoadError(-1) }))
     }
 
-    private fun send(params: JSONObject, listener: ApiCallbacks.JsonResponseListener) {
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), listener)
+    private fun send(path: String, params: JSONObject, listener: ApiCallbacks.JsonResponseListener) {
+        ApiRequestSender().sendRequest(params, path, listener)
     }
 
     fun loadFeaturedByCategory(id: Int) {
         val params = pageParams(1, pageSize)
-        params.put(StringDecoder.decode(""), id)
+        params.put("categoryId", id)
         loadFeatured(params)
     }
 
@@ -265,15 +265,15 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     fun loadFeaturedPage(page: Int, pageSize: Int, type: Int) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), type)
+        params.put("type", type)
         loadFeatured(params)
     }
 
     /** 作者的作品 */
     fun searchWallpapers(page: Int, authorName: String, type: Int) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), authorName)
-        params.put(StringDecoder.decode(""), type)
+        params.put("authorName", authorName)
+        params.put("type", type)
         loadFeatured(params)
     }
 
@@ -281,8 +281,8 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
 
     fun requestLandingList(code: String, page: Int) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), code)
-        send(params, {
+        params.put("code", code)
+        send("landing/list", params, {
             val list = parseList(it, LandingBean::class.java)
             (landingListener ?: view as? LandingListCallback)?.onLandingListLoaded(list)
         })
@@ -302,9 +302,9 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
         onSuccess: (ArrayList<BaseBean>) -> Unit
     ) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), type)
-        params.put(StringDecoder.decode(""), code)
-        send(params, {
+        params.put("type", type)
+        params.put("code", code)
+        send("wallpaper/filter", params, {
             try {
                 onSuccess.invoke(parseBeanArray(it))
             } catch (e: Exception) {
@@ -326,7 +326,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     }
 
     fun loadUserProfile() {
-        send(JSONObject(), {
+        send("user/info", JSONObject(), {
             parseObject(it, UserInfoBean::class.java)?.let { bean -> userInfoListener?.onUserInfoChanged(bean) }
                 ?: userInfoListener?.showUnknownInfo(0)
         }, {
@@ -337,9 +337,9 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     /** 话题及其壁纸 */
     fun loadTopic(tagId: Int, page: Int, pageSize: Int, type: Int) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), tagId)
-        params.put(StringDecoder.decode(""), type)
-        send(params, {
+        params.put("tagId", tagId)
+        params.put("type", type)
+        send("topic/detail", params, {
             parseObject(it, TopicWallPaperBean::class.java)?.let { bean -> topicListener?.onTopicClicked(bean) }
         }, { topicListener?.onLoadError(errorCode(it)) })
     }
@@ -347,20 +347,20 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     /** 关注（1）或取消关注（2）话题 */
     fun loadUserStats(tagId: Int, actionType: Int) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), tagId)
-        params.put(StringDecoder.decode(""), actionType)
-        send(params, { (view as? StatusListener)?.notifyChanged() })
+        params.put("tagId", tagId)
+        params.put("actionType", actionType)
+        send("topic/follow", params, { (view as? StatusListener)?.notifyChanged() })
     }
 
     /** 意见反馈 */
     fun submitSuggest(text: String) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), text)
-        send(params, { HomePresenterSuggestSuccess(this).invoke() }, { (view as? StatusListener)?.onLoadError(errorCode(it)) })
+        params.put("content", text)
+        send("suggest/submit", params, { HomePresenterSuggestSuccess(this).invoke() }, { (view as? StatusListener)?.onLoadError(errorCode(it)) })
     }
 
     fun loadHotSubjects(page: Int, pageSize: Int) {
-        send(pageParams(page, pageSize), {
+        send("topic/hot_list", pageParams(page, pageSize), {
             (view as? HotSubjectView)?.onTagListLoaded(parseList(it, TagGroupBean::class.java))
         }, {
             (view as? HotSubjectView)?.onLoadError(errorCode(it))
@@ -368,7 +368,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     }
 
     fun loadDayRecommendList(page: Int) {
-        send(pageParams(page, pageSize), {
+        send("recommend/day", pageParams(page, pageSize), {
             val bean = parseObject(it, DayRecommendListBean::class.java)
             val listener = dayRecommendListener ?: view as? DayRecommendView
             if (bean != null) listener?.onDataLoaded(bean) else listener?.onLoadError(errorCode(it))
@@ -378,7 +378,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     }
 
     fun loadPopularRecommend() {
-        send(JSONObject(), {
+        send("recommend/popular", JSONObject(), {
             val bean = parseObject(it, PopularRecommendBean::class.java)
             val popularView = view as? PopularRecommendView
             if (bean != null) popularView?.onRecommendLoaded(bean) else popularView?.onNoRecommend()
@@ -390,10 +390,10 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     /** 首页分类 tab 的壁纸 */
     fun loadHomeItems(categoryId: Int, page: Int, pageSize: Int, mediaType: Int, categoryName: String?) {
         val params = pageParams(page, pageSize)
-        params.put(StringDecoder.decode(""), categoryId)
-        params.put(StringDecoder.decode(""), mediaType)
-        params.put(StringDecoder.decode(""), categoryName ?: "")
-        send(params, {
+        params.put("categoryId", categoryId)
+        params.put("mediaType", mediaType)
+        params.put("categoryName", categoryName ?: "")
+        send("home/list", params, {
             (view as? HomeTabView)?.performHomeTabListData(parseList(it, WallPaperBean::class.java))
         })
     }
@@ -401,7 +401,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
     companion object {
         private const val pageSize = 20
         private val listKey = StringDecoder.decode("SVBBVg==")
-        private val dataKey = StringDecoder.decode("")
-        private val codeKey = StringDecoder.decode("")
+        private val dataKey = StringDecoder.decode("SVBBVg==")
+        private val codeKey = "code"
     }
 }

@@ -9,7 +9,6 @@ import android.provider.Settings
 import com.dalritro.pipi.wallpaper.sound.enums.SoundType
 import java.io.File
 import unnamed.PrivacyManager
-import unnamed.StringDecoder
 
 /**
  * 微信、QQ 的通知提示音：收到这两个应用的通知时播放设置的音效
@@ -21,7 +20,7 @@ object NotificationSoundMgr {
 
     private var player: MediaPlayer? = null
 
-    private fun keyOf(type: SoundType): String = StringDecoder.decode("") + type.name
+    private fun keyOf(type: SoundType): String = "notification_sound_" + type.name
 
     /** 保存某类通知的音效文件 */
     @JvmStatic

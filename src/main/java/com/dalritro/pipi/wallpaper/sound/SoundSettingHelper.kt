@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.SoundCallback
-import unnamed.StringDecoder
 
 /**
  * 把音效设为某一类提示音：充电、拔电、微信、QQ、来电铃声或闹钟
@@ -39,7 +38,7 @@ object SoundSettingHelper {
                 false
             }
             withContext(Dispatchers.Main) {
-                callback?.onResult(success, if (success) StringDecoder.decode("") else StringDecoder.decode(""))
+                callback?.onResult(success, if (success) "Sound set" else "Could not set the sound")
             }
         }
     }

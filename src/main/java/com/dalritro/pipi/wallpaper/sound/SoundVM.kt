@@ -33,7 +33,7 @@ class SoundVM : ViewModel() {
 
     /** 请求音效分类 */
     fun loadTabs() {
-        ApiRequestSender().sendRequest(JSONObject(), StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        ApiRequestSender().sendRequest(JSONObject(), "sound/tabs", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: ""
                 val list: List<ThemeTabBean> = if (text.isEmpty()) emptyList()

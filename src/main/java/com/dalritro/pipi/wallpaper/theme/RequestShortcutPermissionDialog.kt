@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.StringDecoder
 
 /**
  * 提示打开“创建桌面快捷方式”权限，点去设置打开本应用的设置页
@@ -20,10 +19,10 @@ class RequestShortcutPermissionDialog(private val activity: Activity) : CenterPo
         val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
         val hint = TextView(context)
-        hint.text = StringDecoder.decode("")
+        hint.text = "Allow the app to add shortcuts to the home screen"
         content.addView(hint)
         val open = Button(context)
-        open.text = StringDecoder.decode("")
+        open.text = "Open settings"
         open.setOnClickListener {
             dismiss()
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))

@@ -32,7 +32,7 @@ class ThemeDetailAct : BaseActivity() {
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         root.addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val button = Button(this)
-        button.text = StringDecoder.decode("")
+        button.text = "Set theme"
         button.isEnabled = false
         root.addView(button, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         cover = image
@@ -51,10 +51,10 @@ class ThemeDetailAct : BaseActivity() {
             startActivity(Intent(this, ThemeSetAct::class.java).putExtra(idExtraKey, current))
         }
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), id)
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        params.put("id", id)
+        ApiRequestSender().sendRequest(params, "theme/detail", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                val text = response?.optString(StringDecoder.decode("")) ?: ""
+                val text = response?.optString(StringDecoder.decode("SVBBVg==")) ?: ""
                 val bean = if (text.isEmpty()) null else GsonUtils.fromJson(text, ThemeBean::class.java)
                 runOnUiThread { showTheme(bean) }
             }

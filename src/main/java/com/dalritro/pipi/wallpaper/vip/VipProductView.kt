@@ -11,7 +11,6 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.enum_class.PayType
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
-import unnamed.StringDecoder
 
 /**
  * 会员商品区域：商品列表、同意协议的勾选和开通按钮；点开通时把选中的商品交给回调
@@ -46,7 +45,7 @@ class VipProductView @JvmOverloads constructor(
         agree.id = R.id.cbAgree
         addView(agree, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         val open = Button(context)
-        open.text = StringDecoder.decode("")
+        open.text = "Open VIP"
         open.setOnClickListener { selected?.let { bean -> openVipCallback?.invoke(bean) } }
         addView(open, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         adapter.setOnItemClickListener { _, _, position ->

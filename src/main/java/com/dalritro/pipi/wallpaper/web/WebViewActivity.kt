@@ -7,8 +7,8 @@ import android.view.View
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.ky.KuYinJsInject
 import com.dalritro.pipi.wallpaper.ky.KuYinWebView
+import unnamed.ApiRequestSender
 import unnamed.KuYinListener
-import unnamed.StringDecoder
 
 /**
  * 酷音页面：在 KuYinWebView 中打开，页面通过 JS 通知关闭
@@ -46,8 +46,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     companion object {
-        private val url = StringDecoder.decode("")
-        private val jsName = StringDecoder.decode("")
+        private val url = ApiRequestSender.urlOf("ky/page")
+        private val jsName = "kuyin"
 
         @JvmStatic
         fun start(context: Context) {

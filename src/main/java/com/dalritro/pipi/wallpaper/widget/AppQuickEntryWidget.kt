@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget
 
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.StringDecoder
 
 /**
  * 快捷入口小组件：专题、录制、搜索、收藏、换一换与图片区的入口
@@ -20,7 +19,7 @@ class AppQuickEntryWidget : BaseAppWidget() {
 
     override fun createWidgetBean(appWidgetId: Int): WidgetBean {
         val bean = WidgetBean(appWidgetId)
-        bean.code = StringDecoder.decode("")
+        bean.code = "quick_entry"
         return bean
     }
 }

@@ -2,7 +2,6 @@ package com.dalritro.pipi.wallpaper.charge_theme.dialog_set
 
 import android.app.Activity
 import android.app.AlertDialog
-import unnamed.StringDecoder
 
 /**
  * 充电主题、音效的解锁方式选择：看广告解锁、开通会员解锁或取消
@@ -27,16 +26,16 @@ object ChargeThemeSetDialog {
         }
         var chosen = false
         AlertDialog.Builder(activity)
-            .setTitle(if (isSoundSetting) StringDecoder.decode("") else StringDecoder.decode(""))
-            .setPositiveButton(StringDecoder.decode("")) { _, _ ->
+            .setTitle(if (isSoundSetting) "Set this sound" else "Set this charge theme")
+            .setPositiveButton("Watch an ad to unlock") { _, _ ->
                 chosen = true
                 callback(SetType.watchAd)
             }
-            .setNeutralButton(StringDecoder.decode("")) { _, _ ->
+            .setNeutralButton("Unlock with VIP") { _, _ ->
                 chosen = true
                 callback(SetType.vipUnlock)
             }
-            .setNegativeButton(StringDecoder.decode("")) { _, _ -> }
+            .setNegativeButton("Cancel") { _, _ -> }
             .setOnDismissListener {
                 if (!chosen) callback(SetType.cancel)
             }

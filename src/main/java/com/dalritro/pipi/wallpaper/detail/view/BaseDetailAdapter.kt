@@ -32,7 +32,6 @@ import unnamed.ApiCallbacks
 import unnamed.ApiRequestSender
 import unnamed.DownloadCallback
 import unnamed.ImageLoader3
-import unnamed.StringDecoder
 
 /**
  * 壁纸详情页各种样式的公共部分：一页一张壁纸，处理设置、下载、收藏、点赞、分享、装饰和充电动画
@@ -166,7 +165,7 @@ abstract class BaseDetailAdapter(
 
     /** 激励广告看完后设置 */
     fun bridgeShowRewardAd(holder: BaseViewHolder, bean: WallPaperBean) {
-        AdController.Builder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL)
+        AdController.Builder("detail_set_reward", "detail set reward", AdType.MOTIVATIONAL)
             .withListener(BaseDetailAdapter3AdListener(this, holder, bean))
             .build()
             .load(activity)
@@ -202,7 +201,7 @@ abstract class BaseDetailAdapter(
         if (isUnlocked(bean)) {
             handleDownloadWithReward(holder, bean)
         } else {
-            AdController.Builder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL)
+            AdController.Builder("detail_download_reward", "detail download reward", AdType.MOTIVATIONAL)
                 .withListener(BaseDetailAdapter6AdListener(this, holder, bean))
                 .build()
                 .load(activity)
@@ -223,11 +222,11 @@ abstract class BaseDetailAdapter(
                 } catch (e: Exception) {
                     false
                 }
-                ToastUtils.showShort(if (saved) StringDecoder.decode("") else StringDecoder.decode(""))
+                ToastUtils.showShort(if (saved) "Saved to the gallery" else "Could not save to the gallery")
             }
 
             override fun onError() {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                ToastUtils.showShort("Download failed")
             }
         })
     }
@@ -236,9 +235,9 @@ abstract class BaseDetailAdapter(
 
     private fun report(bean: WallPaperBean, actionType: Int) {
         val params = JSONObject()
-        params.put(StringDecoder.decode(""), bean.id)
-        params.put(StringDecoder.decode(""), actionType)
-        ApiRequestSender().sendRequest(params, StringDecoder.decode(""), object : ApiCallbacks.JsonResponseListener {
+        params.put("wallpaperId", bean.id)
+        params.put("actionType", actionType)
+        ApiRequestSender().sendRequest(params, "wallpaper/action", object : ApiCallbacks.JsonResponseListener {
             override fun onSuccess(response: JSONObject?) {}
 
             override fun onFailure(response: JSONObject?) {}
@@ -305,7 +304,7 @@ abstract class BaseDetailAdapter(
             }
 
             override fun onError() {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                ToastUtils.showShort("Download failed")
             }
         })
     }

@@ -8,9 +8,9 @@ import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.ky.KuYinJsInject
 import com.dalritro.pipi.wallpaper.ky.KuYinWebView
 import com.dalritro.pipi.wallpaper.ky.ResultBean
+import unnamed.ApiRequestSender
 import unnamed.KuYinListener
 import unnamed.ResultCallback
-import unnamed.StringDecoder
 
 /**
  * 开通酷音弹窗：打开酷音页面，页面回传开通结果后通知成功或失败，关闭页面视为取消
@@ -55,8 +55,8 @@ class KuYinDialog(private val activity: Activity, private val callback: ResultCa
     }
 
     companion object {
-        private val url = StringDecoder.decode("")
-        private val jsName = StringDecoder.decode("")
-        private val successResult = StringDecoder.decode("")
+        private val url = ApiRequestSender.urlOf("ky/page")
+        private val jsName = "kuyin"
+        private val successResult = "success"
     }
 }

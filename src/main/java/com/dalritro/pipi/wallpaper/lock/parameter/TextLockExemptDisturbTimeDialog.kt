@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.Button
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.BottomPopupView
-import unnamed.StringDecoder
 
 /**
  * 文字锁屏免打扰时长的选择：解锁后这段时间内不再弹出锁屏
@@ -16,11 +15,11 @@ class TextLockExemptDisturbTimeDialog(
 
     /** 可选的免打扰时长，time 为毫秒 */
     enum class Interval(val enumName: String, val time: Long) {
-        NONE(StringDecoder.decode(""), 0L),
-        FIVE_MINUTES(StringDecoder.decode(""), 5 * 60 * 1000L),
-        FIFTEEN_MINUTES(StringDecoder.decode(""), 15 * 60 * 1000L),
-        THIRTY_MINUTES(StringDecoder.decode(""), 30 * 60 * 1000L),
-        ONE_HOUR(StringDecoder.decode(""), 60 * 60 * 1000L)
+        NONE("Off", 0L),
+        FIVE_MINUTES("5min", 5 * 60 * 1000L),
+        FIFTEEN_MINUTES("15min", 15 * 60 * 1000L),
+        THIRTY_MINUTES("30min", 30 * 60 * 1000L),
+        ONE_HOUR("1h", 60 * 60 * 1000L)
     }
 
     override fun onCreate() {

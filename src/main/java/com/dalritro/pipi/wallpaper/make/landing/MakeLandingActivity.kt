@@ -7,7 +7,6 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import java.io.IOException
 import unnamed.MediaUtils
-import unnamed.StringDecoder
 
 /**
  * 用相册图片制作落地壁纸：预览所选图片，上传后设为壁纸
@@ -16,9 +15,9 @@ class MakeLandingActivity : MakeBaseActivity() {
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getUploadPath(): String = StringDecoder.decode("")
+    override fun getUploadPath(): String = "landing"
 
-    override fun getEventLabel(): String = StringDecoder.decode("")
+    override fun getEventLabel(): String = "make_landing"
 
     @Throws(IOException::class)
     override fun doUpload() {
@@ -32,15 +31,15 @@ class MakeLandingActivity : MakeBaseActivity() {
         }
     }
 
-    override fun getSourceName(): String = StringDecoder.decode("")
+    override fun getSourceName(): String = "make_landing"
 
     override fun getWallpaperType(): Int = 2
 
     override fun getMaxSizeBytes(): Long = 10 * 1024 * 1024L
 
-    override fun getDirPrefix(): String = StringDecoder.decode("")
+    override fun getDirPrefix(): String = "landing_"
 
-    override fun getExtraParam(): String = StringDecoder.decode("")
+    override fun getExtraParam(): String = "landing"
 
     override fun getLayoutId(): Int = R.layout.activity_make_picture
 

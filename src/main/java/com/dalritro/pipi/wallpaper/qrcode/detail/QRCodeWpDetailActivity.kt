@@ -17,7 +17,6 @@ import java.io.File
 import unnamed.DialogFactory
 import unnamed.DownloadCallback
 import unnamed.ImageLoader3
-import unnamed.StringDecoder
 
 /**
  * 二维码壁纸详情：预览壁纸，点设置时下载原图后弹出设置位置的选择
@@ -34,7 +33,7 @@ class QRCodeWpDetailActivity : BaseActivity() {
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         root.addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val button = Button(this)
-        button.text = StringDecoder.decode("")
+        button.text = "Set as wallpaper"
         root.addView(button, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         preview = image
         setButton = button
@@ -63,7 +62,7 @@ class QRCodeWpDetailActivity : BaseActivity() {
             }
 
             override fun onError() {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                ToastUtils.showShort("Download failed")
             }
         })
     }

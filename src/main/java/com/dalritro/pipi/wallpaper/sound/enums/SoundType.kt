@@ -1,17 +1,15 @@
 package com.dalritro.pipi.wallpaper.sound.enums
 
-import unnamed.StringDecoder
-
 /**
  * 音效可设置的类型；value 为接口返回的分类值，typeName 为显示名称
  */
 enum class SoundType(val value: String, val typeName: String) {
-    charging("charging", StringDecoder.decode("")),
-    chargeDisconnect("chargeDisconnect", StringDecoder.decode("")),
-    wechat("wechat", StringDecoder.decode("")),
-    qq("qq", StringDecoder.decode("")),
-    ringtone("ringtone", StringDecoder.decode("")),
-    alarm("alarm", StringDecoder.decode(""));
+    charging("charging", "Charging"),
+    chargeDisconnect("chargeDisconnect", "Charger unplugged"),
+    wechat("wechat", "WeChat"),
+    qq("qq", "QQ"),
+    ringtone("ringtone", "Ringtone"),
+    alarm("alarm", "Alarm");
 
     companion object {
         /** 按分类值查找，找不到返回 null */
