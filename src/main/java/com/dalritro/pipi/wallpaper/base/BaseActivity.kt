@@ -6,7 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 /***
- *  页面基类：按子类给出的布局建页面，并依次调用初始化的各个钩子；同时记录已打开页面的栈。
+ *  页面基类：按子类给出的布局建页面，并依次调用初始化的各个钩子（建好布局后先 initData，再建视图、分页、监听，最后加载）；
+ *  同时记录已打开页面的栈。
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -66,6 +67,8 @@ abstract class BaseActivity : AppCompatActivity() {
             val layoutId = layoutResId()
             if (layoutId != 0) setContentView(layoutId)
         }
+        initData() // the pages make here the adapters, presenters, bindings and intent values that their views and listeners use
+        onInitData()
         initView()
         initViews()
         setupViews()
@@ -75,13 +78,13 @@ abstract class BaseActivity : AppCompatActivity() {
         initRecyclerView()
         initRecyclerViews()
         initAdapter()
+        initPagerAndTabs() // the pager's adapter and tab mediator, which updateUi sets and populateFragments attaches
+        updateViews()
+        updateUi()
         initFragment()
         populateFragments()
         setupFragments()
         setupViewPager()
-        initPagerAndTabs()
-        updateViews()
-        updateUi()
         initEvent()
         initListeners()
         initListener()
@@ -91,8 +94,6 @@ abstract class BaseActivity : AppCompatActivity() {
         bindClickListeners()
         setupListeners()
         setListeners()
-        initData()
-        onInitData()
         loadData()
         postData()
         initAfterCreate()
@@ -180,7 +181,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupListeners() {}
     open fun setListeners() {}
 
-    /** 加载数据 */
+    /** 数据：initData、onInitData 在建好布局后、建视图前调用，其余在绑定监听之后 */
     open fun initData() {}
     open fun onInitData() {}
     open fun loadData() {}

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /***
- *  Fragment 基类：按子类给出的布局建视图，视图建好后依次调用初始化的各个钩子；
+ *  Fragment 基类：按子类给出的布局建视图，所在的 Activity 建好后依次调用初始化的各个钩子（第一次先调用 onLazyInit）；
  *  第一次可见时调用懒加载钩子，之后每次可见调用可见钩子。
  */
 abstract class BaseFragment : Fragment() {
 
     private val cachedViews = mutableMapOf<Int, View>()
+    private var initialised = false
     private var firstShown = false
 
     override fun onCreateView(
@@ -31,17 +32,27 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onViewReady()
         initBinding()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        onActivityCreated() // a page may make here the adapter that its view set-up uses
+        if (view == null) return
+        if (!initialised) {
+            initialised = true
+            onLazyInit() // once, before the view set-up that uses what it gives
+        }
         initStatusBar()
         initPresenter()
         registerEvents()
         registerActivityObserver()
+        initAdapter() // a page may make its adapter here, which initData and the view set-up use
         initData() // the pages make their presenters and adapters here, which their view set-up uses
         initView()
         initViews()
         setupViews()
         initRecycler()
         initRecyclerView()
-        initAdapter()
         initViewPager()
         setupViewPager()
         initEvent()
@@ -69,16 +80,10 @@ abstract class BaseFragment : Fragment() {
         afterInit()
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        onActivityCreated()
-    }
-
     override fun onResume() {
         super.onResume()
         if (!firstShown) {
             firstShown = true
-            onLazyInit()
             onFirstShow()
             lazyLoad()
             onLazyLoad()
@@ -153,8 +158,10 @@ abstract class BaseFragment : Fragment() {
     open fun postData() {}
     open fun afterInit() {}
 
-    /** 第一次可见 */
+    /** 第一次初始化视图前（只调用一次） */
     open fun onLazyInit() {}
+
+    /** 第一次可见 */
     open fun onFirstShow() {}
     open fun lazyLoad() {}
     open fun onLazyLoad() {}

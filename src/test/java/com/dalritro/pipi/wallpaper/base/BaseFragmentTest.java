@@ -22,24 +22,27 @@ public class BaseFragmentTest {
         final List<String> calls = new ArrayList<>();
 
         @Override public int getLayoutId() { return R.layout.main_tab_item; }
+        @Override public void onActivityCreated() { calls.add("onActivityCreated"); }
+        @Override public void initAdapter() { calls.add("initAdapter"); }
         @Override public void initData() { calls.add("initData"); }
         @Override public void initView() { calls.add("initView"); }
         @Override public void setupViews() { calls.add("setupViews"); }
         @Override public void initEvent() { calls.add("initEvent"); }
         @Override public void loadData() { calls.add("loadData"); }
         @Override public void onLazyInit() { calls.add("onLazyInit"); }
+        @Override public void onFirstShow() { calls.add("onFirstShow"); }
         @Override public void onVisible() { calls.add("onVisible"); }
         @Override public void onPageHide() { calls.add("onPageHide"); }
     }
 
     @Test
-    public void theSetUpRunsDataFirstAndTheLazyLoadOnlyOnTheFirstShow() {
+    public void theSetUpRunsAdapterAndDataBeforeTheViewsAndTheFirstShowHooksOnlyOnce() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         Page page = new Page();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         host.pause().resume();
 
-        assertEquals(List.of("initData", "initView", "setupViews", "initEvent", "loadData",
-                "onLazyInit", "onVisible", "onPageHide", "onVisible"), page.calls);
+        assertEquals(List.of("onActivityCreated", "onLazyInit", "initAdapter", "initData", "initView", "setupViews",
+                "initEvent", "loadData", "onFirstShow", "onVisible", "onPageHide", "onVisible"), page.calls);
     }
 }
