@@ -3,8 +3,10 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import com.dalritro.pipi.wallpaper.widget.AppWeekWidget
+import com.dalritro.pipi.wallpaper.widget.AppWidgetDynamicWallpaper
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
+import com.dalritro.pipi.wallpaper.widget.rv.DynamicWallpaperRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.QuickEntryRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.WeekRemoteViews
 import java.util.Collections
@@ -18,10 +20,10 @@ object RemoteViewsFactory {
 
     fun create(context: Context, widgetBean: WidgetBean): BaseRemoteViews {
         val provider = AppWidgetManager.getInstance(context)?.getAppWidgetInfo(widgetBean.appWidgetId)?.provider
-        val holder = if (provider?.className == AppWeekWidget::class.java.name) {
-            WeekRemoteViews(context, widgetBean)
-        } else {
-            QuickEntryRemoteViews(context, widgetBean)
+        val holder = when (provider?.className) {
+            AppWeekWidget::class.java.name -> WeekRemoteViews(context, widgetBean)
+            AppWidgetDynamicWallpaper::class.java.name -> DynamicWallpaperRemoteViews(context, widgetBean)
+            else -> QuickEntryRemoteViews(context, widgetBean)
         }
         holders[widgetBean.appWidgetId] = holder
         return holder

@@ -166,7 +166,7 @@ object Widget4DynamicWallpaperManager {
                 Tag.infoTag(decode("") + it)
                 val remoteViewsT = remoteViews[it] ?: return@forEach
                 Tag.infoTag(decode("") + remoteViewsT.widgetBean)
-                val remoteViewsBean = remoteViewsT.widgetBean.apply {
+                val remoteViewsBean = loadWidgetBean().apply {
                     appWidgetId = it
                     customBean = widgetBean.customBean
                 }
