@@ -28,8 +28,10 @@ interface ListListener {
 
 /** A super widget's detail page. */
 interface DetailListener {
-    fun onEvent(type: Int) {}
-    fun onDetailLoaded(gr: ItemRecord) {}
+    /** The ad before adding is over (shown, closed or no fill): the widget may be added. */
+    fun onEvent(type: Int) = onWidgetAddSuccess(type)
+    /** The widget's stored record: the page saves and places it. */
+    fun onDetailLoaded(gr: ItemRecord) = onWidgetSaved(gr)
     fun onWidgetInfoLoaded(bean: WidgetInfoBean) {}
     fun onLoadFailed(error: Int) {}
     fun onWidgetSaved(it: WidgetData) {}
@@ -46,7 +48,8 @@ interface PetListener {
 
 /** The AirPods widget page. */
 interface AirpodsListener {
-    fun onEvent(type: Int) {}
+    /** The ad before saving is over: the page asks for what the pop-up needs, then saves. */
+    fun onEvent(type: Int) = showPermissionDialog(type)
     fun onAirpodsLoaded(data: ArrayList<AirpodsWidgetBean>) = onWidgetsLoaded(data)
     fun onWidgetsLoaded(data: ArrayList<AirpodsWidgetBean>) {}
     fun onLoadError(code: Int) {}

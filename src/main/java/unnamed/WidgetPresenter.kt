@@ -140,12 +140,13 @@ class WidgetPresenter {
     }
 
     /**
-     * 查询详情记录。
+     * 查询详情记录；还没有存过的记录先存入再读回。
      */
     fun requestDetail(gr: ItemRecord) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ItemRecord?>() {
             override fun doInBackground(): ItemRecord? {
-                return AppWidgetDatabase.getInstance().getSettingsDao().findByRecord(gr)
+                val dao = AppWidgetDatabase.getInstance().getSettingsDao()
+                return dao.findByRecord(gr) ?: dao.queryByRowId(dao.insert(gr).toInt())
             }
 
             override fun onSuccess(gr: ItemRecord?) {
