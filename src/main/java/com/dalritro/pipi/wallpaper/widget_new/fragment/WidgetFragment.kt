@@ -16,7 +16,7 @@ import unnamed.DtoListener
 import unnamed.WidgetPresenter
 
 /**
- * 首页的小组件标签页：上方为小组件分类，下方每个分类一页（WidgetCategoryFragment 按分类自己加载）。
+ * 首页的小组件标签页：上方为小组件分类，下方每个分类一页（WidgetCategoryFragment，拿到列表里该分类的小组件）。
  * 初始显示服务端标为选中的分类；重新显示本页时当前分类页按可见处理。
  */
 class WidgetFragment : BaseFragment(), DtoListener {
@@ -59,7 +59,11 @@ class WidgetFragment : BaseFragment(), DtoListener {
         val fragments = arrayListOf<Fragment>()
         val titles = mutableListOf<String>()
         widgetList.widgetCategoryList?.forEach { category ->
-            fragments.add(WidgetCategoryFragment().apply { categoryCode = category.categoryCode ?: "" })
+            fragments.add(WidgetCategoryFragment().apply {
+                categoryCode = category.categoryCode ?: ""
+                categoryName = category.categoryName ?: ""
+                setWidgetList(widgetList.widgetInfoList?.firstOrNull { it.categoryCode == categoryCode }?.widgetList ?: emptyList())
+            })
             titles.add(category.categoryName ?: "")
         }
         if (fragments.isEmpty()) return

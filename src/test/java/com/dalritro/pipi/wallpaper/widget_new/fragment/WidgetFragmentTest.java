@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetCategoryDto;
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoDto;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetListDto;
 import com.google.android.material.tabs.TabLayout;
@@ -20,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetFragmentTest {
@@ -51,6 +58,20 @@ public class WidgetFragmentTest {
         assertEquals("Clock", tabs.getTabAt(0).getText().toString());
         assertEquals("XPanel", tabs.getTabAt(2).getText().toString());
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void eachCategoryPageGetsTheWidgetsOfItsCategory() {
+        WidgetFragment page = openPage();
+        WidgetInfoBean clock = GsonUtils.fromJson("{\"widgetCode\":\"Clock_Simple_22\"}", WidgetInfoBean.class);
+        page.onWidgetListLoaded(new WidgetListDto(new ArrayList<>(List.of(new WidgetCategoryDto("clock", "Clock", 1))),
+                new ArrayList<>(List.of(new WidgetInfoDto("clock", new ArrayList<>(List.of(clock)))))));
+        ShadowLooper.idleMainLooper();
+
+        ViewPager2 pages = (ViewPager2) ((ViewGroup) page.requireView()).getChildAt(1);
+        Fragment shown = ((FragmentStateAdapter) pages.getAdapter()).createFragment(0);
+        RecyclerView list = shown.requireView().findViewById(R.id.rvWidget);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
