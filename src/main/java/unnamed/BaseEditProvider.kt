@@ -211,7 +211,7 @@ abstract class BaseEditProvider(@get:JvmName("itemRecordValue") val itemRecord: 
     fun updateCustomText() = updateTitle()
     open fun updateTitle() = applyText()
     open fun applyText() = refreshText()
-    open fun refreshText() {}
+    open fun refreshText() = refreshDisplay()
 
     fun updateSpecialEffect() = refreshDisplay()
     open fun refreshDisplay() {}

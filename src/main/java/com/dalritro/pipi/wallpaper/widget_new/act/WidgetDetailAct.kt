@@ -9,12 +9,14 @@ import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.WidgetDetailConfigLayout
 import unnamed.ImageLoader3
 import unnamed.ItemRecord
+import unnamed.WidgetViewFactory
 import java.lang.ref.WeakReference
 
 /**
- * 小组件详情页：展示一个小组件（目录里的或桌面上已有的），点击后把它添加到桌面。
+ * 小组件详情页：展示一个小组件（目录里的或桌面上已有的）的实时预览与它的编辑面板，点击后把编辑好的小组件添加到桌面。
  * 打开期间，编辑面板与埋点经 companion 里的当前状态取到本页与正在编辑的小组件编号。
  */
 class WidgetDetailAct : BaseWidgetActivity() {
@@ -88,7 +90,10 @@ class WidgetDetailAct : BaseWidgetActivity() {
 
     private var previewUrl = ""
 
-    override fun getLayoutId(): Int = R.layout.activity_widget_detail
+    /** 正在编辑的小组件：编辑面板把改动写进它的配置 */
+    private val record by lazy { ItemRecord(code = widgetKey, name = widgetName, category = widgetKey) }
+
+    override fun getLayoutId(): Int = R.layout.activity_widget_detail_edit
 
     override fun registerEventBus() {
         super.registerEventBus()
@@ -104,11 +109,21 @@ class WidgetDetailAct : BaseWidgetActivity() {
             if (previewUrl.isNotEmpty()) ImageLoader3.with(this).load(previewUrl).into(it)
         }
         findViewById<View>(R.id.tvSetWidget)?.setOnClickListener { addToDesktop() }
+        // 有编辑的小组件：预览放进页面，编辑面板按它的可编辑项建起来；没有的不显示编辑面板
+        val panel = findViewById<WidgetDetailConfigLayout>(R.id.configLayout)
+        val provider = WidgetViewFactory.createEditProvider(record)
+        if (provider == null) {
+            panel.visibility = View.GONE
+        } else {
+            provider.attach(this, findViewById(R.id.flPreview))
+            provider.prepare(this)
+            panel.attachProvider(provider)
+        }
     }
 
-    /** 请求把小组件添加到桌面 */
+    /** 把编辑面板的改动存进小组件的配置，再请求把小组件添加到桌面 */
     private fun addToDesktop() {
-        val record = ItemRecord(code = widgetKey, name = widgetName, category = widgetKey)
+        findViewById<WidgetDetailConfigLayout>(R.id.configLayout).submitConfigs()
         NewAppWidgetManager.requestPinWidget(this, record)
     }
 
