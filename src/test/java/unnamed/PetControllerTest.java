@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.dalritro.pipi.wallpaper.MainApplication;
 import com.dalritro.pipi.wallpaper.pet.PetBean;
 import com.dalritro.pipi.wallpaper.pet.PetView4Float;
 
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +107,20 @@ public class PetControllerTest {
         PetController.INSTANCE.playPet(pet(2));
         PetController.INSTANCE.replacePet(pet(1), pet(5));
         assertEquals(List.of(2, 5), petIds());
+    }
+
+    /** The second pet is put one pet's width from the left edge, near enough to walk to it. */
+    @Test
+    public void aPetOnTheDesktopWalksByItself() {
+        MainApplication main = new MainApplication();  // the pets' animation files live in the app's folder
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, main, "attachBaseContext",
+                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        MainApplication.Companion.setCurrentApp(main);
+        init();
+        PetController.INSTANCE.playPet(pet(1));
+        PetController.INSTANCE.playPet(pet(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, PetController.INSTANCE.getPets().get(1).getCurX());
     }
 
     @Test

@@ -94,6 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initData()
         onInitData()
         loadData()
+        loadPage()
         postData()
         initAfterCreate()
         onPageStart()
@@ -189,7 +190,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun onPageStart() {}
     open fun onReady() {}
 
-    /** 由子类自己调用的分页加载 */
+    /** 页面内容的加载，建页面时在 loadData 之后调用一次；分页的后续各页由子类自己调用 */
     open fun loadPage() {}
     open fun loadWallpapers() {}
 

@@ -5,10 +5,11 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.PetController
+import unnamed.PetMover
 import unnamed.PetView2
 
 /**
- * 桌面上悬浮的一只宠物：显示宠物的 lottie 动画，位置由悬浮窗参数决定
+ * 桌面上悬浮的一只宠物：显示宠物的 lottie 动画，位置由悬浮窗参数决定；放到桌面后由 PetMover 带着四处走动
  */
 class PetView4Float(
     context: Context,
@@ -37,8 +38,20 @@ class PetView4Float(
     override val petHeight: Int
         get() = layoutParams.height
 
+    val mover = PetMover(this)
+
     init {
         addView(lottieView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mover.moveRandomly()
+    }
+
+    override fun onDetachedFromWindow() {
+        mover.animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun setPosition(x: Int, y: Int) {
