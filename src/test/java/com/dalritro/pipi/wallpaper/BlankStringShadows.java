@@ -40,9 +40,9 @@ public final class BlankStringShadows {
     }
 
     /**
-     * The desktop widgets' start-up asks Android for system services (battery, Wi-Fi, Bluetooth) and opens its
-     * database, tables and columns, all by hidden names that are blank here, and fails on each: the host attaches no
-     * desktop widgets at the start.
+     * The desktop widgets' start-up looks up the brightness maximum (a resource), asks Android for system services
+     * (battery, Wi-Fi, Bluetooth) and opens its database, tables and columns, all by hidden names that are blank here,
+     * and fails on each (first on the resource): the host attaches no desktop widgets at the start.
      */
     @Implements(className = "com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager")
     public static class NoDesktopWidgets {
