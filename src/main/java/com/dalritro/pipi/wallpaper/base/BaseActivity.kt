@@ -95,6 +95,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupListeners()
         setListeners()
         loadData()
+        loadPage()
         postData()
         initAfterCreate()
         onPageStart()
@@ -190,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun onPageStart() {}
     open fun onReady() {}
 
-    /** 由子类自己调用的分页加载 */
+    /** 页面内容的加载，建页面时在 loadData 之后调用一次；分页的后续各页由子类自己调用 */
     open fun loadPage() {}
     open fun loadWallpapers() {}
 
