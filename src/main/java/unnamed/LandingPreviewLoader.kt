@@ -10,6 +10,6 @@ class LandingPreviewLoader(private val adapter: LandingPreviewAdapter) {
 
     fun load(bean: LandingBean) {
         val group = bean.elementGroup.firstOrNull() ?: return
-        LandingElementLoader(bean.id, object : DownloadResultCallback {}).loadElements(group)
+        LandingElementLoader(bean.id, adapter).loadElements(group)
     }
 }
