@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.activity_multi_wallpaper_detail.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
-import unnamed.EventWallpaperAdded
+import unnamed.RefreshEvent
 import unnamed.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
@@ -122,7 +122,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
                 return
             }
             EventBus.getDefault().post(
-                EventWallpaperAdded(arrayListOf(wallpaper))
+                RefreshEvent(false, arrayListOf(wallpaper), 0)
             )
             // Passes this activity so the progress dialog dismissed below belongs to it.
             AppManager.collectSource(StringDecoder.decode("yJ6J0rSR0Imc"), activity = this)
