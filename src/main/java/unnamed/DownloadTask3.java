@@ -209,7 +209,7 @@ public class DownloadTask3 extends DownloadTask2 {
                 if (listener != null) listener.started(this, total);
             });
             File parent = target.getParentFile();
-            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
                 throw new IOException("cannot create " + parent);
             }
             File temp = new File(path + ".temp");
