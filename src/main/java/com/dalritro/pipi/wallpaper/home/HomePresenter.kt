@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.home
 
 import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.avatar.AvatarBean
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
@@ -12,6 +13,7 @@ import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.TopicWallPaperBean
 import com.dalritro.pipi.wallpaper.home.bean.UserInfoBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
 import org.json.JSONObject
 import unnamed.ApiCallbacks
 import unnamed.ApiRequestSender
@@ -93,10 +95,14 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
         dayRecommendListener = listener
     }
 
-    /** 把结果中的列表解析成壁纸等实体 */
-    fun parseBeanArray(response: JSONObject?): ArrayList<BaseBean> {
+    /** 把结果中的列表解析成壁纸等实体：头像列表的类型解析成头像，触摸壁纸列表的解析成触摸壁纸 */
+    fun parseBeanArray(response: JSONObject?, type: String = ""): ArrayList<BaseBean> {
         val list = ArrayList<BaseBean>()
-        list.addAll(parseList(response, WallPaperBean::class.java))
+        list.addAll(parseList(response, when (type) {
+            StringDecoder.decode("Gg==") -> AvatarBean::class.java
+            StringDecoder.decode("Gw==") -> TouchWallpaperBean::class.java
+            else -> WallPaperBean::class.java
+        }))
         return list
     }
 
@@ -306,7 +312,7 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
         params.put(StringDecoder.decode(""), code)
         send(params, {
             try {
-                onSuccess.invoke(parseBeanArray(it))
+                onSuccess.invoke(parseBeanArray(it, type))
             } catch (e: Exception) {
                 onFiltered.invoke()
             }
