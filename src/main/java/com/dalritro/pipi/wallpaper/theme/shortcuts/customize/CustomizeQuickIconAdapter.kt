@@ -26,7 +26,7 @@ import unnamed.StringDecoder
  * Edits the user's custom shortcut rows; every change is reported to itemActionListener by
  * position rather than stored here.
  */
-class CustomizeQuickIconAdapter(private var itemActionListener: ItemActionListener) :
+class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListener) :
     BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list),
     EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.AppSelectListener {
 
@@ -116,9 +116,8 @@ class CustomizeQuickIconAdapter(private var itemActionListener: ItemActionListen
         return itemActionListener
     }
 
-    fun setItemListener(listener: ItemActionListener) {
-        itemActionListener = listener
-    }
+    /** The page hands itself over under this name (it is already the item listener, given at construction). */
+    fun setItemListener(activity: Activity) = setActivity(activity)
 
     fun setActivity(activity: Activity) {
         this.activity = activity
