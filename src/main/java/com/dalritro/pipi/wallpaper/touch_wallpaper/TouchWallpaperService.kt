@@ -32,6 +32,12 @@ class TouchWallpaperService : WallpaperService() {
         private var renderer: TouchWallpaperRenderer? = null//渲染器
         private var surfaceView: TouchSurfaceView? = null//Surface承载视图
 
+        // onTouchEvent below only gets the window's touches once the engine asks for them
+        override fun onCreate(surfaceHolder: SurfaceHolder) {
+            super.onCreate(surfaceHolder)
+            setTouchEventsEnabled(true)
+        }
+
         /**
          * 构建Surface
          */

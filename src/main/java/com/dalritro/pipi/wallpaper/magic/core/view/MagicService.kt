@@ -23,6 +23,12 @@ class MagicService : WallpaperService() {
 
         private var renderer: MagicRenderer2? = null
 
+        // onTouchEvent below only gets the window's touches once the engine asks for them
+        override fun onCreate(surfaceHolder: SurfaceHolder) {
+            super.onCreate(surfaceHolder)
+            setTouchEventsEnabled(true)
+        }
+
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
             renderer = MagicRenderer2(applicationContext)
