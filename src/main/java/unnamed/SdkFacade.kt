@@ -73,11 +73,11 @@ object SdkFacade {
         ConfigManager.instance.showPrivacyPage(activity, callback)
     }
 
-    /** Sign-in through the maker's SDK: a plain stand-in, it reports no user signed in and no document. */
+    /** Sign-in through the maker's SDK: a plain stand-in, it answers "not signed in" (no user, a failed sign-in). */
     @JvmStatic
     fun loadConfigBean(context: Context, callback: ConfigBean) {
         callback.onUserInfo(null)
-        callback.onResult(null)
+        callback.onResult(Document().apply { version = -1; label = "未登录" })
     }
 
     /** 广告 SDK 的版本号 */

@@ -27,6 +27,9 @@ object PayManager {
     /** 商品类型：单次购买 */
     private const val PRODUCT_TYPE_SINGLE = 2
 
+    /** 支付未完成（用户取消）的失败码，同支付宝的取消码 */
+    private const val PAY_CANCELLED = 6001
+
     private val products = ArrayList<VipProductBean>()
     private var reportCallback: ReportCallback? = null
     private var payCallback: (() -> Unit)? = null
@@ -94,12 +97,12 @@ object PayManager {
     }
 
     /**
-     * 发起支付。支付渠道为替身，订单不会支付成功：只记下正在支付，成功回调永不触发。
+     * 发起支付。支付渠道为替身，订单不会支付成功：当即以未支付（取消）结束，经任务的回调告知失败。
      */
     @JvmStatic
     fun startPayFlow(task: PayTask2) {
         if (paying) return
-        paying = true
+        task.resultCallback?.onFailed(PAY_CANCELLED)
     }
 
     @JvmStatic

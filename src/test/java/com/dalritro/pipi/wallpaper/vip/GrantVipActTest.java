@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoginConfig;
+import unnamed.PayTask2;
+import unnamed.ResultCallback2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BlankStringShadows.BlankColor.class)
@@ -89,6 +91,23 @@ public class GrantVipActTest {
         assertFalse(page.isFinishing());
         assertFalse(AppManager.INSTANCE.isVip());
         assertFalse(AppManager.INSTANCE.hasVipTypeOne());
+    }
+
+    @Test
+    public void everyPayIsAnsweredUnpaidThroughTheTasksCallback() {
+        List<String> answers = new ArrayList<>();
+        for (int tap = 0; tap < 2; tap++) {
+            PayTask2 task = new PayTask2(RuntimeEnvironment.getApplication(), new VipProductBean());
+            task.setCallback(new ResultCallback2<Integer, Integer>() {
+                @Override public void onSuccess(Integer result) { answers.add("paid"); }
+                @Override public void onFailed(Integer code) { answers.add("unpaid"); }
+                @Override public void onFailure(Integer code) { answers.add("unpaid"); }
+                @Override public void onError(Integer code) { answers.add("unpaid"); }
+                @Override public void onFail(Integer code) { answers.add("unpaid"); }
+            });
+            PayManager.pay(task);
+        }
+        assertEquals(List.of("unpaid", "unpaid"), answers);
     }
 
     @Test

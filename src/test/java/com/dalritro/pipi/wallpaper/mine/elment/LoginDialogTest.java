@@ -63,15 +63,15 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void withTheAgreementTickedLoginRunsAndTheSignInStandInLeavesTheUserSignedOut() {
+    public void withTheAgreementTickedLoginRunsAndTheSignInStandInAnswersNotSignedIn() {
         dialog.findViewById(R.id.rlSwitch).performClick();
         dialog.findViewById(R.id.vLogin).performClick();
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isShow());
         assertEquals(0, popupsOn(activity));
-        // the sign-in gives no user document: nobody is told of a sign-in, the user stays signed out
-        assertTrue(outcomes.isEmpty());
+        // the sign-in answers "not signed in": the caller hears of a failed sign-in, the user stays signed out
+        assertEquals(List.of("failed"), outcomes);
         assertFalse(AppManager.INSTANCE.isLogin());
     }
 
