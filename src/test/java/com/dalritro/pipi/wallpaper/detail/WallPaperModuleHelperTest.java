@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.dalritro.pipi.wallpaper.base.BaseVipActivity;
 import com.dalritro.pipi.wallpaper.base.EventHelper;
@@ -17,7 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,5 +76,18 @@ public class WallPaperModuleHelperTest {
         WallPaperModuleHelper.showUnlockDialog(activity, helperFor(0), recording(results));
         assertEquals(List.of("success"), results);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Under the native graphics that the start runs, a downloaded picture is decoded and set. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Detail4StaticAdapterTest.RecordingWallpaperManager.class)
+    public void aDownloadedPictureBecomesTheWallpaper() throws Exception {
+        File file = File.createTempFile("wallpaper", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(WallPaperModuleHelper.setWallpaperByPath(RuntimeEnvironment.getApplication(), file.getPath()));
+        assertEquals(8, Detail4StaticAdapterTest.RecordingWallpaperManager.wallpaper.getHeight());
     }
 }
