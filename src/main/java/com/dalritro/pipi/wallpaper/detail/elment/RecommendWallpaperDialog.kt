@@ -28,7 +28,7 @@ import unnamed.EventTracker2
 import unnamed.ImageLoader3
 import unnamed.LoadMoreAdapter
 import unnamed.StringDecoder
-import unnamed.WallpaperListEvent
+import unnamed.RefreshEvent
 
 class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext) {
 
@@ -150,9 +150,9 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
                 if(!MulticlassWallpaperAct.canAdd(1)) return@setOnClickListener
 
                 AppManager.openPage(StringDecoder.decode(""))
-                EventBus.getDefault().post(WallpaperListEvent(ArrayList<WallPaperBean>().apply {
+                EventBus.getDefault().post(RefreshEvent(false, ArrayList<WallPaperBean>().apply {
                     add(item)
-                }))
+                }, 0))
                 Handler(Looper.getMainLooper()).postDelayed({
                     ToastUtils.showShort(StringDecoder.decode(""))
                     AppManager.exitApp()
