@@ -291,6 +291,8 @@ class HomePresenter(@set:JvmName("assignView") var view: Any? = null) {
         send(params, {
             val list = parseList(it, LandingBean::class.java)
             (landingListener ?: view as? LandingListCallback)?.onLandingListLoaded(list)
+        }, {
+            (landingListener ?: view as? LandingListCallback)?.onLoadError(errorCode(it))
         })
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.dalritro.pipi.wallpaper.avatar.AvatarBean;
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean;
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import unnamed.AppConfig;
+import unnamed.LandingListCallback;
 import unnamed.StringDecoder;
 import unnamed.WallPaperListCallback;
 
@@ -49,6 +51,19 @@ public class HomePresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(-1), errors);
         assertEquals(0, loaded.size());
+    }
+
+    @Test
+    public void theLandingListReportsALoadErrorWhenNoServerAnswers() {
+        List<Integer> errors = new ArrayList<>();
+        HomePresenter presenter = new HomePresenter(null);
+        presenter.setCallback(new LandingListCallback() {
+            @Override public void onLandingListLoaded(ArrayList<LandingBean> list) { errors.add(0); }
+            @Override public void onLoadError(int errorCode) { errors.add(errorCode); }
+        });
+        presenter.requestLandingList("c", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-1), errors);
     }
 
     @Test
