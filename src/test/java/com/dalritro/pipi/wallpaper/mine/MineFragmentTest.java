@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,12 @@ public class MineFragmentTest {
         EventBus.getDefault().post(new LoginEvent(null, false));
         assertNull(AppManager.INSTANCE.getUserInfo());
         assertEquals("", name.getText().toString());
+    }
+
+    @Test
+    public void aSignedOutTapOnTheHeadOpensTheSignIn() {
+        page.requireView().findViewById(R.id.imgMineHead).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(host.get().getWindow().getDecorView().findViewById(R.id.vLogin));
     }
 }
