@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.seltarel.hhxq.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BlankStringShadows.BlankColor.class)
 public class VideoChargeOverlayTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void theChargeOverlayPlaysOnItsPlayerViewAndItsSettingsPanelToggles() {

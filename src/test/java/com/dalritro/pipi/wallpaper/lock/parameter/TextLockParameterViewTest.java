@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.lock.TextLockManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,13 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BlankStringShadows.BlankColor.class)
 public class TextLockParameterViewTest {
+
+    /** The preferences outlive a test here, and the blank hidden keys make one's values clash with another's. */
+    @Before
+    @After
+    public void freshPreferences() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void theSettingsShowTheirRowsAndTheSwitchesAndCloseReachTheirActions() {
