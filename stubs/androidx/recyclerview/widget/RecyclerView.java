@@ -169,16 +169,19 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         if (index < 0) decorations.add(decor);
         else decorations.add(index, decor);
+        markItemDecorInsetsDirty();
         requestLayout();
     }
 
     public void removeItemDecoration(ItemDecoration decor) {
         decorations.remove(decor);
+        markItemDecorInsetsDirty();
         requestLayout();
     }
 
     public void removeItemDecorationAt(int index) {
         decorations.remove(index);
+        markItemDecorInsetsDirty();
         requestLayout();
     }
 
@@ -191,6 +194,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void invalidateItemDecorations() {
+        markItemDecorInsetsDirty();
         requestLayout();
     }
 
@@ -446,9 +450,18 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
+    private void markItemDecorInsetsDirty() {
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
+            if (lp instanceof LayoutParams) ((LayoutParams) lp).insetsDirty = true;
+        }
+    }
+
     Rect getItemDecorInsetsForChild(View child) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         Rect insets = lp.decorInsets;
+        if (!lp.insetsDirty) return insets; // as Android's: asked again only after a bind or a change of decorations
+        lp.insetsDirty = false;
         insets.set(0, 0, 0, 0);
         Rect tmp = new Rect();
         for (ItemDecoration decor : decorations) {
@@ -775,7 +788,8 @@ public class RecyclerView extends ViewGroup {
                 holder.invalid = true;
             }
             holder.owner = RecyclerView.this;
-            if (holder.invalid || holder.needsBind) {
+            boolean bound = holder.invalid || holder.needsBind;
+            if (bound) {
                 holder.position = position;
                 List<Object> payloads = holder.invalid || holder.fullUpdate
                         ? Collections.emptyList() : new ArrayList<>(holder.payloads);
@@ -792,6 +806,7 @@ public class RecyclerView extends ViewGroup {
             else if (!(lp instanceof LayoutParams)) rlp = (LayoutParams) generateLayoutParams(lp);
             else rlp = (LayoutParams) lp;
             rlp.holder = holder;
+            if (bound) rlp.insetsDirty = true;
             holder.itemView.setLayoutParams(rlp);
             return holder;
         }
@@ -1043,6 +1058,7 @@ public class RecyclerView extends ViewGroup {
     public static class LayoutParams extends MarginLayoutParams {
         ViewHolder holder;
         final Rect decorInsets = new Rect();
+        boolean insetsDirty = true;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
