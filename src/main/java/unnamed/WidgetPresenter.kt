@@ -377,7 +377,7 @@ class WidgetPresenter {
             }
 
             override fun onFailure(response: JSONObject?) {
-                petListener?.refresh()
+                airpodsListener?.onLoadError(0)
             }
         })
     }

@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
+import com.dalritro.pipi.wallpaper.base.AppManager;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean;
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -172,5 +175,17 @@ public class DesktopWidgetsTest {
         assertTrue(dialog instanceof AirpodsPermissionDialog);
         dialog.findViewById(R.id.abSetting).performClick();
         assertEquals("Airpods_Classic", AirpodsManager.Companion.getLazyInstance().loadConfig().getWidgetCode());
+    }
+
+    @Test
+    public void theAirpodsPageClosesItsLoadingDialogWhenTheStylesFailToLoad() throws InterruptedException {
+        Robolectric.buildActivity(AirpodsMainAct.class).setup();
+        // no server is set: the style list request fails
+        long end = System.currentTimeMillis() + 5_000;
+        while (ReflectionHelpers.getStaticField(AppManager.class, "loadingDialog") != null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ReflectionHelpers.getStaticField(AppManager.class, "loadingDialog"));
     }
 }
