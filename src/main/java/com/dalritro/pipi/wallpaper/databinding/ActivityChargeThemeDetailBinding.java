@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout activity_charge_theme_detail.
  */
@@ -92,6 +94,6 @@ public final class ActivityChargeThemeDetailBinding implements ViewBinding {
       return new ActivityChargeThemeDetailBinding((ConstraintLayout) rootView, backButton, backgroundView, lottieView, viewCache);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout activity_main.
  */
@@ -186,6 +188,6 @@ public final class ActivityMainBinding implements ViewBinding {
       return new ActivityMainBinding((ConstraintLayout) rootView, adBanner, adContainer, bottomBar, closeBannerButton, deskButton, dismissAdButton, extraTabButton, natureEntry, recordButton, tabLayout, themeTip, viewPager, vipBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

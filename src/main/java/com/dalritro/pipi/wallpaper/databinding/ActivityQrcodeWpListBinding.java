@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drake.brv.PageRefreshLayout;
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout activity_qrcode_wp_list.
  */
@@ -83,6 +85,6 @@ public final class ActivityQrcodeWpListBinding implements ViewBinding {
       return new ActivityQrcodeWpListBinding((ConstraintLayout) rootView, ivBack, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout activity_sound.
  */
@@ -93,6 +95,6 @@ public final class ActivitySoundBinding implements ViewBinding {
       return new ActivitySoundBinding((ConstraintLayout) rootView, backButton, moreButton, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout activity_sound_set_guide.
  */
@@ -122,6 +124,6 @@ public final class ActivitySoundSetGuideBinding implements ViewBinding {
       return new ActivitySoundSetGuideBinding((ConstraintLayout) rootView, adapter, btnClose, btnNotification, category, guideTips, ivGuide, presenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout dialog_qr_code_set_successful.
  */
@@ -72,6 +74,6 @@ public final class DialogQrCodeSetSuccessfulBinding implements ViewBinding {
       return new DialogQrCodeSetSuccessfulBinding((ConstraintLayout) rootView, btnClose, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

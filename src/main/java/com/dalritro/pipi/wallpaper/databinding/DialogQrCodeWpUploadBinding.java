@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout dialog_qr_code_wp_upload.
  */
@@ -71,6 +73,6 @@ public final class DialogQrCodeWpUploadBinding implements ViewBinding {
       return new DialogQrCodeWpUploadBinding((ConstraintLayout) rootView, btnCancel, btnUpload);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout dialog_sound_set.
  */
@@ -113,6 +115,6 @@ public final class DialogSoundSetBinding implements ViewBinding {
       return new DialogSoundSetBinding((ConstraintLayout) rootView, btnPlay, btnSet, ivThumb, recyclerView, tvDes, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

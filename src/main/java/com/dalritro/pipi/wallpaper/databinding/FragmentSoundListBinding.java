@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drake.brv.PageRefreshLayout;
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout fragment_sound_list.
  */
@@ -72,6 +74,6 @@ public final class FragmentSoundListBinding implements ViewBinding {
       return new FragmentSoundListBinding((FrameLayout) rootView, refreshLayout, rvSoundList);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout item_activity_qrcode_wp_list.
  */
@@ -82,6 +84,6 @@ public final class ItemActivityQrcodeWpListBinding implements ViewBinding {
       return new ItemActivityQrcodeWpListBinding((ConstraintLayout) rootView, ivCover, titleView, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout layout_item_sound_list.
  */
@@ -103,6 +105,6 @@ public final class LayoutItemSoundListBinding implements ViewBinding {
       return new LayoutItemSoundListBinding((ConstraintLayout) rootView, ivBtnPlay, ivCover, rvSupport, tvDes, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout layout_item_sound_set_type.
  */
@@ -83,6 +85,6 @@ public final class LayoutItemSoundSetTypeBinding implements ViewBinding {
       return new LayoutItemSoundSetTypeBinding((FrameLayout) rootView, ivSample, llType, tvTypeName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltarel.hhxq.R;
 
+import unnamed.StringDecoder;
+
 /**
  * View binding for layout layout_tab_item_sound.
  */
@@ -71,6 +73,6 @@ public final class LayoutTabItemSoundBinding implements ViewBinding {
       return new LayoutTabItemSoundBinding((FrameLayout) rootView, indicator, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("No view in the layout for ID: ".concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("YFhGRFhaUxFDUkBYWEdSVRRCWFRAEVpYQV8RfXALEQ==").concat(missingId));
   }
 }
