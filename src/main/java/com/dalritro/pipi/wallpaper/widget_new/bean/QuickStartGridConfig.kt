@@ -28,7 +28,9 @@ data class QuickStartGridConfig(
                 WidgetType.Quick_Start_Grid_42.code -> IconColumnNumBean(5, 5, 6)
                 else -> IconColumnNumBean(5, 5, 5)
             }
-            return QuickStartGridConfig(apps, columns)
+            // The editor shows the first cells of this list, up to 25 (a 4x4 grid of 5 columns):
+            // cells past the preset apps start empty.
+            return QuickStartGridConfig(apps + List(25 - apps.size) { QuickStartApp4DbBean(appPackName = "", appName = "") }, columns)
         }
     }
 }
