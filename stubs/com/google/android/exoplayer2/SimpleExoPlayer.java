@@ -57,8 +57,10 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public void prepare() {
-        if (released || state != STATE_IDLE || mediaItem == null) return;
+        if (released || state != STATE_IDLE) return;
         error = null;
+        // As ExoPlayer does, a player prepared with no media ends at once and loads the media set next.
+        if (mediaItem == null) { setState(STATE_ENDED); return; }
         setState(STATE_BUFFERING);
         handler.post(this::load);
     }
