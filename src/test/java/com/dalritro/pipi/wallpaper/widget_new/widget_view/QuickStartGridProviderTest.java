@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType;
@@ -37,7 +38,7 @@ public class QuickStartGridProviderTest {
 
         RecyclerView grid = container.findViewById(R.id.rcvList);
         assertEquals(9, grid.getAdapter().getItemCount()); // 3 columns of a 2x2 grid
-        QuickStartAppBean first = (QuickStartAppBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0);
+        QuickStartAppBean first = (QuickStartAppBean) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0);
         assertEquals(AppEnum.WEI_XIN.getAppPackage(), first.getAppPackName());
     }
 }
