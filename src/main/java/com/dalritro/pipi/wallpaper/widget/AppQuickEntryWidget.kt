@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct
+import com.dalritro.pipi.wallpaper.mine.HasSetHistoryActivity
+import com.dalritro.pipi.wallpaper.mine.WallPaperListActivity
+import com.dalritro.pipi.wallpaper.search.SearchActivity
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.Router
 import unnamed.StringDecoder
@@ -53,7 +57,8 @@ class AppQuickEntryWidget : BaseAppWidget() {
         return bean
     }
 
-    /** 点击入口（QuickEntryRemoteViews 发出的广播）：换一换把下一组壁纸换上来并重绘该小组件，其余入口打开应用 */
+    /** 点击入口（QuickEntryRemoteViews 发出的广播）：换一换把下一组壁纸换上来并重绘该小组件，
+     * 专题、历史、搜索、收藏打开应用里同名入口的页面，图片区打开应用 */
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         if (context == null || intent?.action != ACTION_CLICK) return
@@ -62,7 +67,14 @@ class AppQuickEntryWidget : BaseAppWidget() {
             WallpaperRepository.setWallpapers(wallpapers.drop(2) + wallpapers.take(2))
             onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(intent.getIntExtra(StringDecoder.decode("enhxcHRga3h1"), 0)))
         } else {
-            context.startActivity(Router.getIntent(context))
+            context.startActivity(when (intent.getIntExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), 0)) {
+                EventType.CLICK_SUBJECT.code -> Intent(context, HotSubjectWallpaperListAct::class.java)
+                EventType.CLICK_RECORDING.code -> Intent(context, HasSetHistoryActivity::class.java)
+                EventType.CLICK_SEARCH.code -> Intent(context, SearchActivity::class.java)
+                EventType.CLICK_COLLECTION.code -> Intent(context, WallPaperListActivity::class.java)
+                    .putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                else -> Router.getIntent(context)
+            }.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }

@@ -28,6 +28,10 @@ import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.base.AppManager;
+import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct;
+import com.dalritro.pipi.wallpaper.mine.HasSetHistoryActivity;
+import com.dalritro.pipi.wallpaper.mine.WallPaperListActivity;
+import com.dalritro.pipi.wallpaper.search.SearchActivity;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean;
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean;
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType;
@@ -111,10 +115,16 @@ public class DesktopWidgetsTest {
     }
 
     @Test
-    public void aTapOnAQuickEntryOpensTheApp() {
-        update(new AppQuickEntryWidget(), 21).findViewById(R.id.llSearch).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(MyLauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    public void eachQuickEntryOpensItsPageAndThePictureAreaOpensTheApp() {
+        View widget = update(new AppQuickEntryWidget(), 21);
+        int[] entries = {R.id.llSubject, R.id.llHistory, R.id.llSearch, R.id.llCol, R.id.imgLinearLayout};
+        Class<?>[] pages = {HotSubjectWallpaperListAct.class, HasSetHistoryActivity.class, SearchActivity.class,
+                WallPaperListActivity.class, MyLauncherActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            widget.findViewById(entries[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(pages[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
