@@ -404,8 +404,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
                 )
 
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)
-                intent.putExtra(StringDecoder.decode(""), uLabel.id)
-                intent.putExtra(StringDecoder.decode(""), uLabel.tagName)
+                intent.putExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, uLabel.id)
+                intent.putExtra(WallPaperListByTagActivity.EXTRA_TAG_NAME, uLabel.tagName)
                 startActivity(intent)
             }
         }

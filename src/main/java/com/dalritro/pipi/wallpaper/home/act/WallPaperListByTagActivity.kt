@@ -75,9 +75,9 @@ class WallPaperListByTagActivity : BaseActivity(), TopicWallPaperListener, Statu
 
     companion object {
         @JvmField
-        val EXTRA_TAG_NAME: String = StringDecoder.decode("")
+        val EXTRA_TAG_NAME: String = StringDecoder.decode("WVBHUFRAa11YREVyRVRQblpVXFQ=")
         @JvmField
-        val EXTRA_TAG_ID: String = StringDecoder.decode("")
+        val EXTRA_TAG_ID: String = StringDecoder.decode("WVBHUFRAa11YREVyRVRQbl1Q")
     }
 
     override fun getLayoutId(): Int {
