@@ -404,8 +404,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
                 )
 
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)
-                intent.putExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, uLabel.id)
-                intent.putExtra(WallPaperListByTagActivity.EXTRA_TAG_NAME, uLabel.tagName)
+                intent.putExtra(StringDecoder.decode("WVBHUFRAa11YREVyRVRQbl1Q"), uLabel.id)
+                intent.putExtra(StringDecoder.decode("WVBHUFRAa11YREVyRVRQblpVXFQ="), uLabel.tagName)
                 startActivity(intent)
             }
         }
