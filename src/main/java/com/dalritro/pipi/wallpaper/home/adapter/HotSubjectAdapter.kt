@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.act.WallPaperListByTagActivity
 import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
+import com.dalritro.pipi.wallpaper.mine.HasSetListAdapter
 import unnamed.AdController
 import unnamed.AdFrequencyManager
 import unnamed.DetailArgs
@@ -46,7 +47,7 @@ class HotSubjectAdapter(val activity: Activity) :
         if (row.layoutManager == null) {
             row.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
-        val rowAdapter = row.adapter as? HotSubjectWallpaperAdapter ?: HotSubjectWallpaperAdapter().also { row.adapter = it }
+        val rowAdapter = row.adapter as? HasSetListAdapter ?: HasSetListAdapter().also { row.adapter = it }
         // A cover opens the detail page on the subject's wallpapers (covers come before "more", so the position
         // holds); the "more" entry opens the subject's list.
         rowAdapter.setOnItemClickListener { _, _, position ->
