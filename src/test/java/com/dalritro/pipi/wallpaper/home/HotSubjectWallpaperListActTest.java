@@ -40,8 +40,8 @@ public class HotSubjectWallpaperListActTest {
         group.setId(id);
         group.setName(name);
         ArrayList<WallPaperBean> wallpapers = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            WallPaperBean bean = new WallPaperBean(0);
+        for (int i = 0; i < 3; i++) { // a still picture, a video and a third kind, as the home list takes them
+            WallPaperBean bean = new WallPaperBean(i);
             bean.setId(id * 10 + i);
             bean.setReSizeImg("http://127.0.0.1:9/none.jpg"); // a picture that never comes
             wallpapers.add(bean);
@@ -65,10 +65,10 @@ public class HotSubjectWallpaperListActTest {
         TextView name = cats.findViewById(R.id.tvName);
         assertEquals("Cats", name.getText().toString());
         RecyclerView row = cats.findViewById(R.id.rcvList);
-        assertEquals(3, row.getChildCount()); // two covers and "more"
+        assertEquals(4, row.getChildCount()); // three covers and "more"
         float minimum = 48 * page.getResources().getDisplayMetrics().density;
         assertTrue(name.getHeight() >= minimum);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             assertTrue(row.getChildAt(i).getWidth() >= minimum && row.getChildAt(i).getHeight() >= minimum);
         }
 
@@ -76,10 +76,10 @@ public class HotSubjectWallpaperListActTest {
         assertEquals(DetailActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         DetailArgs args = DetailPresenter.takePending().getDetailArgs();
-        assertEquals(2, args.getWallPaperList().size());
+        assertEquals(3, args.getWallPaperList().size());
         assertEquals(71, args.getWallPaperList().get(args.getPosition()).getId());
 
-        row.getChildAt(2).performClick();
+        row.getChildAt(3).performClick();
         Intent tagList = shadowOf(page).getNextStartedActivity();
         assertEquals(WallPaperListByTagActivity.class.getName(), tagList.getComponent().getClassName());
         assertEquals(7, tagList.getIntExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, -1));
