@@ -15,6 +15,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
 import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase;
@@ -36,6 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 import unnamed.ItemRecord;
@@ -66,12 +70,24 @@ public class NewAppWidgetManagerTest {
         widgets = shadowOf(manager);
     }
 
+    /**
+     * Live queries run on Room's single query thread and post their result to main: a mark queued after them shows
+     * they have ended (bounded), then the main looper runs what they posted.
+     */
+    private static void awaitLiveQueries() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Executor queries = ReflectionHelpers.getStaticField(InvalidationTracker.class, "QUERY_EXECUTOR");
+        queries.execute(done::countDown);
+        assertTrue("the widget's live query never ended", done.await(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void anUpdatedWidgetOpensItsPickerAndStartsTheWidgetServices() {
+    public void anUpdatedWidgetOpensItsPickerAndStartsTheWidgetServices() throws InterruptedException {
         widgets.bindAppWidgetId(7, new ComponentName(app, AppWidget22Provider.class));
 
         new AppWidget22Provider().onUpdate(app, manager, new int[]{7});
-        ShadowLooper.idleMainLooper();
+        awaitLiveQueries();
 
         assertEquals(WidgetService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
