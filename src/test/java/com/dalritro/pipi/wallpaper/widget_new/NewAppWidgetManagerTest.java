@@ -53,7 +53,7 @@ public class NewAppWidgetManagerTest {
 
     /**
      * The widget database's file name is a hidden string, blank here, and Room builds no database by a blank name:
-     * the app's lazy instance is handed an in-memory one (its queries are hidden strings too, so they find nothing).
+     * the app's lazy instance is handed an in-memory one (its queries are hidden strings too, so they fail).
      */
     @Before
     public void setUp() throws Exception {
