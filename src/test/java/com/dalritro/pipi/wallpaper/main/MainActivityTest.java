@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.nature.NatureHomeFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.seltarel.hhxq.PlanetChargeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,11 +68,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onAnotherChannelTheShellShowsTheFactoryTabsAndATabTapMovesThePager() {
+    public void onAnotherChannelTheShellShowsTheFactoryTabsAndATabTapMovesThePager() throws InterruptedException {
         AppHolder.init(RuntimeEnvironment.getApplication(), new AppConfig.Builder().setChannelId("store").build());
         int shellsBefore = createdShells();
         ActivityController<MainActivity> controller = openShell();
         MainActivity activity = controller.get();
+        // Where the routed tab list is registered (the app's start registers it, and that outlives the test that
+        // started it), its charge page asks for its first page on a worker (the address is a blank hidden string here,
+        // so the request fails) and hands the outcome to the main thread, where the request scope logs the failure.
+        // Wait for that, bounded, so that nothing this test started runs on into a later test.
+        if (activity.getFragments().stream().anyMatch(page -> page instanceof PlanetChargeFragment)) {
+            for (int i = 0; i < 500 && ShadowLog.getLogsForTag("Net").isEmpty(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(ShadowLog.getLogsForTag("Net").isEmpty());
+        }
         assertEquals(shellsBefore + 1, createdShells());
         assertTrue(MainActivity.isRunning());
         assertTrue(MainActivity.isAlive());

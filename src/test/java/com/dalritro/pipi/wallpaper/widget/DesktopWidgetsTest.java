@@ -58,10 +58,14 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AirpodsWidgetBean;
 import unnamed.AppWidgetOptions;
 import unnamed.BaseWidgetAdapter;
+import unnamed.ImageLoader3;
 import unnamed.ItemRecord;
 import unnamed.Router;
 
@@ -127,8 +131,32 @@ public class DesktopWidgetsTest {
         }
     }
 
+    /**
+     * Waits, bounded, until the image loader's threads have ended every load started so far (a mark queued for each
+     * thread runs only once all of them are free), then runs on the main thread what those loads handed back.
+     */
+    private static void awaitImageLoads() throws InterruptedException {
+        ThreadPoolExecutor loads = ReflectionHelpers.getStaticField(ImageLoader3.class, "executor");
+        CountDownLatch marked = new CountDownLatch(loads.getMaximumPoolSize());
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < loads.getMaximumPoolSize(); i++) {
+            loads.execute(() -> {
+                marked.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        boolean ended = marked.await(10, TimeUnit.SECONDS);
+        release.countDown();
+        assertTrue("the image loads never ended", ended);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void theDynamicWallpaperWidgetOpensTheStylePageAndRedrawsWithTheChosenStyle() {
+    public void theDynamicWallpaperWidgetOpensTheStylePageAndRedrawsWithTheChosenStyle() throws InterruptedException {
         update(new AppWidgetDynamicWallpaper(), 31).findViewById(R.id.bg).performClick();
         assertEquals(MyWidgetAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -136,6 +164,10 @@ public class DesktopWidgetsTest {
         chosen.setName("Neon");
         Widget4DynamicWallpaperManager.INSTANCE.updateAllWidgets(app, chosen);
         assertEquals("Neon", Widget4DynamicWallpaperManager.INSTANCE.getWidgetName(31));
+        // Each drawing loads the style's cover on the image loader's threads (where an earlier start left the app's
+        // instance; the blank cover fails), and a failed load redraws the widget from the main thread: let those
+        // redraws happen in this test.
+        awaitImageLoads();
     }
 
     @Test
