@@ -55,10 +55,10 @@ class AssortedWallpaperActivity : BaseActivity() {
         private var currentWallpaper: WallPaperBean? = null
 
         fun start(context: Context, wallPaperBean: ExecBean?) {
-            // The unchecked cast throws ClassCastException for any ExecBean that is not a
-            // WallPaperBean, and a null argument also throws here, so the null check on the next
-            // line never returns.
-            currentWallpaper = wallPaperBean as WallPaperBean
+            // The safe cast gives null for a null argument or any ExecBean that is not a
+            // WallPaperBean, and the null check on the next line then returns without starting
+            // the activity.
+            currentWallpaper = wallPaperBean as? WallPaperBean
             currentWallpaper ?: return
             val starter = Intent(context, AssortedWallpaperActivity::class.java)
             context.startActivity(starter)
