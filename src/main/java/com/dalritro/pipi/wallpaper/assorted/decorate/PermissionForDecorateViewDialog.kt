@@ -46,6 +46,7 @@ class PermissionForDecorateViewDialog(
                     }
                 })
             } else if (AssortedDecorate.canDrawOverlays(mContext)) {
+                listener()
                 dismiss()
             }
         }
@@ -55,6 +56,7 @@ class PermissionForDecorateViewDialog(
                 FullScreenAdLifecycle.markAdShowing()
                 WallpaperConfig.openAccessibilitySettings(this.mContext)
             } else if (AssortedDecorate.canDrawOverlays(mContext)) {
+                listener()
                 dismiss()
             }
         }
