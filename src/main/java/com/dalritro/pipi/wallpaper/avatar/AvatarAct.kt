@@ -13,12 +13,12 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 class AvatarAct : BaseActivity() {
 
     /**
-     * The fragment is added once here with no saved-state check, so each call adds another
-     * AvatarFragment to the container.
+     * The fragment is added here only when the container holds none, so a restored
+     * AvatarFragment is kept rather than stacked with a new one.
      */
     override fun initFragment() {
         super.initFragment()
-        supportFragmentManager.beginTransaction().run {
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) supportFragmentManager.beginTransaction().run {
             add(R.id.container, AvatarFragment())
             // Allows the commit after state is saved; the add can then be lost if the activity is
             // restored.
