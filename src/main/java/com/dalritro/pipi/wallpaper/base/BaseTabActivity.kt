@@ -159,6 +159,8 @@ abstract class BaseTabActivity: BaseActivity() {
         // list.
         BidReporter.detach()
 
+        category.clear()
+
         for ((i, bean) in presenter.withIndex()) {
             if (i == v) {
                 category.add(createItemFragment(bean))
