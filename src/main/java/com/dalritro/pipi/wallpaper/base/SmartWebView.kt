@@ -77,7 +77,7 @@ class SmartWebView<E> @JvmOverloads constructor(context: Context, attributeSet: 
     private fun handleBackKey(event: KeyEvent?): Boolean{
         if (event == null || event.keyCode != KeyEvent.KEYCODE_BACK) return false
         if (canGoBackInWebView()){
-            goBackInWebView()
+            if (event.action == KeyEvent.ACTION_UP) goBackInWebView()
             return true
         }
         return false
