@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.base.ab.pipi
 
 import androidx.annotation.Keep
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.StringDecoder
 
@@ -18,7 +19,11 @@ class PiPiABBean {
     // 从 configData 的 JSON 中读取 AB 值
     val abValue: String
         get() {
-            val jsonObject = JSONObject(configData)
-            return jsonObject.optString(StringDecoder.decode(""), "")
+            return try {
+                val jsonObject = JSONObject(configData)
+                jsonObject.optString(StringDecoder.decode(""), "")
+            } catch (e: JSONException) {
+                ""
+            }
         }
 }
