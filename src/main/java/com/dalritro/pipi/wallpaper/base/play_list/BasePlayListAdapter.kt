@@ -73,7 +73,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
 
     /**
      * A local file at url plays directly. Otherwise the file is queued for download into localPath
-     * and that path is played. Null or empty url returns without playing.
+     * and the remote url is played meanwhile. Null or empty url returns without playing.
      */
     fun playVideo() {
         exoPlayer.pause()
@@ -89,7 +89,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
             localFile.toUri()
         } else if (!url.isNullOrEmpty()) {
             downloadQueue.enqueue(DownloadTask(localPath, url))
-            localPath.toUri()
+            url.toUri()
         } else {
             return
         }
