@@ -266,6 +266,8 @@ class DecorateDetailActivity : BaseActivity() {
                             attachTo(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                         })
                         .withListener(object : AdListener3() {
+                            private var rewarded = false
+
                             override fun onAdRewarded(v: AdController) {
                                 EventTracker2.track(
                                     StringDecoder.decode(""),
@@ -277,6 +279,7 @@ class DecorateDetailActivity : BaseActivity() {
                                         StringDecoder.decode("")
                                     )
                                 )
+                                rewarded = true
                                 applyWithChannelChoice()
                             }
 
@@ -304,7 +307,7 @@ class DecorateDetailActivity : BaseActivity() {
 
                             override fun onAdClosed(v: AdController) {
                                 AppManager.refreshState()
-                                applyWithChannelChoice()
+                                if (!rewarded) applyWithChannelChoice()
                             }
                         }).build()
                         .load(this@DecorateDetailActivity)
