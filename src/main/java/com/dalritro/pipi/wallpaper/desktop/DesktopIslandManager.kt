@@ -436,7 +436,7 @@ object DesktopIslandManager {
 
     internal class InitTimerTask : TimerTask() {
         override fun run() {
-            updateContent()
+            getRootView()?.post { updateContent() }
         }
 
     }
