@@ -149,6 +149,17 @@ class MultiWallpaperDetailAct : BaseActivity() {
                 opType = MulticlassWallpaperListAct.postType2Str(postType)
             )
         )
+        if (currentWallPaper?.videoUrl != null) {
+            exoPlayer.play()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pauses the looping video while the screen is hidden; onStart plays it again.
+        if (currentWallPaper?.videoUrl != null) {
+            exoPlayer.pause()
+        }
     }
 
     /**
