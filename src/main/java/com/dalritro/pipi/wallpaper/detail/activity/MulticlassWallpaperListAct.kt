@@ -18,7 +18,7 @@ class MulticlassWallpaperListAct : BaseActivity() {
         HISTORY(3)
     }
 
-    private val containerId = View.generateViewId()
+    private val containerId = android.R.id.widget_frame
 
     override fun createContentView(): View {
         val container = FrameLayout(this)
