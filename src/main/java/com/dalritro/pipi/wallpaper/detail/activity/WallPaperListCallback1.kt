@@ -16,10 +16,10 @@ class WallPaperListCallback1(val callback: (posters: ArrayList<WallPaperBean>) -
             val itemsStr = json.optString(StringDecoder.decode("SVBBVg=="))
             // An absent field gives an empty string, which Gson may turn into null despite the
             // non-null type.
-            val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
+            val list: ArrayList<WallPaperBean> = GsonUtils.fromJson<ArrayList<WallPaperBean>?>(
                 itemsStr,
                 GsonUtils.getListType(WallPaperBean::class.java)
-            )
+            ) ?: ArrayList()
             callback(list)
         }
     }
