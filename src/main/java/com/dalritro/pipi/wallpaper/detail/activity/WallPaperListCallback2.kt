@@ -16,8 +16,10 @@ class WallPaperListCallback2(val callback: (posters: ArrayList<WallPaperBean>) -
             val  itemsStr = json.optString(StringDecoder.decode("SVBBVg=="))
             // optString yields an empty string when the field is absent, and the parsed list may
             // then be null.
-            val list : ArrayList<WallPaperBean> =  GsonUtils.fromJson(itemsStr, GsonUtils.getListType(WallPaperBean::class.java))
-            callback(list)
+            val list : ArrayList<WallPaperBean>? =  GsonUtils.fromJson(itemsStr, GsonUtils.getListType(WallPaperBean::class.java))
+            if (list != null) {
+                callback(list)
+            }
         }
     }
 
