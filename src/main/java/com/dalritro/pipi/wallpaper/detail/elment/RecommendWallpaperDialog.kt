@@ -109,7 +109,7 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
             }
 
             override fun onFailure(response: JSONObject?) {
-
+                adapter.loadMoreModule.loadMoreFail()
             }
         })
     }
