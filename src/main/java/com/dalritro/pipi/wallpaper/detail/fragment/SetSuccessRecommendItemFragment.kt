@@ -54,7 +54,8 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
     }
 
     private fun showList(list: List<BaseBean>) {
-        requireView().findViewById<ConstraintLayout>(com.dalritro.pipi.wallpaper.R.id.loading).visibility = View.GONE
+        val root = view ?: return
+        root.findViewById<ConstraintLayout>(com.dalritro.pipi.wallpaper.R.id.loading).visibility = View.GONE
         // addData adds to existing rows, so calling postData twice would duplicate the list.
         adapter.addData(list)
     }
