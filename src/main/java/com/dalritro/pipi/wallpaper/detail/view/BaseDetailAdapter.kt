@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper.detail.view
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -217,7 +219,12 @@ abstract class BaseDetailAdapter(
                     if (result.videoUrl.isNullOrEmpty()) {
                         MediaStore.Images.Media.insertImage(activity.contentResolver, path, File(path).name, null) != null
                     } else {
-                        File(path).exists()
+                        val values = ContentValues().apply {
+                            put(MediaStore.MediaColumns.DISPLAY_NAME, File(path).name)
+                            put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(path).extension) ?: "video/mp4")
+                        }
+                        val uri = activity.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                        uri != null && activity.contentResolver.openOutputStream(uri)?.use { out -> File(path).inputStream().use { it.copyTo(out) } } != null
                     }
                 } catch (e: Exception) {
                     false
