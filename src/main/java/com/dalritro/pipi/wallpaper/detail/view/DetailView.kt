@@ -79,6 +79,7 @@ class DetailView : BaseView {
     private var sessionId = ""
     lateinit var detailAdapter: BaseDetailAdapter
     private var dataHolder = WallPaperVideoController()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /** 归因弹窗消息处理（延迟执行，等列表数据就绪） */
     private val messageHandler = object : Handler(Looper.getMainLooper()) {
@@ -260,6 +261,7 @@ class DetailView : BaseView {
 
     /** 配置 RecyclerView 滑动监听器（init 和 reloadData 共用） */
     private fun setupScrollListener() {
+        scrollListener?.let { activity.findViewById<RecyclerView>(R.id.detailRecyclerView).removeOnScrollListener(it) }
         if (detailAdapter.getItems().size > 1) {
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -297,7 +299,7 @@ class DetailView : BaseView {
                         dataHolder.onDragStart()
                     }
                 }
-            })
+            }.also { scrollListener = it })
         } else {
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView).clearOnScrollListeners()
         }
@@ -461,7 +463,7 @@ class DetailView : BaseView {
                 val currentBean = detailAdapter.getItems()[firstVisibleItemPosition] as WallPaperBean
                 if (wallPaperBean.id == currentBean.id) {
                     Tag.infoTag(StringDecoder.decode("") + wallPaperBean.designer)
-                    dataHolder.scheduleShow(type)
+                    dataHolder.scheduleShow(firstVisibleItemPosition)
                 }
             }
         } catch (e: Exception) {
