@@ -80,6 +80,16 @@ public class GLSurfaceView4D extends GLSurfaceView implements Pixel4DRenderer.Ca
         }
     }
 
+    private void stopSensors() {
+        if (sensorListener != null) {
+            try {
+                sensorListener.unregister();
+            } catch (Exception e) {
+            }
+            sensorListener = null;
+        }
+    }
+
     // mode 1 only stops the timer; any other mode restarts continuous rendering
     private void updateRenderTimer(final int mode) {
         if (renderTimer != null) {
@@ -101,6 +111,7 @@ public class GLSurfaceView4D extends GLSurfaceView implements Pixel4DRenderer.Ca
     @Override
     public void onDetachedFromWindow() {
         updateRenderTimer(1);
+        stopSensors();
         super.onDetachedFromWindow();
     }
 
@@ -113,12 +124,14 @@ public class GLSurfaceView4D extends GLSurfaceView implements Pixel4DRenderer.Ca
     @Override
     public void onPause() {
         updateRenderTimer(1);
+        stopSensors();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        resetSensors();
     }
 
     @Override
@@ -164,6 +177,7 @@ public class GLSurfaceView4D extends GLSurfaceView implements Pixel4DRenderer.Ca
     }
 
     public void release() {
+        stopSensors();
         surfaceDestroyed(surfaceHolder);
     }
 
