@@ -171,8 +171,11 @@ class HotSubjectWallpaperListAct : BaseActivity(), HotSubjectView {
     }
 
     override fun onLoadError(errorCode: Int) {
-        // Only the refresh spinner is stopped; the load-more state is left as it was.
+        // The refresh spinner is stopped; a failed later page marks load-more as failed.
         srl?.finishRefresh()
+        if (page > 1) {
+            subjectAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun initData() {
