@@ -124,7 +124,7 @@ class Wallpaper4ChargeActivity:BaseActivity(), WallPaperListCallback {
                     val gridLayoutManager = findViewById<RecyclerView>(R.id.listWallPaperListAct).layoutManager as GridLayoutManager
                     val isBottom = gridLayoutManager
                         .findLastCompletelyVisibleItemPosition() == (gridLayoutManager.itemCount - 1)
-                    if (isBottom) {
+                    if (isBottom && adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
                         adapter.loadMoreModule.loadMoreToLoading()
                         LoadMoreStatus.End
                     }
