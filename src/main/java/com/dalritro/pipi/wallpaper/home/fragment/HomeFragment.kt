@@ -174,15 +174,17 @@ class HomeFragment : BaseFragment(), CategoryLoadListener {
             currentCategory = categories[0]
         }
         view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setTabs(categories)
+        fragments.clear()
         categories.indices.forEach {
-            // Each load appends one page per category without clearing this list, so a second load
-            // (every resume, or a retry from the no-network view) adds pages after the existing
-            // ones while the categories list is replaced.
+            // Each load rebuilds this list with one page per category, so a second load (every
+            // resume, or a retry from the no-network view) replaces the pages as the categories
+            // list is replaced.
             fragments.add(WallpaperListFragment().withCategory(categories[it]).withTabMode(pageType))
         }
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
         // attach() is called on every load. TabLayoutMediator rejects a second attach while it is
-        // already attached.
+        // already attached, so it is detached first.
+        tabLayoutMediator.detach()
         tabLayoutMediator.attach()
         // Posted so the jump runs after the adapter change and mediator attach have been laid out;
         // scrollPosition is the first category with defaultShow, or 0 if none has it.
