@@ -109,7 +109,7 @@ class InteractSelectionFragment() : BaseFragment() {
             page++
             adapter?.loadMoreModule?.loadMoreComplete()
         }
-        clNoNetRoot.visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
 
