@@ -204,9 +204,8 @@ class MainFragment : BaseFragment() {
                     titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.bg_common_button))
                     titleView.setTextSize(22f)
                 }
-                // Hides then shows so the old page gets onTabHidden and the newly selected page
-                // gets onTabVisible. getCurrentFragment reads the selected position at call time.
-                onTabHidden()
+                // The old page got onTabHidden in onTabUnselected, and the newly selected page
+                // gets onTabVisible here. getCurrentFragment reads the selected position at call time.
                 onTabVisible()
             }
 
@@ -218,6 +217,7 @@ class MainFragment : BaseFragment() {
                     titleView.setTextColor(Color.parseColor(StringDecoder.decode("DgkNDwkMDA==")))
                     titleView.setTextSize(18f)
                 }
+                (fragments.getOrNull(tab.position) as? BaseFragment)?.onTabHidden()
             }
 
             // Reselecting a tab does nothing, so the style and visibility are not reapplied.
