@@ -108,7 +108,7 @@ class KuYinWebView<E> @JvmOverloads constructor(context: Context, attr: Attribut
     private fun handleKeyEvent(event: KeyEvent?): Boolean {
         return event?.let {
             it.keyCode == KeyEvent.KEYCODE_BACK && canGoBack().let { canGoBack ->
-                if (canGoBack) goBack()
+                if (canGoBack && it.action == KeyEvent.ACTION_UP) goBack()
                 canGoBack
             }
         } ?: false
