@@ -159,7 +159,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
         }
         // Any successful response hides the no-network overlay that a first-page failure may have
         // shown.
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
 
