@@ -139,7 +139,7 @@ class NatureLandingItemFragment(): BaseFragment(), LandingListCallback {
             adapter.loadMoreModule.loadMoreComplete()
         }
         // Any successful response hides the no-network overlay, even an empty one.
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     override fun onLoadError(position: Int) {
@@ -147,7 +147,7 @@ class NatureLandingItemFragment(): BaseFragment(), LandingListCallback {
         // Only a failed first page shows the no-network view. A later failure just completes
         // load-more, and since page was not advanced, the next load retries the same page.
         if (page == 1) {
-            requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
         }
