@@ -36,6 +36,12 @@ open class LandingService : WallpaperService() {
             }
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            surfaceView?.onDestroy()
+            surfaceView = null
+            super.onSurfaceDestroyed(holder)
+        }
+
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
             // Pausing while hidden stops the render thread so frames are not drawn for an
@@ -49,6 +55,12 @@ open class LandingService : WallpaperService() {
             constructor(context: Context?) : super(context)
 
             constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+            // Stops the render thread and unhooks this view from the engine's holder
+            internal fun onDestroy() {
+                super.onDetachedFromWindow()
+                holder.removeCallback(this)
+            }
 
             /**
              * The engine's holder replaces the view's own, so GLSurfaceView's render thread draws
