@@ -93,6 +93,7 @@ class LandingPreviewAdapter
 
         // 渲染器已创建时，把GL视图重新加到当前条目
         renderer?.let {
+            (glSurfaceView?.parent as? ViewGroup)?.removeView(glSurfaceView)
             holderMap[selectedPosition]?.itemView?.findViewById<FrameLayout>(R.id.landingPreviewView)
                 ?.addView(glSurfaceView)
         }
