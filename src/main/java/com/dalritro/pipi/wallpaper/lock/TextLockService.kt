@@ -141,7 +141,15 @@ class TextLockService : Service() {
                 lockState = 1
                 lockView = createLockView(this@TextLockService)
                 startTimer()
-                windowManagerLazy.value.addView(lockView, layoutParamsLazy.value)
+                try {
+                    windowManagerLazy.value.addView(lockView, layoutParamsLazy.value)
+                } catch (e: Exception) {
+                    clockTimer?.cancel()
+                    clockTimer = null
+                    lockView = null
+                    lockState = 0
+                    return
+                }
                 EventTracker2.track(
                     StringDecoder.decode(""), EventTracker2.createEvent(
                         StringDecoder.decode(""),
