@@ -113,6 +113,7 @@ class MagicFragment : BaseFragment(), CategoryLoadListener {
         // Detaching before the adapter changes and attaching afterwards makes the mediator rebuild
         // every tab against the new page count.
         tabLayoutMediator.detach()
+        fragments.clear()
         for (i in 0 until categories.size) {
             fragments.add(MagicItemFragment(categories[i]))
         }
