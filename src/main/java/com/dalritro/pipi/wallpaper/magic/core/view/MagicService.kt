@@ -41,14 +41,21 @@ class MagicService : WallpaperService() {
             surfaceView!!.setRenderer(renderer)
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            surfaceView?.onDestroy()
+            super.onSurfaceDestroyed(holder)
+        }
+
         override fun onTouchEvent(event: MotionEvent) {
             super.onTouchEvent(event)
             // 直接判断event的动作类型
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                 // Touch events arrive on the main thread; queueEvent runs the renderer call on the
                 // GL thread, where its state is used while drawing.
+                val x = event.x
+                val y = event.y
                 surfaceView!!.queueEvent {
-                    renderer?.onTouchMove(event.x, event.y)
+                    renderer?.onTouchMove(x, y)
                 }
             } else if (event.action == MotionEvent.ACTION_UP) {
                 surfaceView!!.queueEvent {
@@ -73,6 +80,11 @@ class MagicService : WallpaperService() {
             constructor(context: Context?) : super(context)
 
             constructor(context: Context?, attr: AttributeSet?) : super(context, attr)
+
+            // Stops the GL thread and releases its EGL context.
+            fun onDestroy() {
+                super.onDetachedFromWindow()
+            }
 
             // 渲染到壁纸引擎的 Surface 上
             override fun getHolder(): SurfaceHolder {
