@@ -127,9 +127,6 @@ class MainActivity : BaseActivity(), MainView {
                     val bean = tab.customView?.tag as TabBean
 
                     bean.fragment?.let {
-                        if (it is BaseFragment) {
-                            it.onTabHidden()
-                        }
                         showFragment(it)
                     }
 
@@ -159,6 +156,7 @@ class MainActivity : BaseActivity(), MainView {
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                     val bean = tab.customView?.tag as TabBean
+                    (bean.fragment as? BaseFragment)?.onTabHidden()
                     (tab.customView?.findViewById<ImageView>(R.id.main_iv_item_icon))?.setImageResource(bean.unselectedIcon)
                     val color = if (AppManager.isNaturalStatusOn)
                         ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect)
