@@ -55,11 +55,12 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
     }
 
     /**
-     * A failed load only ends the refresh spinner; pageIndex is left as it is, so the next load
-     * asks for the same page.
+     * A failed load ends the refresh spinner and marks load-more as failed; pageIndex is left as
+     * it is, so the next load asks for the same page.
      */
     override fun onLoadError(errorCode: Int) {
         finishRefreshing()
+        adapter.转想想畅畅畅玩().loadMoreFail()
     }
 
     override fun initListener() {
