@@ -117,9 +117,12 @@ class LoginDialog(context: Context, commonCallBack: LoginCallback? = null): Base
 
             override fun onResult(document: Document?) {
 
-                // A null document is ignored, so neither commonCallBack.onSuccess nor onFailed is
-                // called and the caller hears nothing.
-                document?.run {
+                // A null document is reported to the caller as a failure.
+                if (document == null) {
+                    commonCallBack?.onFailed()
+                    return
+                }
+                document.run {
                     // A version of 0 is the only value treated as a successful login; any other
                     // value shows the document's label and reports failure.
                     if(document.version==0) {
