@@ -184,4 +184,9 @@ class UserInfoActivity : BaseActivity(), UserInfoCallback {
             pageViewFlag = StringDecoder.decode("y6qo0rS9")))
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 }
