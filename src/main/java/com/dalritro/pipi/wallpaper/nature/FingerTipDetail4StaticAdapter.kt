@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.DebouncingUtils
@@ -34,6 +35,9 @@ class FingerTipDetail4StaticAdapter(
 ) {
     var dataSource = kk
 
+    // 记录每个holder当前绑定的条目
+    private val boundMediaItems = WeakHashMap<BaseViewHolder, WallPaperBean>()
+
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         bindMedia(holder, item)
         bindClickListeners(holder, item)
@@ -51,10 +55,12 @@ class FingerTipDetail4StaticAdapter(
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        boundMediaItems[holder] = item
         // The bitmap is set straight on ivDetail first, then loadFirstBigImage runs with the same
         // view.
         ImageLoader3.with((getHostActivity())).asBitmap().load(item.wallpaperImg).into(object : BitmapTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (boundMediaItems[holder] !== item) return
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                 loadFirstBigImage(holder.itemView.findViewById(R.id.ivDetail), item)
             }
