@@ -78,6 +78,7 @@ class NatureDetail4StaticAdapter(
             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
         ImageLoader3.with(context)
             .asBitmap()
             .load(bean.wallpaperImg)
@@ -86,6 +87,9 @@ class NatureDetail4StaticAdapter(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail)
+                            .getTag(R.id.ivDetail) !== bean
+                    ) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                         .setImageBitmap(resource)
                     // Runs only after the bitmap has loaded, so loadFirstBigImage always receives
