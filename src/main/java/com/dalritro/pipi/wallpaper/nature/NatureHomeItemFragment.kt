@@ -186,7 +186,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
 
     override fun onVisible() {
         super.onVisible()
-        loadWallPapers()
+        if (pageIndex == 1) {
+            loadWallPapers()
+        }
     }
 
     private fun loadWallPapers() {
