@@ -237,7 +237,7 @@ class PetAct : BaseActivity(), PetsCallback {
         // 10 items at page 1 makes the next request page 2, while 7 items ends paging and leaves
         // page unchanged.
         if (list.size >= pageSize) {
-            adapter.loadMoreModule.loadMoreToLoading()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
             adapter.loadMoreModule.loadMoreEnd()
