@@ -219,9 +219,9 @@ class PetDetailAct: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing on destroy means a page that is destroyed later wipes the pet set by a newer
-        // start(). The field is also null until start() or setCurrentPet() runs.
-        currentPet = null
+        // Clearing when the page finishes means a page that finishes later wipes the pet set by a
+        // newer start(). The field is also null until start() or setCurrentPet() runs.
+        if (isFinishing) currentPet = null
     }
 
     override fun onStart() {
