@@ -29,6 +29,7 @@ class PetDialog(var context: Context) {
      */
     private var dragProgressValue: Int = 50
     private var savedProgress: Int = 50
+    private var isRefreshingViews: Boolean = false
 
     /**
      * Resolved lazily, so the system service is looked up only when the dialog is first shown or
@@ -102,7 +103,9 @@ class PetDialog(var context: Context) {
             .setOnClickListener { onClosePetClick(this, it) }
         container.findViewById<CheckBox>(R.id.cbWallpaperVoice)
             .setOnCheckedChangeListener { buttonView, isChecked ->
-                onVoiceToggled(this, buttonView, isChecked)
+                if (!isRefreshingViews) {
+                    onVoiceToggled(this, buttonView, isChecked)
+                }
             }
         container.findViewById<DragProgressBar>(R.id.dragProgress)
             .setProgressCallBack(object : DragProgressBar.ProgressListener {
@@ -119,8 +122,10 @@ class PetDialog(var context: Context) {
     private fun refreshViewState() {
         // Checked means voice on, which is the inverse of the stored set-tip flag, so a true flag
         // leaves the box unchecked.
+        isRefreshingViews = true
         container.findViewById<CheckBox>(R.id.cbWallpaperVoice)
             .setChecked(!WallPaperModuleHelper.isSetTipEnabled())
+        isRefreshingViews = false
 
         // The stored value is on a 0..100 scale while the bar takes a 0..1 fraction; a stored 50
         // becomes 0.5f.
