@@ -191,6 +191,7 @@ class PetFragment : BaseFragment(),PetsCallback {
     }
 
     private fun refreshPetViews() {
+        if (view == null) return
         // All three animation views are hidden first, so that any count other than 1 or 2,
         // including zero, leaves none visible.
         requireView().findViewById<LottieAnimationView>(R.id.imgSinglePet).visibility = GONE
