@@ -23,7 +23,13 @@ class PetService : Service() {
     override fun onBind(intent: Intent?): IBinder = binder
 
     override fun onDestroy() {
-        binder.setPets(emptyList())
+        petViews.forEach {
+            try {
+                windowManager().removeView(it)
+            } catch (e: Exception) {
+            }
+        }
+        petViews.clear()
         super.onDestroy()
     }
 
