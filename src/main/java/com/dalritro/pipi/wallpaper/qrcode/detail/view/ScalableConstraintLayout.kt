@@ -58,28 +58,29 @@ class ScalableConstraintLayout @JvmOverloads constructor(
         // 防止重复缩放
         if (lastScaleFactor == scaleFactor) return
         
-        // Each pass multiplies the current params, not the inflated ones, so factors compound: a
-        // 100px width at factor 2 and then 3 ends at 600px.
+        // Each pass multiplies the current params by the change since the last pass: a 100px
+        // width at factor 2 and then 3 ends at 300px.
+        val ratio = scaleFactor / lastScaleFactor
         val lp = view.layoutParams as LayoutParams
 
         // Only fixed sizes are scaled. MATCH_PARENT, WRAP_CONTENT and 0 (match constraint) must
         // keep their special values.
         if (lp.width > 0) {
-            lp.width = (lp.width * scaleFactor).toInt()
+            lp.width = (lp.width * ratio).toInt()
         }
         if (lp.height > 0) {
-            lp.height = (lp.height * scaleFactor).toInt()
+            lp.height = (lp.height * ratio).toInt()
         }
 
-        lp.leftMargin = (lp.leftMargin * scaleFactor).toInt()
-        lp.topMargin = (lp.topMargin * scaleFactor).toInt()
-        lp.rightMargin = (lp.rightMargin * scaleFactor).toInt()
-        lp.bottomMargin = (lp.bottomMargin * scaleFactor).toInt()
+        lp.leftMargin = (lp.leftMargin * ratio).toInt()
+        lp.topMargin = (lp.topMargin * ratio).toInt()
+        lp.rightMargin = (lp.rightMargin * ratio).toInt()
+        lp.bottomMargin = (lp.bottomMargin * ratio).toInt()
 
-        lp.matchConstraintMaxWidth = (lp.matchConstraintMaxWidth * scaleFactor).toInt()
-        lp.matchConstraintMaxHeight = (lp.matchConstraintMaxHeight * scaleFactor).toInt()
-        lp.matchConstraintMinWidth = (lp.matchConstraintMinWidth * scaleFactor).toInt()
-        lp.matchConstraintMinHeight = (lp.matchConstraintMinHeight * scaleFactor).toInt()
+        lp.matchConstraintMaxWidth = (lp.matchConstraintMaxWidth * ratio).toInt()
+        lp.matchConstraintMaxHeight = (lp.matchConstraintMaxHeight * ratio).toInt()
+        lp.matchConstraintMinWidth = (lp.matchConstraintMinWidth * ratio).toInt()
+        lp.matchConstraintMinHeight = (lp.matchConstraintMinHeight * ratio).toInt()
 
         view.layoutParams = lp
 
@@ -87,9 +88,9 @@ class ScalableConstraintLayout @JvmOverloads constructor(
         if (view is TextView) {
             val text = view.text
             Logger2.log(tag, StringDecoder.decode("XlJUW1RiXVRGdl9JeEFEclxdXVVFVEMZ") + text + StringDecoder.decode("BB0VQFhQQFkRERFFVFxQWUAUDBE=") + lp.width + StringDecoder.decode("ARE=") + lp.height)
-            // The size is read back in pixels and set in pixels, so it compounds across passes
-            // like the params.
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textSize * scaleFactor)
+            // The size is read back in pixels and set in pixels, scaled by the same change as
+            // the params.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textSize * ratio)
         }
     }
 
