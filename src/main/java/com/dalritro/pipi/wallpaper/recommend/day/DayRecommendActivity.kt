@@ -147,12 +147,15 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
                 val bundle: Bundle? = intent.extras
                 json = bundle?.getString(StringDecoder.decode(""))
             }
-            if (!TextUtils.isEmpty(json) && JSONObject(json).has(StringDecoder.decode(""))) {
-                val jsonObject = JSONObject(json).getJSONObject(StringDecoder.decode(""))
-                if (jsonObject != null
-                        && jsonObject.optBoolean(StringDecoder.decode(""), false)) {
-                    return true
+            try {
+                if (!TextUtils.isEmpty(json) && JSONObject(json).has(StringDecoder.decode(""))) {
+                    val jsonObject = JSONObject(json).getJSONObject(StringDecoder.decode(""))
+                    if (jsonObject != null
+                            && jsonObject.optBoolean(StringDecoder.decode(""), false)) {
+                        return true
+                    }
                 }
+            } catch (e: Exception) {
             }
             return false
         }
