@@ -85,6 +85,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
     }
 
     override fun loadData() {
+        presenter.setView(this)
         presenter.loadPopularRecommend()
     }
 
@@ -92,6 +93,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
         super.initView()
         popularRecyclerView.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.HORIZONTAL, false)
+        popularRecyclerView.adapter = adapter
         AppManager.requestUserMaterial(activity = this)
         // With a horizontal LinearLayoutManager, PagerSnapHelper settles the list on one full item
         // per swipe.
@@ -138,8 +140,8 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
     }
 
     /**
-     * This is also where the presenter gets its view and the list gets its adapter, so recommend
-     * callbacks and the empty view reach the screen only after onNoRecommend has run.
+     * The presenter view and the list adapter are also set here again; they are first set when
+     * the screen loads.
      */
     override fun onNoRecommend() {
         EventTracker2.track(
