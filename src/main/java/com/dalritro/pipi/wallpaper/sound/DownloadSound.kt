@@ -31,7 +31,7 @@ suspend fun downloadSound(context: Context, url: String, fileName: String): Stri
         }
 
         // Extract file extension from URL, falling back to a default one
-        val extension = url.substringAfterLast('.', StringDecoder.decode(""))
+        val extension = url.substringAfterLast('/').substringAfterLast('.', StringDecoder.decode(""))
         val newFileName = "${fileName}_${System.currentTimeMillis()}.$extension"
 
         // Save to internal storage
