@@ -41,6 +41,7 @@ class SoundSetDialog(
     private lateinit var binding: DialogSoundSetBinding
     private var mediaPlayer: MediaPlayer? = null
     private var isPlaying = false
+    private var isPrepared = false
     private var adUnlocked = false
 
     private val types = soundBean.types.mapNotNull { SoundType.parse(it) }
@@ -329,6 +330,7 @@ class SoundSetDialog(
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(soundBean.resourceUrl)
                 setOnPreparedListener {
+                    this@SoundSetDialog.isPrepared = true
                     start()
                     this@SoundSetDialog.isPlaying = true
                     updatePlayButton()
@@ -339,9 +341,14 @@ class SoundSetDialog(
                     mediaPlayer?.seekTo(0)
                     mediaPlayer?.pause()
                 }
+                setOnErrorListener { _, _, _ ->
+                    releasePlayer()
+                    updatePlayButton()
+                    true
+                }
                 prepareAsync()
             }
-        } else {
+        } else if (isPrepared) {
             mediaPlayer?.start()
             isPlaying = true
             updatePlayButton()
@@ -361,6 +368,7 @@ class SoundSetDialog(
         mediaPlayer?.release()
         mediaPlayer = null
         isPlaying = false
+        isPrepared = false
     }
 
     private fun updatePlayButton() {
