@@ -127,6 +127,12 @@ class ThemeDownloadHelper(var downloadItems: ArrayList<DownloadItem>, var callba
             override fun onError(bar: DownloadTask3?, error: Throwable?) {
 
                 AppManager.mainTabBean()
+                if (count > 0) {
+                    count = -1
+                    postToMain {
+                        callback.call(500)
+                    }
+                }
 
             }
         }
