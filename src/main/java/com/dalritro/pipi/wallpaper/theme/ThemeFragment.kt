@@ -121,9 +121,10 @@ class ThemeFragment :
             loadAvatar(event.userInfo)
             return
         }
+        val avatar = findViewById(R.id.imgThemePhoto) as CircleImageView? ?: return
         ImageLoader3.with(this)
             .placeholder(R.mipmap.ic_mine_default_head_pic)
-            .into(findViewById(R.id.imgThemePhoto) as CircleImageView)
+            .into(avatar)
     }
 
     override fun initEvents() {
@@ -212,8 +213,9 @@ class ThemeFragment :
         }
         // Without a payload the current avatar is left unchanged.
         val payload = userInfo.payload ?: return
+        val avatar = findViewById(R.id.imgThemePhoto) as CircleImageView? ?: return
         ImageLoader3.with(this).load(payload.path)
-            .into(findViewById(R.id.imgThemePhoto) as CircleImageView)
+            .into(avatar)
     }
 
     /**
