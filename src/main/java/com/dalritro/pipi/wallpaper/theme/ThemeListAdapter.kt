@@ -74,8 +74,8 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
 
     private fun bindAdItem(itemType: Int, holder: BaseViewHolder) {
         val v = holder.itemView
-        // The position at bind time becomes the ad's tag and is read back as the index to remove,
-        // so it goes stale if rows above move first.
+        // The position at bind time becomes the ad's tag; the index to remove is read from the
+        // holder's current position when the callback fires.
         val id = holder.layoutPosition
         // Recycled ad rows may still hold a previous ad's views; clear them before any early
         // return.
@@ -98,20 +98,20 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
             .withAdView(AdContainerFactory.createContainer(v.findViewById<FrameLayout>(R.id.flAd)))
             .withBypassChecks()
             .withListener(object : AdListener3() {
-                // A loaded ad removes its own row from the list; a failed cast or out-of-range
-                // index is caught and only logged.
+                // A loaded ad removes its own row from the list; an out-of-range index is caught
+                // and only logged.
                 override fun onAdLoaded(v: AdController) {
                     try {
-                        removeItem(v.extra as Int)
+                        removeItem(holder.layoutPosition)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                // Closing the ad also drops its row, by the same stored position.
+                // Closing the ad also drops its row, by its current position.
                 override fun onAdClosed(v: AdController) {
                     try {
-                        removeItem(v.extra as Int)
+                        removeItem(holder.layoutPosition)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
