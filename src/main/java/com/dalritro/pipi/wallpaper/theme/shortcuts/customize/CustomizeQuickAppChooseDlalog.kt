@@ -54,6 +54,8 @@ class CustomizeQuickAppChooseDlalog(
         // Building the app list runs on a worker thread. The adapter is only handed the data
         // afterwards, via runOnUiThread.
         Thread {
+            // Built in a local list and handed to the field on the UI thread.
+            val allApps = ArrayList<CustomizeQuickBean>()
             val targetList = ShortcutsManager.getInstalledApps(activity)
             for (i in targetList.indices) {
                 val bean = CustomizeQuickBean()
@@ -98,7 +100,10 @@ class CustomizeQuickAppChooseDlalog(
                 // With one app the loop above would not run, so that app is marked here.
                 allApps[0].firstPingYin = true
             }
-            activity.runOnUiThread { refreshAdapter() }
+            activity.runOnUiThread {
+                this@CustomizeQuickAppChooseDlalog.allApps.addAll(allApps)
+                refreshAdapter()
+            }
         }.start()
     }
 
