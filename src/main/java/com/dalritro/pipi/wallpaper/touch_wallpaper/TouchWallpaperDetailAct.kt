@@ -162,7 +162,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             renderer?.attachGuideAnim(findViewById<RelativeLayout>(R.id.rlGuideAnimContainer))
         } else {
             // showGuideAnimation runs here and again inside resetPreviewUi; after the first call
-            // the shown flag is already stored, so the second call only hides the view.
+            // the shown flag is already stored, so the second call keeps a guide that is still showing.
             showGuideAnimation()
             resetPreviewUi()
         }
@@ -245,6 +245,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 AppManager.showLoading(StringDecoder.sentryInfo("yLuV34yJ0Imc"), 1)
 
                 val adManager = AdController.Builder(AdTag.AD_44035)
+                    .withShowOnLoad()
                     .withBypassChecks()
                     .withListener(object : AdListener3() {
 
@@ -300,7 +301,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 hideGuideAnimation(this@TouchWallpaperDetailAct)
             }, 3500)
         } else {
-            findViewById<android.view.View>(R.id.lottieView)?.isVisible = false
+            findViewById<android.view.View>(R.id.lottieView)?.isVisible = guideVisible
         }
 
     }
@@ -357,9 +358,11 @@ class TouchWallpaperDetailAct : BaseActivity() {
             act.findViewById<View>(R.id.lottieView).visibility = View.GONE
             act.guideVisible = false
         }
-        // The event's x and y are read when the queued block runs on the GL thread, not at the
-        // moment this listener returns.
-        act.glSurfaceView!!.queueEvent { act.renderer?.touchAt(event.x, event.y) }
+        // The event's x and y are read here on the main thread and passed to the queued block
+        // that runs on the GL thread.
+        val x = event.x
+        val y = event.y
+        act.glSurfaceView!!.queueEvent { act.renderer?.touchAt(x, y) }
         return true
     }
 
