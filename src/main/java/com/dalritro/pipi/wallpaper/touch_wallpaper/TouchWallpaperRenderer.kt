@@ -34,6 +34,7 @@ class TouchWallpaperRenderer(private val context: Context, private val type: Typ
     private var program: TextureProgram? = null
     private var textureId = 0
     private var pendingPath: String? = null
+    private var loadedPath: String? = null
     private var width = 1
     private var height = 1
 
@@ -96,6 +97,7 @@ class TouchWallpaperRenderer(private val context: Context, private val type: Typ
         GLES20.glClearColor(0f, 0f, 0f, 1f)
         program = TextureProgram(context)
         textureId = 0
+        if (pendingPath == null) pendingPath = loadedPath
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
@@ -109,6 +111,7 @@ class TouchWallpaperRenderer(private val context: Context, private val type: Typ
         pendingPath?.let {
             if (textureId != 0) GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
             textureId = TextureLoader.loadTextureFromFile(it)
+            loadedPath = it
             pendingPath = null
         }
         val current = program ?: return
