@@ -54,6 +54,11 @@ class TouchWallpaperService : WallpaperService() {
             surfaceView!!.setRenderer(renderer)
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            surfaceView?.onDestroy()//停止GL渲染线程
+            super.onSurfaceDestroyed(holder)
+        }
+
         /**
          * 生命周期---触屏事件监听
          */
@@ -64,7 +69,8 @@ class TouchWallpaperService : WallpaperService() {
             ) {
                 // The touch work is queued onto the GL thread, so the renderer is only called from
                 // its own rendering thread. Cancel and multi-touch actions are ignored.
-                surfaceView!!.queueEvent { dispatchTouch(motionEvent) }//拖曳状态触屏事件
+                val event = MotionEvent.obtain(motionEvent)
+                surfaceView!!.queueEvent { dispatchTouch(event); event.recycle() }//拖曳状态触屏事件
             } else if (motionEvent.action == MotionEvent.ACTION_UP) {
                 surfaceView!!.queueEvent { releaseTouch() }//释放状态触屏事件
             }
@@ -118,6 +124,11 @@ class TouchWallpaperService : WallpaperService() {
              */
             override fun getHolder(): SurfaceHolder {
                 return surfaceHolder
+            }
+
+            fun onDestroy() {
+                surfaceHolder.removeCallback(this)
+                super.onDetachedFromWindow()
             }
 
         }
