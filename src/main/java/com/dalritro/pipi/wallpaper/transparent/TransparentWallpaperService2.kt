@@ -39,6 +39,14 @@ class TransparentWallpaperService2: WallpaperService() {
             cameraView!!.setRenderer(renderer)
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
+            renderer?.release()
+            cameraView?.onDestroy()
+            cameraView = null
+            renderer = null
+            super.onSurfaceDestroyed(holder)
+        }
+
 
         inner class CameraeEngineView : GLSurfaceView {
             constructor(context: Context?) : super(context)
@@ -46,6 +54,12 @@ class TransparentWallpaperService2: WallpaperService() {
             override fun getHolder(): SurfaceHolder {
                 // 返回 WallpaperService 的 SurfaceHolder
                 return surfaceHolder
+            }
+
+            // 结束 GL 线程并移除 SurfaceHolder 回调
+            fun onDestroy() {
+                super.onDetachedFromWindow()
+                holder.removeCallback(this)
             }
         }
 
