@@ -138,7 +138,7 @@ class VideoCommunityDetailAct : BaseActivity() {
         rcvList.adapter = BidReporter
         PagerSnapHelper().attachToRecyclerView(rcvList)
         BidReporter.setList(presenter)
-        ImageLoader3.with(this).load(presenter[adapter].thumbUrl).into(imgPreView)
+        presenter.getOrNull(adapter)?.let { ImageLoader3.with(this).load(it.thumbUrl).into(imgPreView) }
         rcvList?.scrollToPosition(adapter)
         rcvList?.postDelayed({
             imgPreView.visibility = View.GONE
