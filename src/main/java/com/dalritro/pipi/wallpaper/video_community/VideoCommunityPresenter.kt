@@ -82,10 +82,14 @@ object VideoCommunityPresenter {
                         return
                     }
                     val listStr = json.optString(StringDecoder.decode(""))
-                    val list: ArrayList<VideoCommunityBean> = GsonUtils.fromJson(
-                        listStr,
-                        GsonUtils.getListType(VideoCommunityBean::class.java)
-                    )
+                    val list: ArrayList<VideoCommunityBean>? = try {
+                        GsonUtils.fromJson(
+                            listStr,
+                            GsonUtils.getListType(VideoCommunityBean::class.java)
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
                     callback(list)
                 }
             }
