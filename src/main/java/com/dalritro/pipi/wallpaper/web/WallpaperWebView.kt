@@ -140,6 +140,7 @@ class WallpaperWebView : FrameLayout {
                     errorResponse: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
+                    if (request?.isForMainFrame == false) return
                     loadError = true
                 }
 
