@@ -211,8 +211,8 @@ object NewAppWidgetManager {
      */
     fun removeWidgets(context: Context, appWidgetIds: IntArray) {
         appWidgetIds.forEach {
-            val appWidget = AppWidgetDatabase.getInstance().widgetDao.queryById(it) ?: return
-            AppWidgetDatabase.getInstance().widgetDao.delete(appWidget)
+            val appWidget = AppWidgetDatabase.getInstance().widgetDao.queryById(it)
+            if (appWidget != null) AppWidgetDatabase.getInstance().widgetDao.delete(appWidget)
             observers[it]?.removeObserver()
             observers.remove(it)
             handlers.remove(it)?.onDetach()
