@@ -251,7 +251,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
         adapter.setSelectedPosition(position)
         val about = adapter.getSelectedItem() ?: return
         updateVipIcon(about.widgetInfo, findViewById<AddWidgetButton>(R.id.abSetting))
-        findViewById<AirpodsView>(R.id.airpodsPreview).setStyle(about.widgetInfo.widgetCode ?: "")
+        findViewById<AirpodsView>(R.id.airpodsPreview).setStyle(about.style.resName)
         findViewById<AirpodsView>(R.id.airpodsPreview).updateBattery(100, true)
         findViewById<AirpodsPopView>(R.id.airpodsPopView).setStatusText(about.widgetInfo.widgetCode ?: "")
         findViewById<AirpodsPopView>(R.id.airpodsPopView).setPodsState(100, true)
