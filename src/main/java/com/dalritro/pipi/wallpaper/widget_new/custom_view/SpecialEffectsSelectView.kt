@@ -106,7 +106,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
 
         fun selectPosition(value: Int) {
             val oldIndex = selectedPosition
-            selectedPosition = if (value > 0) {
+            selectedPosition = if (value >= 0) {
                 value
             } else {
                 -1
@@ -114,7 +114,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
             // Rebinds the previous item so its highlight clears. convert() derives the highlight
             // from selectedPosition only at bind time.
             notifyItemChanged(oldIndex)
-            if (value > 0) {
+            if (value >= 0) {
                 notifyItemChanged(value)
             }
         }
