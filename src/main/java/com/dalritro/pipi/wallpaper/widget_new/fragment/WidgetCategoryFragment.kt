@@ -221,6 +221,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
     }
 
     override fun onError(code: Int) {
+        srlWidget.finishRefresh(false)
 
     }
 
