@@ -10,6 +10,8 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
 
     private val exposedItems = HashSet<T>()
 
+    private var visiblePositions = emptySet<Int>()
+
     /**
      * @return (是否参与曝光, 对应的数据)
      */
@@ -48,10 +50,12 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
             .asSequence()
             .filter { it < getExposureLimit() } // exposureLimit 之后的 item 不进行曝光判断
             .filter { isPositionVisible(it, recyclerView, layoutManager) }
-        exposedIndices.forEach { i ->
+        val visibleNow = exposedIndices.toSet()
+        // Called for each position that was fully visible on the previous refresh but is not now.
+        (visiblePositions - visibleNow).forEach { onItemHidden(it) }
+        visiblePositions = visibleNow
+        visibleNow.forEach { i ->
             val (needObserveData, item) = getItemForPosition(i)
-            // Called for every fully visible position on each refresh, before the exposure check.
-            onItemHidden(i)
             // Each distinct item is reported at most once until clearExposedItems; equality
             // follows the item's equals and hashCode.
             if (needObserveData && item != null && !exposedItems.contains(item)) {
