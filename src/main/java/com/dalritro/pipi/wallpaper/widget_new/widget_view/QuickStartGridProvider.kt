@@ -271,7 +271,7 @@ class QuickStartGridProvider(widget: WidgetData) : BaseEditProvider(widget) {
         // A negative selectedPosition means nothing is selected, so null is returned instead of
         // indexing the list.
         position?.let { if (it < 0) return null }
-        return data?.get(position!!)
+        return data?.getOrNull(position!!)
     }
 
     /**
