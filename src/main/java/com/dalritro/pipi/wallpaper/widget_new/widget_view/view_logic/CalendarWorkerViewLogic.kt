@@ -99,8 +99,8 @@ class CalendarWorkerViewLogic {
 
         // 日期展示
         val dateLabels = buildDateLabels()
-        // i runs from 1 to 5 and reads dateLabels[i - 1], which means indices 0..4 of the
-        // Sunday-first list.
+        // i runs from 1 to 5 and reads dateLabels[i], which means indices 1..5 (Monday to Friday)
+        // of the Sunday-first list.
         for (i in 1 until 6) {
             val resourceName = StringDecoder.decode("WUdiUlRfcFBI") + i
             val packageName = context.packageName
@@ -112,7 +112,7 @@ class CalendarWorkerViewLogic {
             if (resourceId != 0) {
                 val textView = view.findViewById<TextView>(resourceId)
                 // 确保TextView已经找到
-                textView?.text = dateLabels[i-1]
+                textView?.text = dateLabels[i]
             }
         }
 
