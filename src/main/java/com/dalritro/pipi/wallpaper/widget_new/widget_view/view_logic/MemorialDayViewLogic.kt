@@ -76,10 +76,16 @@ class MemorialDayViewLogic {
             else -> return date
         }
         val today = today()
-        while (date.before(today)) date.add(field, 1)
+        val start = date.clone() as Calendar
+        var steps = 0
+        while (date.before(today)) {
+            steps++
+            date.timeInMillis = start.timeInMillis
+            date.add(field, steps)
+        }
         return date
     }
 
     private fun daysBetween(from: Calendar, to: Calendar): Int =
-        TimeUnit.MILLISECONDS.toDays(to.timeInMillis - from.timeInMillis).toInt()
+        Math.round((to.timeInMillis - from.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
 }
