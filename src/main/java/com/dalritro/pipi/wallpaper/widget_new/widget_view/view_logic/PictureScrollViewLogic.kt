@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
@@ -58,11 +59,22 @@ class PictureScrollViewLogic {
     /** 桌面上的小组件：第 index 组照片的第一张放进它所在的一行 */
     fun updateRemoteImage(views: RemoteViews, context: Context, config: PictureAlbumConfig, index: Int) {
         val path = photoPaths(config, index).firstOrNull() ?: return
-        val bitmap = BitmapFactory.decodeFile(path) ?: return
+        val bitmap = decodeForRemote(context, path) ?: return
         val photo = RemoteViews(context.packageName, R.layout.layout_widget_custom_remote_temple_22)
         photo.setImageViewBitmap(R.id.bg, bitmap)
         views.removeAllViews(rowOf(index))
         views.addView(rowOf(index), photo)
+    }
+
+    /** 按屏幕像素缩小采样；两行各一张，合计不超过一屏 */
+    private fun decodeForRemote(context: Context, path: String): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        val metrics = context.resources.displayMetrics
+        val maxPixels = metrics.widthPixels.toLong() * metrics.heightPixels / 2
+        var sample = 1
+        while ((bounds.outWidth / sample).toLong() * (bounds.outHeight / sample) > maxPixels) sample *= 2
+        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
     }
 
     fun updateRemoteBorder(views: RemoteViews, context: Context, record: ItemRecord, config: PictureAlbumConfig) {
