@@ -185,9 +185,9 @@ class XPanelClassicWhiteLogic(itemRecord: ItemRecord) {
             ivBluetooth.setImageResource(WallpaperR.mipmap.ic_blueteeth_gray)
         }
         val tvBluetooth = view.findViewById<TextView>(WallpaperR.id.tvBluetooth)
-        // The label text comes from isLoop, while the icon above comes from isMutedValue.
+        // The label text comes from isMutedValue, the same flag as the icon above.
         tvBluetooth?.text =
-            if (settings.isLoop) StringDecoder.decode("Yn8=") else StringDecoder.decode("Yndz")
+            if (settings.isMutedValue) StringDecoder.decode("Yn8=") else StringDecoder.decode("Yndz")
     }
 
 
