@@ -46,8 +46,8 @@ class PlanetMineFragment : BaseVBFragment<PlanetFragmentMineBinding, ViewModel>(
     }
 
     override fun initView() {
-        // Registered here for both DeviceEvent and LoginEvent handlers; the empty onDestroyView
-        // below does not unregister.
+        // Registered here for both DeviceEvent and LoginEvent handlers; onDestroyView below
+        // unregisters.
         EventBus.getDefault().register(this)
         AppManager.userInfo?.let {
             it.payload?.let {
@@ -85,6 +85,7 @@ class PlanetMineFragment : BaseVBFragment<PlanetFragmentMineBinding, ViewModel>(
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -128,7 +129,7 @@ class PlanetMineFragment : BaseVBFragment<PlanetFragmentMineBinding, ViewModel>(
     private fun restoreLoginState() {
         val cachedUser = SPUtils.getInstance().getString(StringDecoder.decode("eGJwZW59end+"))
         if (!TextUtils.isEmpty(cachedUser)) {
-            val user = GsonUtils.fromJson(cachedUser, Document::class.java)
+            val user = GsonUtils.fromJson(cachedUser, Document::class.java) ?: return
             Tag.infoTag(StringDecoder.decode("y7iS35C43Lab0ruF1qyM1ImhEdWIkMuwmtiNrhQ=") + user)
             AppManager.setUserInfo(user)
             updateUserInfo(user.payload)
