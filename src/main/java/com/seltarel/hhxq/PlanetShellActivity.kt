@@ -32,11 +32,12 @@ class PlanetShellActivity : BaseVBActivity<PlanetActivityShellBinding, ViewModel
         }
 
         binding.tvTitle.text = title
-        // Added on every initView without checking savedInstanceState, so a recreated activity may
-        // hold a restored fragment as well as a new one.
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, fragment)
-            .commit()
+        // Added only on first creation; a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, fragment)
+                .commit()
+        }
     }
 
     companion object launcher {
