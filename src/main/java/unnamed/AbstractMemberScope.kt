@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.alwaysTrue
 
@@ -18,7 +19,7 @@ abstract class AbstractMemberScope : MemberScope {
 
     override fun getVariableNames(): Set<Name> = getContributedDescriptors(DescriptorKindFilter.VARIABLES, alwaysTrue()).filterIsInstance<VariableDescriptor>().map { it.name }.toSet()
 
-    override fun getFunctionNames(): Set<Name> = getContributedDescriptors(DescriptorKindFilter.FUNCTIONS, alwaysTrue()).filterIsInstance<VariableDescriptor>().map { it.name }.toSet()
+    override fun getFunctionNames(): Set<Name> = getContributedDescriptors(DescriptorKindFilter.FUNCTIONS, alwaysTrue()).filterIsInstance<FunctionDescriptor>().map { it.name }.toSet()
 
     override fun getContributedDescriptors(kindFilter: DescriptorKindFilter, nameFilter: (Name) -> Boolean): Collection<NodeBase> = emptyList()
 }
