@@ -225,7 +225,8 @@ public final class AdCacheManager2 extends AdLoaderPool implements Settings3 {
                 .setCacheable(true)
                 .setSubKey(loaderName)
                 .setSuffix(loadVersion)
-                .setAutoLoad(needRefresh)
+                .setForce(needRefresh)
+                .setAutoLoad(true)
                 .build());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1769600180431L) {
