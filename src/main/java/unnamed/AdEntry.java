@@ -228,6 +228,8 @@ public class AdEntry implements Comparable {
         } else if (isIdle(adLoader) || isIdle(adLoader2)) {
             if (adLoader.getEcpm() < adLoader2.getEcpm()) {
                 i = 1;
+            } else if (adLoader.getEcpm() == adLoader2.getEcpm()) {
+                i = Integer.compare(adLoader.hashCode(), adLoader2.hashCode());
             }
             long currentTimeMillis8 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis8 > 1769600180440L) {
