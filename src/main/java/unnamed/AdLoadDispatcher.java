@@ -367,8 +367,8 @@ public class AdLoadDispatcher {
             return;
           }
           if (gatherFlag == CODE_SECONDARY_2) {
-            adChosen = AdLoadDispatcher.loadAds(tempChosen, loader, adChosen, logKey);
-            if (adChosen) {
+            if (AdLoadDispatcher.loadAds(tempChosen, loader, adChosen, logKey)) {
+              adChosen = true;
               AdLoadDispatcher.dispatchStep(CODE_OK_1, StringDecoder.decode(""), logKey, callback, true, reqPayload, response,
                   bootTime, bootTime7, prepareElapsed, SystemClock.uptimeMillis() - step2, stepLog);
               loader.onLoaded(pp);
