@@ -546,8 +546,10 @@ public class AdLoadManager {
             this.cacheStore.setFloorPrice(loader.getConfig().getMaxPrice());
         }
         this.cacheStore.setFinished(false);
-        this.cacheStore.setErrorCode(error.getErrorCode());
-        this.cacheStore.setErrorMessage(error.getErrorMessage());
+        if (error != null) {
+            this.cacheStore.setErrorCode(error.getErrorCode());
+            this.cacheStore.setErrorMessage(error.getErrorMessage());
+        }
         logInfo(StringDecoder.decode(""));
         this.prepareLoad(manager);
         final long elapsed = System.currentTimeMillis() - startTime;
