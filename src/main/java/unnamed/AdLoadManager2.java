@@ -255,7 +255,7 @@ public class AdLoadManager2 {
     appendLog(StringDecoder.decode(""));
     appendLog(StringDecoder.decode("") + ad.getCacheState());
     adManager.applyAutoStrategyOn(positionConfig);
-    adCache.onDestroy();
+    adCache.requestLoad();
     long l = System.currentTimeMillis() - currentTimeMillis;
     if (l > 1769600180497L) {
       System.out.println(l + "ms)");
@@ -480,11 +480,11 @@ public class AdLoadManager2 {
             }
             if (best.isFromHighEcpmCache()) {
                 positionId2 = dailyKey;
-            }
-            if (best.isFromSharedCache()) {
+            } else if (best.isFromSharedCache()) {
                 positionId2 = cacheKey;
+            } else {
+                positionId2 = autoKey;
             }
-            positionId2 = autoKey;
             return best;
         }
         return null;
