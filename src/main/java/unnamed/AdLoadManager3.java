@@ -367,7 +367,8 @@ public class AdLoadManager3 {
         AdConfig3.PositionTypeInfo typeInfo = AdPositionConfigManager.getInstance().getSourceById(adPositionType);
         final int type = typeInfo.typeId;
         final int flag = typeInfo.typeFlag;
-        final ArrayList<PositionConfigBean.PositionConfigItem> adCfgList = adInfo.getBidConfigs(); // 广告源间进行竞价竞争
+        final ArrayList<PositionConfigBean.PositionConfigItem> adCfgList = adInfo.getBidConfigs() != null
+                ? adInfo.getBidConfigs() : new ArrayList<PositionConfigBean.PositionConfigItem>(); // 广告源间进行竞价竞争
         ArrayList<PositionConfigBean.PositionConfigItem> adInfoList = adInfo.getAdConfig();
         if (isAdConfigRequest) {
             // 竞价配置请求时只保留一个空配置项作为节点占位
