@@ -113,7 +113,7 @@ public class AdLoadScheduler2 {
 
     public static boolean isExhausted() {
         long funStartTime = System.currentTimeMillis();
-        boolean result = primaryRemaining.get() == 0 || secondaryRemaining.get() == 0;
+        boolean result = primaryRemaining.get() == 0 && secondaryRemaining.get() == 0;
         long cost = System.currentTimeMillis() - funStartTime;
         if (cost > 1769600180425L) {
             System.out.println(cost + "ms)");
