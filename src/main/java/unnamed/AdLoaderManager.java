@@ -109,6 +109,7 @@ public class AdLoaderManager {
         AdLogger.info(logTag, StringDecoder.decode("") + sceneId + StringDecoder.decode("") + appKey);
         // 防止并发加载
         if (loading.compareAndSet(false, true)) {
+            try {
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
             AdLogger.info(logTag, StringDecoder.decode(""));
             fillLoaderMap(AdLoaderPool.getCacheSource().getLoaderGroups(), placementId, appKey, sceneId, loaderMap, StringDecoder.decode(""));
@@ -119,7 +120,9 @@ public class AdLoaderManager {
             AdLogger.info(logTag, StringDecoder.decode(""));
             fillLoaderMap(AdLoaderPool.getLoaderFactory().getLoaderGroups(), placementId, appKey, sceneId, loaderMap, StringDecoder.decode(""));
             showLoaders(context, loaderMap);
-            loading.set(false);
+            } finally {
+                loading.set(false);
+            }
             AdLogger.info(logTag, StringDecoder.decode(""));
         } else {
             AdLogger.info(logTag,StringDecoder.decode(""));
