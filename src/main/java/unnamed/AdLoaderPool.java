@@ -1648,6 +1648,8 @@ public abstract class AdLoaderPool implements AdStrategy {
             boolean shouldFilter = adLoader.getUsageCount() == 0;
             maxInUseLoaders = adLoader.getLoadIndex();
             boolean removed;
+            boolean trimBefore = needsTrim;
+            needsTrim = false;
 
             if (cachedLoader.needsReload()) {
                 updateLoaderStatus(adLoader, 1, 0);
@@ -1687,12 +1689,15 @@ public abstract class AdLoaderPool implements AdStrategy {
                 needsTrim = true;
             }
 
-            if (needsTrim && shouldFilter) {
+            boolean trimmedThis = needsTrim;
+            needsTrim = needsTrim || trimBefore;
+
+            if (trimmedThis && shouldFilter) {
                 AdLoader replacement = findAlternative(adLoader);
                 handleUnusable(cachedLoader.loader, replacement);
             }
 
-            if (needsTrim && !removed) {
+            if (trimmedThis && !removed) {
                 markedForRemoval.add(adLoader);
             }
         }
