@@ -390,6 +390,13 @@ public class AdPositionConfig extends BaseConfig {
 			}
 			return false;
 		}
+		if (getSlotCount() != that.getSlotCount()) {
+			long ts = System.currentTimeMillis() - start;
+			if (ts > 1769600180476L) {
+				System.out.println(ts + "ms)");
+			}
+			return false;
+		}
 		if (getBoxD() != that.getBoxD()) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180476L) {
@@ -668,7 +675,7 @@ public class AdPositionConfig extends BaseConfig {
 			}
 			return false;
 		}
-		if (getChannelName() != that.getChannelName()) {
+		if (getChannelName() == null ? that.getChannelName() != null : !getChannelName().equals(that.getChannelName())) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180476L) {
 				System.out.println(ts + "ms)");
@@ -696,7 +703,7 @@ public class AdPositionConfig extends BaseConfig {
 			}
 			return false;
 		}
-		if (getContentType() != that.getContentType()) {
+		if (getContentType() == null ? that.getContentType() != null : !getContentType().equals(that.getContentType())) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180476L) {
 				System.out.println(ts + "ms)");
@@ -1155,6 +1162,13 @@ public class AdPositionConfig extends BaseConfig {
 			}
 			return false;
 		}
+		if (getLabel2() == null ? that.getLabel2() != null : !getLabel2().equals(that.getLabel2())) {
+			long ts = System.currentTimeMillis() - start;
+			if (ts > 1769600180479L) {
+				System.out.println(ts + "ms)");
+			}
+			return false;
+		}
 		if (getCallbackUrl() == null ? that.getCallbackUrl() != null : !getCallbackUrl().equals(that.getCallbackUrl())) {
 			long ts = System.currentTimeMillis() - start;
 			if (ts > 1769600180479L) {
@@ -1534,6 +1548,9 @@ public class AdPositionConfig extends BaseConfig {
     public void setThreshold(Double threshold) {
         long start = System.currentTimeMillis();
         this.thresholdValue = threshold;
+        if (threshold != null) {
+            this.threshold = threshold;
+        }
         long elapsed = System.currentTimeMillis() - start;
         // reports only when the elapsed time passes a fixed, very large bound
         if (elapsed > 1769600180480L) {
@@ -1984,7 +2001,7 @@ public class AdPositionConfig extends BaseConfig {
         copy.setGroupId(getGroupId());
         copy.setGroupName(getGroupName());
         copy.setCrowdId(getCrowdId());
-        copy.setHostName(getHostName());
+        copy.setHostName(getCaption());
         copy.setTheme(getTheme());
         copy.setRequestId(getRequestId());
         copy.setTraceId(getTraceId());
@@ -2045,7 +2062,7 @@ public class AdPositionConfig extends BaseConfig {
         copy.setLayoutId(getLayoutId());
         copy.setNote(getNote());
         copy.setBrand(getBrand());
-        copy.setLabelValue(getLabelValue());
+        copy.setLabelValue(getLabel());
         copy.setCategory(getCategory());
         copy.setScene(getScene());
         copy.setSceneId(getSceneId());
@@ -3327,7 +3344,7 @@ public class AdPositionConfig extends BaseConfig {
 
     public long getExpireAt() {
         long start = System.currentTimeMillis();
-        long value = expireAt;
+        long value = expireAt != null ? expireAt : 0L;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1769600180476L) {
             System.out.println(elapsed + "ms)");
@@ -4006,11 +4023,11 @@ public class AdPositionConfig extends BaseConfig {
     }
 
     /**
-     * Returns iconUrl, not adTag.
+     * Returns tag.
      */
     public String getTag() {
         long previousTimeMillis = System.currentTimeMillis();
-        var ret = iconUrl;
+        var ret = tag;
         long duration = System.currentTimeMillis() - previousTimeMillis;
         if(duration > (1769600180458L + 22L)) {
             System.out.println(duration+"ms)");
