@@ -92,6 +92,9 @@ public class AdRiskManager {
                     }
                 }
             });
+        } catch (RuntimeException e) {
+            loading.set(false);
+            throw e;
         } finally {
             long t = System.currentTimeMillis() - s;
             if (t > 1769600180428L) {
@@ -132,6 +135,7 @@ public class AdRiskManager {
                                     observer.onChanged(params);
                                 }
                             } finally {
+                                loading.set(false);
                                 long t = System.currentTimeMillis() - s;
                                 if (t > 1769600180429L) {
                                     System.out.println(t + "ms)");
