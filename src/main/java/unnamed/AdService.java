@@ -333,7 +333,8 @@ public class AdService {
         }
         loadLimit = positionBean.adLoadQueueSize;
         AdLogger.log(sBeanHolder, StringDecoder.decode("") + loadLimit, 2);
-        List<PreLoadBean.AdConfigBean> spareList = positionBean.positionList;
+        List<PreLoadBean.AdConfigBean> spareList = null == positionBean.positionList
+                ? null : new CopyOnWriteArrayList<>(positionBean.positionList);
         if (AdLogger.isDebug()) AdLogger.i(sBeanHolder,StringDecoder.decode("") + spareList);
         if (null == spareList || spareList.isEmpty()) {
             AdLogger.i(sBeanHolder, StringDecoder.decode(""));
