@@ -91,7 +91,7 @@ public class AppCacheManager {
         schedulePrune();
     }
 
-    private void pruneUninstalledApps() {
+    private synchronized void pruneUninstalledApps() {
         if (appRecords.isEmpty()) {
             AdLogger.log(logTag, StringDecoder.decode(""));
             return;
@@ -139,7 +139,7 @@ public class AppCacheManager {
         MainThreadExecutor.getInstance().execute(this::saveToStore);
     }
 
-    private void saveToStore() {
+    private synchronized void saveToStore() {
         kvStore.encode(cacheKey, GsonUtils.toJson(appRecords));
     }
 
@@ -154,7 +154,7 @@ public class AppCacheManager {
         cacheAppInfo(appInfo);
     }
 
-    private void cacheAppInfo(AppInfo appInfo) {
+    private synchronized void cacheAppInfo(AppInfo appInfo) {
         CachedAppRecord appRecord = new CachedAppRecord();
         String packageName = appInfo.getPackageName();
         if (AppUtils.isAppInstalled(packageName)) {
