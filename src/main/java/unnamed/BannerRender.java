@@ -250,6 +250,9 @@ public class BannerRender extends BannerRenderBase {
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (v.getWidth() == 0 || v.getHeight() == 0) {
+                    return;
+                }
                 v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int videoWidth = v.getWidth();
                 int videoHeight = v.getHeight();
