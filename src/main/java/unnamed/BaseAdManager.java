@@ -204,7 +204,9 @@ public abstract class BaseAdManager extends AdLoaderChain {
     private void dispatchPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            processLoader(headLoader);
+            if (headLoader != null) {
+                processLoader(headLoader);
+            }
 
         } finally {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -474,7 +476,7 @@ public abstract class BaseAdManager extends AdLoaderChain {
                         isPaused = true;
                         strategy.setPriority(priority);
                     } else {
-                        if (currentLoader == null || isHigherPriced(currentLoader, loader)) {
+                        if (currentLoader == null || isHigherPriced(loader, currentLoader)) {
                             currentLoader = loader;
                         }
                         AdLogger.debug(logTag, logPrefix + StringDecoder.decode("")
