@@ -310,9 +310,9 @@ public abstract class BaseRewardAd extends AbstractAdSource {
         if (reportTemplate != null && state == AdStatus.LOADED && bidType == 1) {
             String priceStr = i == 0 ? "" : String.valueOf(i);
             AdLogger.logD(logTag + StringDecoder.decode(""), StringDecoder.decode("") + reportTemplate + StringDecoder.decode("") + PRICE_MACRO + StringDecoder.decode("") + priceStr + StringDecoder.decode("") + TOKEN_MACRO + StringDecoder.decode("") + token + StringDecoder.decode("") + TIMES_MACRO + StringDecoder.decode("") + i1);
-            reportTemplate = reportTemplate.replace(PRICE_MACRO, priceStr).replace(TOKEN_MACRO, token).replace(TIMES_MACRO, String.valueOf(i1));
-            AdLogger.logD(logTag + StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + reportTemplate);
-            ((ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(reportTemplate).onSuccess(response -> onTrackUploadSuccess(response)).onError(error -> onTrackUploadError(error)).build()).execute();
+            String reportUrl = reportTemplate.replace(PRICE_MACRO, priceStr).replace(TOKEN_MACRO, token).replace(TIMES_MACRO, String.valueOf(i1));
+            AdLogger.logD(logTag + StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + reportUrl);
+            ((ChainRequest) ChainFactory.with(SdkFacade.getContext()).url(reportUrl).onSuccess(response -> onTrackUploadSuccess(response)).onError(error -> onTrackUploadError(error)).build()).execute();
         }
     }
 
