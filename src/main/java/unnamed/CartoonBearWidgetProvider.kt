@@ -54,7 +54,7 @@ class CartoonBearWidgetProvider(widgetId: Int, itemRecord: ItemRecord) :
                 ctx,
                 getWidgetId() + 1000,
                 invoke.createWidgetPickerIntent(),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         AppWidgetManager.getInstance(ctx).updateAppWidget(getWidgetId(), remoteViews)
