@@ -46,7 +46,17 @@ public final class DefaultDataSource implements DataSource {
             throw new IOException("cannot open " + uri);
         }
         if (dataSpec.position > 0) {
-            long skipped = input.skip(dataSpec.position);
+            long skipped = 0;
+            while (skipped < dataSpec.position) {
+                long n = input.skip(dataSpec.position - skipped);
+                if (n <= 0) {
+                    if (input.read() == -1) {
+                        break;
+                    }
+                    n = 1;
+                }
+                skipped += n;
+            }
             if (length >= 0) {
                 length -= skipped;
             }
