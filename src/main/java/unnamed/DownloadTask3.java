@@ -196,6 +196,9 @@ public class DownloadTask3 extends DownloadTask2 {
             builder.addHeader(h.getKey(), h.getValue());
         }
         call = client.newCall(builder.build());
+        if (status == STATUS_PAUSED) {
+            throw new IOException("paused");
+        }
         try (Response response = call.execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("HTTP " + response.code());
