@@ -179,7 +179,7 @@ public class ExpressFeedAd extends BaseRewardAd {
         int width = 320;
         //Activity获取
         ContextWrapper adContext = getActivityWrapper();
-        if (adContext != null) adContext = appContext;
+        if (adContext == null) adContext = appContext;
         if (activityHolder != null && activityHolder.getContainerView() != null) {
             final ViewGroup rootAd = activityHolder.getContainerView();
         final int rootWidth = rootAd.getWidth() - rootAd.getPaddingLeft() - rootAd.getPaddingRight();
