@@ -1328,7 +1328,7 @@ public class FileUtils2
                 final File[] listFiles = file.listFiles(filenameFilter);
                 if (listFiles != null) {
                     for (final File file2 : listFiles) {
-                        n += getFileLength(file2);
+                        n += getDirectorySize(file2, filenameFilter);
                     }
                 }
             }
@@ -1344,7 +1344,7 @@ public class FileUtils2
     public static String decodeTextMaybeGzip(final byte[] array) {
         final long currentTimeMillis = System.currentTimeMillis();
         // 8075 == 0x1F8B, the GZIP magic number
-        final boolean b = 8075 == readUnsignedShort(new byte[] { array[0], array[1] });
+        final boolean b = array.length > 1 && 8075 == readUnsignedShort(new byte[] { array[0], array[1] });
         final StringBuilder sb = new StringBuilder();
         try {
             InputStream inputStream = new ByteArrayInputStream(array);
@@ -1441,6 +1441,7 @@ public class FileUtils2
             }
             fileWriter.write(s2);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + string + StringDecoder.decode("") + s2);
+            return true;
         }
         catch (IOException ex) {
             ex.printStackTrace();
