@@ -14,7 +14,7 @@ class FloatingBallMover {
     fun start2(v: ViewGroup, listener: StepListener) {
         this.target = v
         this.listener = listener
-        v.postDelayed({ showTarget(v) }, 500)
+        handler.postDelayed({ showTarget(v) }, 500)
     }
 
     fun stop() {
@@ -61,7 +61,7 @@ class FloatingBallMover {
             } else {
                 // A non-touch step animates toward the following step, which is always the touch
                 // step at the same coordinates, after the delay.
-                v.postDelayed({ animateTo(v, nextStep) }, delay)
+                handler.postDelayed({ animateTo(v, nextStep) }, delay)
             }
         }
         // The step is handed to the listener once the delay has passed, which also schedules the next move
