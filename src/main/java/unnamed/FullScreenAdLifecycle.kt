@@ -116,7 +116,7 @@ object FullScreenAdLifecycle : Application.ActivityLifecycleCallbacks {
         }
 
         val shouldSkip = shouldSkipAd(activity)
-        if (!shouldSkip) {
+        if (shouldSkip) {
             resetFlags()
             return
         }
