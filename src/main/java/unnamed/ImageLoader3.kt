@@ -195,7 +195,7 @@ class ImageRequest<T> internal constructor(private val context: Context, private
         if (placeholderId != 0) runCatching { context.getDrawable(placeholderId) }.getOrNull() else null
 
     private fun start(current: Any, width: Int, height: Int, done: (Bitmap?) -> Unit) {
-        val key = current.toString() + transformations.joinToString { it.toString() }
+        val key = current.toString() + transformations.joinToString { it.toString() } + "@${width}x$height"
         val hit = if (current is String || current is Uri || current is File || current is Int) ImageLoader3.cached(key) else null
         if (hit != null) {
             done(hit)
