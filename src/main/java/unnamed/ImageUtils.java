@@ -125,8 +125,9 @@ public class ImageUtils {
 	        String url = null;
 	        Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
 	        if (null != cursor) {
-	            cursor.moveToFirst();
-	            url = cursor.getString(cursor.getColumnIndex(proj[0]));
+	            if (cursor.moveToFirst()) {
+	                url = cursor.getString(cursor.getColumnIndex(proj[0]));
+	            }
 	            cursor.close();
 	        }
 			long endTime = System.currentTimeMillis();
@@ -163,8 +164,13 @@ public class ImageUtils {
 			
 			else if (isIdBasedDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);
-				final Uri contentUri = ContentUris.withAppendedId(
-						Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
+				final Uri contentUri;
+				try {
+					contentUri = ContentUris.withAppendedId(
+							Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
+				} catch (NumberFormatException e) {
+					return null;
+				}
 				filePath = getDataColumn(context, contentUri, null, null);
 				long endTime = System.currentTimeMillis();
 				long totalTime = endTime - startTime;
@@ -525,17 +531,28 @@ public class ImageUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream in = new FileInputStream(file);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
 
             int sampleSize = 1;
-            while (options.outWidth / sampleSize / 2 >= reqWidth && options.outHeight / sampleSize / 2 >= reqHeight) {
+            while ((reqWidth > 0 || reqHeight > 0) && options.outWidth / sampleSize / 2 >= reqWidth && options.outHeight / sampleSize / 2 >= reqHeight) {
                 sampleSize *= 2;
             }
 
             options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
 
-            bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            in = new FileInputStream(file);
+            try {
+                bmp = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
             long endTime = System.currentTimeMillis();
             long totalTime = endTime - startTime;
             if (totalTime > 1769600180555L) { System.out.println((totalTime) + "ms)"); }
@@ -548,6 +565,14 @@ public class ImageUtils {
             return null;
         }
     }
+
+	private static void closeQuietly(FileInputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 图片拉伸填充，按源图与目标区域的比例缩放填满目标区域，不保持原图比例。
