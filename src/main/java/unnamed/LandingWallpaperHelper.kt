@@ -81,6 +81,8 @@ object LandingWallpaperHelper {
                     .withBypassChecks()
                     .withAdView(AdContainer().apply { attachTo(adContainer) })
                     .withListener(object : AdListener3() {
+                        private var rewarded = false
+
                         override fun onAdShown(controller: AdController) {
                             EventTracker2.logEvent(
                                 StringDecoder.decode(""),
@@ -105,12 +107,13 @@ object LandingWallpaperHelper {
                                     StringDecoder.decode("")
                                 )
                             )
+                            rewarded = true
                             applyLandingWallpaper(activity, bean, elementBean)
                         }
 
                         override fun onAdClosed(controller: AdController) {
                             AppManager.refreshState()
-                            applyLandingWallpaper(activity, bean, elementBean)
+                            if (!rewarded) applyLandingWallpaper(activity, bean, elementBean)
                         }
 
                         override fun onAdError(controller: AdController) {
