@@ -99,7 +99,7 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
         AdLoader firstLoader = getAvailableLoader();
         if (firstLoader != null) {
             if (!firstLoader.isDestroyed() && !firstLoader.isLoading() && !firstLoader.isBidding()
-                    || !firstLoader.isExpired() && !AdEntry.isTimedOut(firstLoader)) {
+                    && !firstLoader.isExpired() && !AdEntry.isTimedOut(firstLoader)) {
                 long t2 = System.currentTimeMillis();
                 if (t2 - t1 > 1769600180398L) {
                     System.out.println((t2 - t1) + "ms)");
@@ -353,7 +353,7 @@ public class NonBiddingStrategy extends AdLoaderManager2 {
                 }
             }
 
-            if (loaderFilter != null && !loaderFilter.isLoaderAllowed(null, failLoader)) {
+            if (loaderFilter == null || loaderFilter.isLoaderAllowed(null, failLoader)) {
                 final AdLoader loader = failLoader.createLoader(context, getSession(), viewCache, slotId, callback);
                 loader.setListener(this);
                 loader.show(activity, sceneId);
