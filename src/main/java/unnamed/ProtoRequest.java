@@ -50,8 +50,8 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         super(builder);
         this.body = Builder.getBody(builder);
         this.prototype = (T) Builder.getPrototype(builder);
-        this.raw = Builder.isNoAuth(builder);
-        this.noAuth = Builder.isRaw(builder);
+        this.raw = Builder.isRaw(builder);
+        this.noAuth = Builder.isNoAuth(builder);
     }
 
 
