@@ -114,7 +114,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         if (!rewardVerify) {
                             Logger2.logWarn(RewardVideoAdController.this.logTag, StringDecoder.decode("") + rewardInfo.getErrorCode() + StringDecoder.decode("") + rewardInfo.getErrorMessage());
                             if (RewardVideoAdController.this.listener != null) {
-                                ((AdConfig) RewardVideoAdController.this.listener).onError(new AdErrorInfo(rewardInfo.getErrorCode(), rewardInfo.getErrorMessage()));
+                                RewardVideoAdController.this.notifyErrorFor(rewardInfo.getErrorCode(), rewardInfo.getErrorMessage());
                                 return;
                             }
                             return;
