@@ -50,10 +50,14 @@ public class SessionManager {
      */
     private void dispatchPending(boolean result) {
         long startTime = System.currentTimeMillis();
-        for (AccessCallback callback : pendingCallbacks) {
+        List<AccessCallback> callbacks;
+        synchronized (pendingCallbacks) {
+            callbacks = new ArrayList<AccessCallback>(pendingCallbacks);
+            pendingCallbacks.clear();
+        }
+        for (AccessCallback callback : callbacks) {
             callback.onResult(result);
         }
-        pendingCallbacks.clear();
         long endTime = System.currentTimeMillis();
         long cur = endTime - startTime;
         if (cur > 1769600180585L) {
