@@ -205,6 +205,7 @@ public class SessionState {
 		state.summary = this.summary;
 		state.enabled = this.enabled;
 		state.flags = this.flags;
+		state.pageCount = this.pageCount;
 		state.retryCounter = this.retryCounter;
 		long elapsed = System.currentTimeMillis() - l; if (elapsed > 1769600180427L) { System.out.println(elapsed + "ms)"); }
 		return state;
