@@ -227,7 +227,9 @@ public final class StatWorker implements Handler.Callback, Callable {
                 throw e;
             }
 
-            StatDatabaseHolder.getDatabase().endTransaction();
+            if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                StatDatabaseHolder.getDatabase().endTransaction();
+            }
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             this.handler.sendMessageDelayed(msg, 5000L);
         } else {
@@ -282,6 +284,9 @@ public final class StatWorker implements Handler.Callback, Callable {
         switch (message.what) {
             case MSG_ADD_JSON:
                 JSONObject jSONObject = null;
+                if (obj instanceof Payload) {
+                    obj = ((Payload) obj).payload;
+                }
                 if (obj instanceof JSONObject) {
                     jSONObject = (JSONObject) obj;
                 }
