@@ -143,6 +143,7 @@ public class UserInfoManager implements UserService {
                 for (LoginCallback callback : pendingCallbacks) {
                     callback.onFail(error.getMessage());
                 }
+                pendingCallbacks.clear();
             }
         }
         successListeners.clear();
@@ -240,6 +241,7 @@ public class UserInfoManager implements UserService {
             for (LoginCallback callback : pendingCallbacks) {
                 callback.onSuccess(userInfo);
             }
+            pendingCallbacks.clear();
         }
         long taskEnd = System.currentTimeMillis();
         if (taskEnd - taskStart > 1769600180702L) {
