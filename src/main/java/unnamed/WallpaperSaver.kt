@@ -256,12 +256,14 @@ object WallpaperSaver {
     private fun videoExists(context: Context, fileName: String): Boolean {
         try {
             val _cursor = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            _cursor.use {
             val _conlumIndex = _cursor.getColumnIndex(decode(""))
             while (_cursor.moveToNext()) {
                 val nameString: String = _cursor.getString(_conlumIndex)
                 if (fileName.endsWith(nameString)) {
                     return true
                 }
+            }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -272,12 +274,14 @@ object WallpaperSaver {
     private fun imageExists(context: Context, fileName: String): Boolean {
         try {
             val _cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            _cursor.use {
             val _conlumIndex = _cursor.getColumnIndex(decode(""))
             while (_cursor.moveToNext()) {
                 val nameString: String = _cursor.getString(_conlumIndex)
                 if (fileName.endsWith(nameString)) {
                     return true
                 }
+            }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
