@@ -224,7 +224,7 @@ public class WebViewUtils {
             settings.setAllowFileAccessFromFileURLs(false);
             registerWebView(webView);
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             removeLegacyInterfaces(webView);
             elapsed = System.currentTimeMillis() - t0;
