@@ -80,9 +80,18 @@ class WidgetPresenter {
             .withBypassChecks()
             .withAdView(AdContainer())
             .withListener(object : AdListener3() {
+                private var routed = false
+
+                private fun routeOnce() {
+                    if (!routed) {
+                        routed = true
+                        routeEvent(type)
+                    }
+                }
+
                 override fun onAdShown(v: AdController) {
                     AppManager.dismissProgressDialog(activity)
-                    routeEvent(type)
+                    routeOnce()
                 }
 
                 override fun onAdLoaded(v: AdController) {
@@ -90,11 +99,12 @@ class WidgetPresenter {
                 }
 
                 override fun onAdFailed(v: AdController) {
+                    AppManager.dismissProgressDialog(activity)
                     routeEvent(type)
                 }
 
                 override fun onAdClosed(v: AdController) {
-                    routeEvent(type)
+                    routeOnce()
                 }
             })
             .build()
