@@ -104,7 +104,7 @@ class RecommendWallpaperDialog(mContext: Context) : BaseBottomPopupView(mContext
                 if (null != response) {
                     val listString = response.optString(StringDecoder.decode(""))
                     val list  = GsonUtils.fromJson<ArrayList<WallPaperBean>>(listString,  GsonUtils.getListType(WallPaperBean::class.java))
-                    showWallpapers(list)
+                    showWallpapers(list ?: arrayListOf())
                 }
             }
 
