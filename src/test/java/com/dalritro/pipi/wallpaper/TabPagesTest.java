@@ -66,6 +66,21 @@ public class TabPagesTest {
     }
 
     @Test
+    public void magicCategoriesLoadedAgainKeepOneTabEach() {
+        MainApplication app = new MainApplication();
+        ReflectionHelpers.callInstanceMethod(app, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        MainApplication.Companion.setInstance(app);
+        MagicActivity page = Robolectric.buildActivity(MagicActivity.class).setup().get();
+        page.onCategoriesLoaded(categories("a", "b"));
+        page.onCategoriesLoaded(categories("a", "b"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, ((TabLayout) page.findViewById(R.id.baseTabOptions)).getTabCount());
+        assertEquals(2, page.getCategory().size());
+    }
+
+    @Test
     public void avatarTabsAreLabelledAndMarkTheSelectedOne() {
         FragmentActivity page = Robolectric.buildActivity(AvatarAct.class).setup().get();
         AvatarFragment avatar = (AvatarFragment) page.getSupportFragmentManager().getFragments().get(0);
