@@ -1,6 +1,8 @@
 package com.dalritro.pipi.wallpaper.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,5 +41,22 @@ public class MultiWallpaperDetailActTest {
 
         assertEquals(2, list.getMulticlassAdapter().getData().size());
         assertEquals(51, list.getMulticlassAdapter().getData().get(0).getId());
+    }
+
+    @Test
+    public void theVideoPausesWhileThePageIsHiddenAndPlaysOnReturn() {
+        WallPaperBean wallpaper = new WallPaperBean();
+        wallpaper.setId(52);
+        wallpaper.setVideoUrl("http://127.0.0.1/v.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiWallpaperDetailAct.class)
+                .putExtra(MultiWallpaperDetailAct.Companion.getExtraKey(), GsonUtils.toJson(wallpaper));
+        ActivityController<MultiWallpaperDetailAct> page = Robolectric.buildActivity(MultiWallpaperDetailAct.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getExoPlayer().isPlaying());
+
+        page.pause().stop();
+        assertFalse(page.get().getExoPlayer().isPlaying());
+        page.restart().resume();
+        assertTrue(page.get().getExoPlayer().isPlaying());
     }
 }
