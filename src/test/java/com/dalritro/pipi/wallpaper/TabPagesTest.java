@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalritro.pipi.wallpaper.avatar.AvatarAct;
 import com.dalritro.pipi.wallpaper.avatar.AvatarFragment;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
+import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment;
 import com.dalritro.pipi.wallpaper.magic.MagicActivity;
 
 import org.junit.Test;
@@ -93,5 +95,20 @@ public class TabPagesTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.imgTabItem).getVisibility());
         assertEquals(View.INVISIBLE, second.findViewById(R.id.imgTabItem).getVisibility());
         assertFirstPageShows(avatar.getChildFragmentManager().getFragments().get(0));
+    }
+
+    @Test
+    public void homeCategoriesLoadedAgainKeepOneTabAndPagePerCategory() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.onCategoriesLoaded(categories("new", "hot"));
+        home.onCategoriesLoaded(categories("new", "hot")); // every resume loads them again
+        ShadowLooper.idleMainLooper();
+
+        TabLayout tabs = home.requireView().findViewById(R.id.tbHome);
+        ViewPager2 pager = home.requireView().findViewById(R.id.vpHome);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(2, pager.getAdapter().getItemCount());
     }
 }
