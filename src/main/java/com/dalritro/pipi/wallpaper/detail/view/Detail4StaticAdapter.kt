@@ -114,6 +114,7 @@ class Detail4StaticAdapter(
             .useController = false
         val ivDetail = holder.getView<ImageView>(R.id.ivDetail)
         ivDetail.visibility = View.VISIBLE
+        ivDetail.setTag(R.id.ivDetail, bean)
         // 加载首帧
         ImageLoader3.with(context)
             .asBitmap()
@@ -123,6 +124,7 @@ class Detail4StaticAdapter(
                     bitmap: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (holder.getView<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                     holder.getView<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                     // 加载首帧后再加载真实的
                     loadFirstBigImage(holder.getView<ImageView>(R.id.ivDetail), bean)
