@@ -32,6 +32,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, typeName: String?, v
 
         with(holder.itemView.findViewById<ImageView>(R.id.ivDetail)) {
             visibility = View.VISIBLE
+            setTag(R.id.ivDetail, item)
             // The bitmap is set by hand in the target callback so that loadFirstBigImage runs only
             // after the first image has arrived.
             ImageLoader3.with(this@Detail4StaticMakeAdapter.context)
@@ -39,6 +40,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, typeName: String?, v
                 .load(item.wallpaperImg)
                 .into(object : BitmapTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                        if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== item) return
                         holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
 
                         loadFirstBigImage(holder.itemView.findViewById(R.id.ivDetail), item)
