@@ -15,14 +15,17 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalritro.pipi.wallpaper.MainApplication;
 import com.dalritro.pipi.wallpaper.pet.PetBean;
+import com.dalritro.pipi.wallpaper.pet.PetService;
 import com.dalritro.pipi.wallpaper.pet.PetView4Float;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -112,15 +115,29 @@ public class PetControllerTest {
     /** The second pet is put one pet's width from the left edge, near enough to walk to it. */
     @Test
     public void aPetOnTheDesktopWalksByItself() {
-        MainApplication main = new MainApplication();  // the pets' animation files live in the app's folder
-        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, main, "attachBaseContext",
-                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
-        MainApplication.Companion.setCurrentApp(main);
+        useAppFolder();
         init();
         PetController.INSTANCE.playPet(pet(1));
         PetController.INSTANCE.playPet(pet(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, PetController.INSTANCE.getPets().get(1).getCurX());
+    }
+
+    /** The pets' animation files live in the app's folder. */
+    private static void useAppFolder() {
+        MainApplication main = new MainApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, main, "attachBaseContext",
+                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        MainApplication.Companion.setCurrentApp(main);
+    }
+
+    @Test
+    public void stoppingThePetServiceKeepsTheSavedPets() {
+        useAppFolder();
+        ServiceController<PetService> service = Robolectric.buildService(PetService.class).create();
+        ((PetService.PetBinder) service.get().onBind(null)).addPet(pet(3));
+        service.destroy();
+        assertEquals(GsonUtils.toJson(List.of(pet(3))), saved());
     }
 
     @Test
