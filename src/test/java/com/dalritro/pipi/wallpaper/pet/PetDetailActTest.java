@@ -138,6 +138,20 @@ public class PetDetailActTest {
     }
 
     @Test
+    public void aRecreatedPageStillShowsThePetAndItsOpenButtonWorks() throws IOException {
+        PetBean pet = pet(14);
+        packDownloaded(pet);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PetDetailAct.Companion.start(from, pet, PageTag.UNKNOWN);
+        PetDetailAct act = Robolectric.buildActivity(PetDetailAct.class, shadowOf(from).getNextStartedActivity())
+                .setup().recreate().get();
+        idle();
+        act.findViewById(R.id.tvOpenPet).performClick();
+        idle();
+        assertEquals(List.of(14), desktop());
+    }
+
+    @Test
     public void aPetWhoseDownloadFailedCannotBeAdded() {
         PetBean pet = pet(12);
         pet.setDownloadUrl(null);
