@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +36,15 @@ public class VideoCommunityDetailActTest {
         VideoCommunityDetailAct page = Robolectric.buildActivity(VideoCommunityDetailAct.class, started).create().get();
 
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rcvList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRestoredDetailWhoseListIsGoneOpensEmpty() {
+        // the process was gone: the list handed on before the start is gone with it
+        VideoCommunityDetailAct.Companion.setBean(null);
+        VideoCommunityDetailAct page = Robolectric.buildActivity(VideoCommunityDetailAct.class)
+                .create(new Bundle()).get();
+
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rcvList)).getAdapter().getItemCount());
     }
 }
