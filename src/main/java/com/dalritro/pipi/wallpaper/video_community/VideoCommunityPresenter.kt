@@ -220,10 +220,14 @@ object VideoCommunityPresenter {
             }
             StringDecoder.decode("") -> {
                 requestById(bean.id, bean.sourceType) { json ->
-                    val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
-                        json.optString(StringDecoder.decode("")),
-                        GsonUtils.getListType(WallPaperBean::class.java)
-                    )
+                    val list: ArrayList<WallPaperBean> = try {
+                        GsonUtils.fromJson<ArrayList<WallPaperBean>?>(
+                            json.optString(StringDecoder.decode("")),
+                            GsonUtils.getListType(WallPaperBean::class.java)
+                        )
+                    } catch (e: Exception) {
+                        null
+                    } ?: return@requestById
                     MulticlassWallpaperAct.startWithList(context, list, PageTag.VIDEO_COMMUNITY)
                 }
             }
