@@ -34,7 +34,7 @@ class CountdownWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapter(wid
             context,
             widgetId + 1000,
             WidgetHelper.createWidgetPickerIntent(),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.rootView, pendingIntent)
         val appWidgetManager = AppWidgetManager.getInstance(context)
