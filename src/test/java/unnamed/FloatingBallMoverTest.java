@@ -55,4 +55,19 @@ public class FloatingBallMoverTest {
         assertEquals(View.GONE, ball.getVisibility());
         assertEquals(seen, steps.size());
     }
+
+    @Test
+    public void aBallStoppedBeforeItShowsStaysHidden() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout ball = new FrameLayout(activity);
+        activity.setContentView(ball);
+        List<FloatingBallMover.MoveStep> steps = new ArrayList<>();
+        FloatingBallMover mover = new FloatingBallMover();
+        mover.start2(ball, steps::add);
+        mover.stop();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.GONE, ball.getVisibility());
+        assertTrue(steps.isEmpty());
+    }
 }
