@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,27 @@ public class ProtoRequestTest {
             serving.join(5000);
         }
         assertArrayEquals(bid.toByteArray(), received.get());
+        assertEquals(answer, result.get());
+    }
+
+    @Test
+    public void aRequestWithoutAuthStillTakesItsAnswerOutOfTheEnvelope() throws Exception {
+        CSJS2SBiddingBean.Resp answer = CSJS2SBiddingBean.Resp.newBuilder().setPrice(3.5).setAdm("adm").build();
+        byte[] envelope = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+        AtomicReference<CSJS2SBiddingBean.Resp> result = new AtomicReference<>();
+        try (ServerSocket server = new ServerSocket(0)) {
+            Thread serving = new Thread(() -> serveOnce(server, envelope, new AtomicReference<>()));
+            serving.start();
+            ProtoRequest.builderFor(app, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                    .withoutAuth()
+                    .body(CSJS2SBiddingBean.Req.newBuilder().setToken("t").build())
+                    .url("http://127.0.0.1:" + server.getLocalPort() + "/bid")
+                    .success(response -> result.set((CSJS2SBiddingBean.Resp) response))
+                    .build()
+                    .send();
+            awaitOnMain(() -> result.get() != null);
+            serving.join(5000);
+        }
         assertEquals(answer, result.get());
     }
 
