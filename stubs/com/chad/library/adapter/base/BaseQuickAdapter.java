@@ -267,13 +267,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // The names that the app's build gives these members.
     public BaseLoadMoreModule 转想想畅畅畅玩() { return getLoadMoreModule(); }
-    public void 转转玩想玩转想(List<T> list) { setNewInstance(list); }
-    public Context 畅转畅转想想转玩转() { return getContext(); }
-    public void 玩畅玩玩畅畅玩想(Collection<? extends T> list) { setList(list); }
-    public void 玩畅畅玩玩畅畅玩想(Collection<? extends T> list) { setList(list); }
     public List<T> 转畅玩畅转转畅玩() { return getData(); }
     public void 畅转转转畅想想畅畅畅(OnItemClickListener listener) { setOnItemClickListener(listener); }
-    public void 畅畅玩想想畅玩转(Collection<? extends T> items) { addData(items); }
-    public void 畅想转畅转畅转畅畅畅(View view) { setEmptyView(view); }
-    public int 转想想玩转畅(View view) { return addHeaderView(view); }
 }

@@ -105,11 +105,4 @@ public class BaseLoadMoreModule {
     public void setEnableLoadMore(boolean value) { enableLoadMore = value; }
     public boolean isAutoLoadMore() { return autoLoadMore; }
     public void setAutoLoadMore(boolean value) { autoLoadMore = value; }
-
-    // The names that the app's build gives these members.
-    public void 想玩转玩转玩想想畅转() { loadMoreComplete(); }
-    public void 想想玩想玩转畅想转想() { loadMoreEnd(); }
-    public void 转想想畅畅(int value) { setPreLoadNumber(value); }
-    public void 想想想想畅转转玩玩转(OnLoadMoreListener listener) { setOnLoadMoreListener(listener); }
-    public void 畅想转玩畅畅(BaseLoadMoreView view) { setLoadMoreView(view); }
 }

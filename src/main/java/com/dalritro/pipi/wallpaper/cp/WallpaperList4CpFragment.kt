@@ -181,23 +181,23 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
             itemCount = 0
             loadedCount = 0
 
-            adapter.玩畅玩玩畅畅玩想(buildDisplayList(list))
+            adapter.setList(buildDisplayList(list))
             if (list.size == 0) {
                 try {
                     val view =
                         LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                     val textView = view.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                     textView.text = StringDecoder.decode("")
-                    adapter.畅想转畅转畅转畅畅畅(view)
+                    adapter.setEmptyView(view)
                 } catch (ignore: Exception) {
                 }
             }
         } else {
-            adapter.畅畅玩想想畅玩转(buildDisplayList(list))
+            adapter.addData(buildDisplayList(list))
         }
 
         if (list.size >= pageSize) {
-            adapter.loadMoreModule.想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
             currentPage++
         } else {
             adapter.loadMoreModule.loadMoreEnd(false)
@@ -215,7 +215,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
     override fun onActivityCreated() {
         super.onActivityCreated()
         adapter = WallPaperListAdapter(requireActivity(), wallpapers, false, 0)
-        adapter.loadMoreModule.转想想畅畅(pageSize)
+        adapter.loadMoreModule.setPreLoadNumber(pageSize)
         if (isDefaultShowCategory()) {
             adapter.bindFragment(this)
         }
@@ -305,7 +305,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
     override fun onLoadMore(errorMsg: Int) {
         try {
             finishRefreshLayout()
-            adapter.loadMoreModule.想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
         } catch (ex: Exception) {
         }
     }

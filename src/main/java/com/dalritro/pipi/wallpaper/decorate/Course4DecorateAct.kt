@@ -45,7 +45,7 @@ class Course4DecorateAct : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        adapter.玩畅玩玩畅畅玩想(
+        adapter.setList(
             mutableListOf(
                 CourseItem(
                     StringDecoder.decode(""),

@@ -147,7 +147,7 @@ class GravityActivity: BaseActivity(), GravityView {
         if (page == 1) {
             dataList.clear()
             dataList.addAll(list)
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
         } else {
             dataList.addAll(list)
             adapter.addData(list)

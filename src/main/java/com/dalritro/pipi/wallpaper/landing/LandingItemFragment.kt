@@ -88,7 +88,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
                     )
                 }
                 val adapter: BaseQuickAdapter<*, *> = adapter
-                adapter.转想想玩转畅(headView)
+                adapter.addHeaderView(headView)
             }
         }
     }
@@ -101,7 +101,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
     override fun loadData() {
         // The callback is set here so list results and errors come back to this fragment.
         presenter.setCallback(this)
-        adapter.转想想畅畅畅玩().setLoadMoreView(
+        adapter.loadMoreModule.setLoadMoreView(
             AdRequest(
                 requireContext(),
                 getCategoryKey()
@@ -109,7 +109,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
         )
         // Asks for the next page when two items remain before the end, so loading starts before
         // the user reaches the bottom.
-        adapter.转想想畅畅畅玩().setPreLoadNumber(2)
+        adapter.loadMoreModule.setPreLoadNumber(2)
     }
 
 
@@ -133,14 +133,14 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
             // The helper is reset before the first page so its merge starts over; on later pages
             // its state carries on from earlier merges.
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.mergeList(list) { bean: LandingBean, type: ListDataHelper.ListAdType ->
+            adapter.setList(listDataHelper.mergeList(list) { bean: LandingBean, type: ListDataHelper.ListAdType ->
                 listDataHelper.handleAdItem(
                     bean,
                     type
                 )
             })
         } else {
-            adapter.畅畅玩想想畅玩转(listDataHelper.mergeList(list) { bean: LandingBean, type: ListDataHelper.ListAdType ->
+            adapter.addData(listDataHelper.mergeList(list) { bean: LandingBean, type: ListDataHelper.ListAdType ->
                 listDataHelper.handleAdItem(
                     bean,
                     type
@@ -150,12 +150,12 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
         if (list.size == 0) {
             // An empty page marks loading as ended, which stops further load-more calls and is
             // what the scroll listener checks before tracking the end of the list.
-            adapter.转想想畅畅畅玩().loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         } else {
             // The page counter advances only after a non-empty response, so an empty or failed
             // load retries the same page instead of skipping one.
             page++
-            adapter.转想想畅畅畅玩().loadMoreComplete()
+            adapter.loadMoreModule.loadMoreComplete()
         }
         // Any successful response hides the no-network overlay that a first-page failure may have
         // shown.
@@ -186,7 +186,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
             if (page == 1) {
                 requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
             } else {
-                adapter.转想想畅畅畅玩().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
             EventTracker2.track(decodeString("RF9BUkNVV0VuQFBBXUVWQVFG"), EventTracker2.buildParams(decodeString("yYun0ruc0ZKw0IuVABsH"), decodeString("yYun0ruc0ZKw0IuVRVRV"),
@@ -218,9 +218,9 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
 
     override fun initData() {
         super.initData()
-        adapter.转想想畅畅畅玩().setOnLoadMoreListener { loadPage() }
+        adapter.loadMoreModule.setOnLoadMoreListener { loadPage() }
         //item点击
-        adapter.畅转转转畅想想畅畅畅 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val listData =
                 adapter.data as ArrayList<LandingBean>
             // Position and list are stored before opening the preview so it starts at the tapped
@@ -256,7 +256,7 @@ open class LandingItemFragment : BaseFragment, LandingListCallback {
                     val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
                     val totalItemCount = layoutManager.itemCount // 获取item总数
                     // 判断是否滚动到底部并且已没有更多数据
-                    if (lastVisibleItem == totalItemCount - 1 && adapter.转想想畅畅畅玩().loadMoreStatus == LoadMoreStatus.End) {
+                    if (lastVisibleItem == totalItemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                         EventTracker2.track(decodeString("RF9BUkNVV0VuQFBBXUVWQVFG"), EventTracker2.buildParams(decodeString("yYun0ruc0ZKw0IuVABsH"), decodeString("yYun0ruc0ZKw0IuVRVRV"),
                             item = decodeString("y4qk0ruc0bmB0ou4"), type = decodeString("xbaf0ruc3JaX0r68"), name = decodeString("yYun0ruc")))
                     }

@@ -86,7 +86,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
         // 上拉加载更多
         adapter.loadMoreModule.setOnLoadMoreListener { postData() }
         //列表item点击
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val wallPaper = adapter.data
             trackEvent(
                 StringDecoder.decode("yIG03qyW"),
@@ -136,11 +136,11 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
         // the list replaced; later pages are appended.
         if (page == 1) {
             dataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(dataHelper.buildListData(list) { bean, positionType ->
+            adapter.setList(dataHelper.buildListData(list) { bean, positionType ->
                 dataHelper.setAdType(bean, positionType)
             })
         } else {
-            adapter.畅畅玩想想畅玩转(dataHelper.buildListData(list) { bean, positionType ->
+            adapter.addData(dataHelper.buildListData(list) { bean, positionType ->
                 dataHelper.setAdType(bean, positionType)
             })
         }

@@ -146,7 +146,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallpaperListView3 {
         // reset to 1 before a refresh request.
         if (page == 1) {
             finishRefreshing()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             // The context check skips inflating when the fragment is detached, since the inflater
             // needs a context.
             if (list.size == 0 && context != null) {

@@ -63,7 +63,7 @@ class HasSetWallpaperFragment : BaseFragment(),
     fun onMessageEvent(event: WallPaperStatusEvent) {
         // Updates the bean objects in place; the adapter list is assumed to be an ArrayList of
         // WallPaperBean, otherwise the cast throws.
-        val list = adapter.转畅玩畅转转畅玩() as ArrayList<WallPaperBean>
+        val list = adapter.data as ArrayList<WallPaperBean>
         for (i in 0 until list.size) {
             val bean = list[i]
             if (bean.id == event.getWallpaperId()) {
@@ -106,7 +106,7 @@ class HasSetWallpaperFragment : BaseFragment(),
             wallpapers, false, displayStyle
         )
 
-        adapter.转想想畅畅畅玩().畅想转玩畅畅(
+        adapter.loadMoreModule.setLoadMoreView(
             AdRequest(
                 requireContext(),
                 getPageLabel()
@@ -114,7 +114,7 @@ class HasSetWallpaperFragment : BaseFragment(),
         )
         // Uses the same pageSize as the request so a full page can be told apart from the last
         // one.
-        adapter.转想想畅畅畅玩().转想想畅畅(pageSize)
+        adapter.loadMoreModule.setPreLoadNumber(pageSize)
         // Registered once per fragment instance and released in onDestroy, not onDestroyView, so
         // events still update beans while the view is gone.
         EventBus.getDefault().register(this)
@@ -124,9 +124,9 @@ class HasSetWallpaperFragment : BaseFragment(),
         super.initListeners()
         srlWallPaperList.setOnRefreshListener { resetAndLoad() }
 
-        adapter.畅转转转畅想想畅畅畅 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val wallpaperList =
-                adapter.转畅玩畅转转畅玩() as ArrayList<WallPaperBean>
+                adapter.data as ArrayList<WallPaperBean>
             DetailPresenter.toDetailPage(
                 requireContext(),
                 DetailArgs(
@@ -140,32 +140,32 @@ class HasSetWallpaperFragment : BaseFragment(),
             )
         }
 
-        adapter.转想想畅畅畅玩().想想想想畅转转玩玩转 { loadData() }
+        adapter.loadMoreModule.setOnLoadMoreListener { loadData() }
     }
 
     override fun onWallpapersLoaded(wallpapers: ArrayList<WallPaperBean>) {
         // Page one replaces the data and ends the pull-to-refresh; later pages are appended.
         if (page == 1) {
             finishRefresh()
-            adapter.玩畅玩玩畅畅玩想(wallpapers)
+            adapter.setList(wallpapers)
             if (0 == wallpapers.size && context != null) {
                 val view =
                     LayoutInflater.from(context)
                         .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 view.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                     .setText(getEmptyText())
-                adapter.畅想转畅转畅转畅畅畅(view)
+                adapter.setEmptyView(view)
             }
         } else {
-            adapter.畅畅玩想想畅玩转(wallpapers)
+            adapter.addData(wallpapers)
         }
         // A page shorter than pageSize marks the end, e.g. 7 items with pageSize 10; exactly 10
         // advances page and allows another load, which may return empty.
         if (wallpapers.size >= pageSize) {
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -176,7 +176,7 @@ class HasSetWallpaperFragment : BaseFragment(),
     override fun onLoadFailed(msg: Int) {
         try {
             finishRefresh()
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
         } catch (e: Exception) {
         }
         // On a first-page failure the empty view is shown even if older data is still in the
@@ -187,7 +187,7 @@ class HasSetWallpaperFragment : BaseFragment(),
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             view.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                 .setText(getEmptyText())
-            adapter.畅想转畅转畅转畅畅畅(view)
+            adapter.setEmptyView(view)
         }
     }
 

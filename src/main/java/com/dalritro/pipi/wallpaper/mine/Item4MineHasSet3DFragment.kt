@@ -36,7 +36,7 @@ class Item4MineHasSet3DFragment : BaseFragment(),
         val view =
             LayoutInflater.from(context)
                 .inflate(R.layout.empty_mine_set_wallpaper_history, null)
-        adapter.畅想转畅转畅转畅畅畅(view)
+        adapter.setEmptyView(view)
     }
 
     override fun loadData() {
@@ -94,7 +94,7 @@ class Item4MineHasSet3DFragment : BaseFragment(),
         super.initListeners()
         // Tapping any item opens the full history screen with the extra set to 3, independent of
         // the position tapped.
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             startActivity(Intent(requireContext(), HasSetHistoryActivity::class.java).apply {
                 putExtra(StringDecoder.decode("XV5GXkVdW18="), 3)
             })
@@ -106,7 +106,7 @@ class Item4MineHasSet3DFragment : BaseFragment(),
      */
     override fun onGravityListLoaded(gravity: ArrayList<GravityBean>) {
         if (gravity.size != 0) {
-            adapter.玩畅玩玩畅畅玩想(gravity)
+            adapter.setList(gravity)
         } else {
             showEmptyView()
         }

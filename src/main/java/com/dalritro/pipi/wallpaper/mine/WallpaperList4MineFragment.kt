@@ -106,7 +106,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallpaperListView2 {
                 .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             val tvEmpty = inflate.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
             tvEmpty.text = getEmptyText(listType)
-            wallpaperAdapter.畅想转畅转畅转畅畅畅(inflate)
+            wallpaperAdapter.setEmptyView(inflate)
         }
     }
 
@@ -114,7 +114,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallpaperListView2 {
         // 填充页面
         if (pageIndex == 1) {
             finishRefreshLayout()
-            wallpaperAdapter.玩畅玩玩畅畅玩想(list)
+            wallpaperAdapter.setList(list)
 
             // 添加空提示
             if (list.isEmpty() && context != null) {
@@ -123,7 +123,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallpaperListView2 {
                 val tvEmpty = inflate.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                 tvEmpty.text = getEmptyText(listType)
 
-                wallpaperAdapter.畅想转畅转畅转畅畅畅(inflate)
+                wallpaperAdapter.setEmptyView(inflate)
             }
         } else {
             // 页面加载的数据

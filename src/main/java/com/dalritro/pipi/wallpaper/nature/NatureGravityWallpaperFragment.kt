@@ -146,7 +146,7 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
             val afterDuplicateRemoval = listDataHelper.insertAdItems(list) { bean: GravityBean, type: ListDataHelper.ListAdType ->
                 listDataHelper.recordItem(bean, type)
             }
-            adapter.玩畅玩玩畅畅玩想(afterDuplicateRemoval)  // 首页刷新
+            adapter.setList(afterDuplicateRemoval)  // 首页刷新
         } else {
             val afterDuplicateRemoval = listDataHelper.insertAdItems(list) { bean: GravityBean, type: ListDataHelper.ListAdType ->
                 listDataHelper.recordItem(bean, type)

@@ -85,7 +85,7 @@ class MyPetAct : BaseActivity(), PetView {
         // Hides the no-network panel left visible by an earlier onError before the new list is
         // shown.
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).setVisibility(View.GONE)
-        adapter?.玩畅玩玩畅畅玩想(pets)
+        adapter?.setList(pets)
     }
 
     override fun initRecyclerView() {

@@ -78,7 +78,7 @@ class PetFragment : BaseFragment(),PetsCallback {
         // refreshPetViews calls requireView and would throw without a view.
         EventBus.getDefault().register(this)
 
-        adapter.转想想畅畅畅玩().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadPetsOnReady()
         }
     }
@@ -89,25 +89,25 @@ class PetFragment : BaseFragment(),PetsCallback {
      */
     override fun onPetsLoaded(petsList: ArrayList<PetBean>) {
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(petsList)
+            adapter.setList(petsList)
             if (petsList.isEmpty()) {
                 val emptyView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 val tvEmpty = emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                 tvEmpty.text = StringDecoder.decode("y6u30aaC0oOQ0a2k1JuX1r2d1KKRTw==")
-                adapter.畅想转畅转畅转畅畅畅(emptyView)
+                adapter.setEmptyView(emptyView)
             }
         } else {
-            adapter.畅畅玩想想畅玩转(petsList)
+            adapter.addData(petsList)
         }
         // A result smaller than pageSize means there is nothing left: for example, 7 items with a
         // size of 10 ends paging, while exactly 10 keeps it open and moves page from 1 to 2.
         if (petsList.size >= pageSize) {
-            adapter.转想想畅畅畅玩().loadMoreComplete()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
             // 加载结束
-            adapter.转想想畅畅畅玩().loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -133,7 +133,7 @@ class PetFragment : BaseFragment(),PetsCallback {
 
     override fun initItemClick() {
         super.initItemClick()
-        adapter.畅转转转畅想想畅畅畅 { adapterRef, view, position -> onItemClick(adapterRef, view, position) }
+        adapter.setOnItemClickListener { adapterRef, view, position -> onItemClick(adapterRef, view, position) }
     }
 
     override fun onDestroyView() {
@@ -145,7 +145,7 @@ class PetFragment : BaseFragment(),PetsCallback {
     private fun onItemClick(adapterRef: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes straight into the adapter data, so the data must still match what
         // was shown when the click happened.
-        val petBean = adapter.转畅玩畅转转畅玩()[position]
+        val petBean = adapter.data[position]
         EventTracker2.trackEvent(
             StringDecoder.decode("XVRBRA=="),
             EventTracker2.buildEvent(
@@ -184,7 +184,7 @@ class PetFragment : BaseFragment(),PetsCallback {
                     StringDecoder.decode("yrOM0raP")
                 )
             )
-            adapter.转畅玩畅转转畅玩().takeIf { it.isNotEmpty() }?.first()?.also {
+            adapter.data.takeIf { it.isNotEmpty() }?.first()?.also {
                 PetDetailAct.start(requireContext(), it)
             }
         }

@@ -15,7 +15,7 @@ class PetListAdapter: BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pe
      */
     override fun convert(holder: BaseViewHolder, item: PetBean) {
         val imgPreView = holder.itemView.findViewById<ImageView>(R.id.imgPreView)
-        ImageLoader3.with(畅转畅转想想转玩转()).load(item.previewImage).into(imgPreView)
+        ImageLoader3.with(context).load(item.previewImage).into(imgPreView)
         holder.itemView.findViewById<TextView>(R.id.tvName).text = item.wallpaperName
     }
 }

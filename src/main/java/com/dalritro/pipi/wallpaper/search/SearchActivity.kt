@@ -322,7 +322,7 @@ class SearchActivity : BaseActivity(),SearchGuessView {
             val hotWords = it.configHotWords
             if (hotWords != null && hotWords.isNotEmpty()){
                 groupGuessList.visibility = View.VISIBLE
-                guessAdapter.玩畅玩玩畅畅玩想(hotWords)
+                guessAdapter.setList(hotWords)
             }else{
                 //隐藏
                 groupGuessList.visibility = View.GONE
@@ -349,7 +349,7 @@ class SearchActivity : BaseActivity(),SearchGuessView {
             groupHistory.visibility = View.VISIBLE
             val listType = GsonUtils.getListType(SearchHistoryBean::class.java)
             val historyList = GsonUtils.fromJson<List<SearchHistoryBean>>(historyJson,listType)
-            historyAdapter.玩畅玩玩畅畅玩想(historyList.toMutableList())
+            historyAdapter.setList(historyList.toMutableList())
         }
     }
 

@@ -82,7 +82,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        adapter.玩畅玩玩畅畅玩想(arrayListOf())
+        adapter.setList(arrayListOf())
         parseIntent(intent)
         resetAndLoad()
     }
@@ -119,7 +119,7 @@ class MyWidgetAct : BaseActivity(), WidgetView {
     override fun onDataLoaded(list: ArrayList<WidgetBean>) {
         if (page == 1) {
             finishRefreshing()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             if (list.size == 0) {
                 try {
                     val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)

@@ -47,7 +47,7 @@ class IslandMainPet(val activity: Activity, val petView: View) {
     }
 
     private fun IslandMainPet.bindListeners() {
-        adapter.畅转转转畅想想畅畅畅 { bs: BaseQuickAdapter<*, *>, iv: View, i: Int ->
+        adapter.setOnItemClickListener { bs: BaseQuickAdapter<*, *>, iv: View, i: Int ->
             onPetItemClick(bs,iv,i)
         }
         petView.findViewById<FrameLayout>(R.id.seeMore).setOnClickListener { onSeeMoreClick(it) }
@@ -65,7 +65,7 @@ class IslandMainPet(val activity: Activity, val petView: View) {
      */
     fun reset() {
         currentIndex = 0
-        adapter.玩畅玩玩畅畅玩想(mutableListOf())
+        adapter.setList(mutableListOf())
         adapter.setSelectedPosition(0)
     }
 
@@ -93,7 +93,7 @@ class IslandMainPet(val activity: Activity, val petView: View) {
             idx = 0
         }
         // Data must be set before the selection so the highlight is drawn against the new items.
-        adapter.玩畅玩玩畅畅玩想(data)
+        adapter.setList(data)
         currentIndex = idx
         adapter.setSelectedPosition(idx)
         // Passes false so the listener can tell this programmatic selection from a user tap.

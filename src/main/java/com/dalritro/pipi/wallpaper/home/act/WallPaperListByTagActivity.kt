@@ -201,7 +201,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicWallPaperListener, Statu
             resetPage()
         }
         //点击壁纸跳转详情
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val list = adapter.data as ArrayList<WallPaperBean>
             //埋点
             EventTracker2.track(
@@ -296,18 +296,18 @@ class WallPaperListByTagActivity : BaseActivity(), TopicWallPaperListener, Statu
                 listDataHelper.addItem(bean, type)
             }
             //加入数据源
-            adapter.玩畅玩玩畅畅玩想(wallpaperList)
+            adapter.setList(wallpaperList)
             //空数据提示
             if (wallpaperList.size == 0) {
                 val emptyView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
                 //设置空布局
-                adapter.畅想转畅转畅转畅畅畅(emptyView)
+                adapter.setEmptyView(emptyView)
             }
         } else {
             //追加数据
-            adapter.畅畅玩想想畅玩转(listDataHelper.processList(data) { bean, type -> listDataHelper.addItem(bean, type) })
+            adapter.addData(listDataHelper.processList(data) { bean, type -> listDataHelper.addItem(bean, type) })
         }
         //返回数量不少于一页时还有更多数据
         if (data.size >= pageSize) {
@@ -407,7 +407,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicWallPaperListener, Statu
                 .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
             //设置空布局
-            adapter.畅想转畅转畅转畅畅畅(emptyView)
+            adapter.setEmptyView(emptyView)
         }
     }
 

@@ -87,7 +87,7 @@ class InteractSelectionFragment() : BaseFragment() {
             // On page 1 the helper's state is cleared before converting, so a refresh starts the
             // cover-ad assignment from scratch instead of continuing from the previous list.
             listDataHelper.clear()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.convert(it) { baseBean, coverAdType ->
+            adapter.setList(listDataHelper.convert(it) { baseBean, coverAdType ->
                 baseBean.coverAdType = coverAdType
             })
         } else {

@@ -90,7 +90,7 @@ class TextLockSelectAppDialog(var mContext: Context,val pageTag: PageTag,val lis
             (getViewById(R.id.clProgress) as ConstraintLayout).visibility = View.GONE
             // The progress overlay is hidden before the list is filled, on the main thread via
             // postToMain.
-            adapter.玩畅玩玩畅畅玩想(apps)
+            adapter.setList(apps)
         }
     }
 

@@ -51,7 +51,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
         emptyView
             .findViewById<TextView>(R.id.tvEmptyForWallpaperList)
             .text = StringDecoder.decode("y6u30aaU0IqK04y42ZuH1Imh")
-        adapter.畅想转畅转畅转畅畅畅(emptyView)
+        adapter.setEmptyView(emptyView)
     }
 
     /**
@@ -64,11 +64,11 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
     }
 
     override fun initListener() {
-        adapter.转想想畅畅畅玩().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadData()
         }
-        adapter.畅转转转畅想想畅畅畅 { quickAdapter, view, position ->
-            openDetail(quickAdapter.转畅玩畅转转畅玩() as ArrayList<WallPaperBean>, position)
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
+            openDetail(quickAdapter.data as ArrayList<WallPaperBean>, position)
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
@@ -81,9 +81,9 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
     override fun initData() {
         getHomePresenter().setFeaturedListener(this)
         // Sets up the load-more footer; its text comes from getEmptyText.
-        adapter.转想想畅畅畅玩().setLoadMoreView(AdRequest(requireContext(), getEmptyText()))
+        adapter.loadMoreModule.setLoadMoreView(AdRequest(requireContext(), getEmptyText()))
         // Starts loading the next page when two items are left before the end.
-        adapter.转想想畅畅畅玩().setPreLoadNumber(2)
+        adapter.loadMoreModule.setPreLoadNumber(2)
     }
 
     private fun getEmptyText(): String {
@@ -119,18 +119,18 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
             if (datas.size == 0) {
                 showEmptyView()
             }
-            adapter.玩畅玩玩畅畅玩想(datas)
+            adapter.setList(datas)
         } else {
-            adapter.畅畅玩想想畅玩转(datas)
+            adapter.addData(datas)
         }
         // An empty page marks the end of the list, so load-more stops; otherwise the page count
         // goes up for the next request.
         if (datas.size == 0) {
-            adapter.转想想畅畅畅玩().loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         } else {
             pageIndex++
             //当前是正在加载状态，需要结束一下
-            adapter.转想想畅畅畅玩().loadMoreComplete()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

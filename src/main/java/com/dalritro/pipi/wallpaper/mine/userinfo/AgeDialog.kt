@@ -31,7 +31,7 @@ class AgeDialog(
         val ageRecyclerView = findViewById<RecyclerView>(R.id.ageRecyclerView)
         ageRecyclerView.layoutManager = GridLayoutManager(context, 2)
         // The list must be set before the click handler and the default pick read adapter.data.
-        adapter.转转玩想玩转想(data)
+        adapter.setNewInstance(data)
         ageRecyclerView.adapter = adapter
 
         val close = findViewById<ImageView>(R.id.close)

@@ -104,9 +104,9 @@ class ThemeDetailHeaderView(
         // pages. When carousels is null, both stay empty.
         themeBean.carousels?.let {
             // 加载轮播图
-            adapter.玩畅玩玩畅畅玩想(it)
+            adapter.setList(it)
             // 指示点
-            indexAdapter.玩畅玩玩畅畅玩想(it)
+            indexAdapter.setList(it)
         }
     }
 
@@ -149,7 +149,7 @@ class ThemeDetailHeaderView(
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             adapter = this@ThemeDetailHeaderView.adapter
-            this@ThemeDetailHeaderView.adapter.转想想畅畅畅玩().转想想畅畅(3)
+            this@ThemeDetailHeaderView.adapter.loadMoreModule.setPreLoadNumber(3)
         }
 
         // 指示点
@@ -214,7 +214,7 @@ class ThemeDetailHeaderView(
         R.layout.item_theme_detail_pre_header_list
     ), u8f6cu8f6cu8f6cu73a9u7545 {
         override fun convert(helper: BaseViewHolder, item: PreImgBean) {
-            u73a9u7545u60f3u60f3u8f6cu7545u7545u7545.转想畅转想想想(畅转畅转想想转玩转())
+            u73a9u7545u60f3u60f3u8f6cu7545u7545u7545.转想畅转想想想(context)
                 .load(item.url)
                 .玩畅想想(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
         }

@@ -160,7 +160,7 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setAdapterData() {
-        adapter.玩畅玩玩畅畅玩想(colorChoices)
+        adapter.setList(colorChoices)
     }
 
     fun applyBackgroundColor(backgroundColor: EditConfig.BackgroundColor) {

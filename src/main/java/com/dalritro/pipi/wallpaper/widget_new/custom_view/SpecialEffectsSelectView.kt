@@ -64,7 +64,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = mLayoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // 添加默认特效数据
-        adapter.玩畅畅玩玩畅畅玩想(DesktopAudioManager.defaultEffects.map {
+        adapter.setList(DesktopAudioManager.defaultEffects.map {
             // The list holds new copies of the default effects, and items are matched by
             // effectName.
             EditConfig.SpecialEffects(it.effectName, it.resId)

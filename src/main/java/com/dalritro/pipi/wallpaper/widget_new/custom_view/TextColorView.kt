@@ -100,7 +100,7 @@ class TextColorView @JvmOverloads constructor(
     }
 
     fun submitColors() {
-        adapter.玩畅玩玩畅畅玩想(colors)
+        adapter.setList(colors)
     }
 
     fun selectColor(color: EditConfig.TextColor) {

@@ -68,7 +68,7 @@ class ThemeStyleView @JvmOverloads constructor(
         val list = mutableListOf<String>()
         list.add(StringDecoder.decode(""))
         list.add(StringDecoder.decode(""))
-        adapter.玩畅玩玩畅畅玩想(list)
+        adapter.setList(list)
     }
 
     interface ThemeSelectListener {

@@ -85,12 +85,12 @@ class WoodenFishSoundListView @JvmOverloads constructor(
         val woodenFishSoundList = WoodenFishSound.values().map { it.soundName }.toMutableList()
         // The list always holds every WoodenFishSound name, in declaration order, and
         // setSelectedSound relies on that order for its indexes.
-        adapter.玩畅玩玩畅畅玩想(woodenFishSoundList)
+        adapter.setList(woodenFishSoundList)
 
         // 设置 RecyclerView 的点击事件监听器
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.setSelectedPosition(position)
-            val soundName = adapter.转畅玩畅转转畅玩()[position]
+            val soundName = adapter.data[position]
             // The configuration object is changed in place, and only if setSelectedSound has been
             // called.
             selectedSound?.soundName = soundName // 更新配置对象中的选中项

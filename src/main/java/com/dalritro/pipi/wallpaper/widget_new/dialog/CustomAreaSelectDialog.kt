@@ -128,7 +128,7 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
     private fun filterAreas(query: String) {
         if (query.isEmpty()) {
             setSearchVisible(false)
-            searchAdapter.玩畅玩玩畅畅玩想(mutableListOf())
+            searchAdapter.setList(mutableListOf())
             return
         } else {
             setSearchVisible(true)
@@ -137,7 +137,7 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
         val filtered = allAreas.filter {
             it.searchCn.contains(query)
         }.toMutableList()
-        searchAdapter.玩畅玩玩畅畅玩想(filtered)
+        searchAdapter.setList(filtered)
     }
 
     private fun loadAllAreas() {
@@ -156,7 +156,7 @@ class CustomAreaSelectDialog(context: Context, callback: OnLocationSelectedListe
             ResourceUtils.readAssets2String(StringDecoder.decode("")),
             object : TypeToken<List<LocationSelectBean>>() {}.type
         )
-        hotAdapter.玩畅玩玩畅畅玩想(hotAreaData.toMutableList())
+        hotAdapter.setList(hotAreaData.toMutableList())
     }
 
     private fun reportAreaEvent(

@@ -99,7 +99,7 @@ class DesktopHotAudioDialog(
      * 从外部更新整个列表
      */
     fun setAudioList(list: ArrayList<DesktopAudioBean>) {
-        adapter.玩畅玩玩畅畅玩想(list.map { DesktopAudioItem(it) })
+        adapter.setList(list.map { DesktopAudioItem(it) })
     }
 
     override fun onDismiss() {
@@ -115,7 +115,7 @@ class DesktopHotAudioDialog(
             holder.itemView.findViewById<TextView>(R.id.tvTitle).text = item.bean.voiceName ?: ""
             holder.itemView.findViewById<TextView>(R.id.tvSubTitle).text =
                 item.bean.voiceDesc ?: ""
-            ImageLoader3.with(畅转畅转想想转玩转())
+            ImageLoader3.with(context)
                 .load(item.bean.iconUrl ?: "")
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivCover))
 

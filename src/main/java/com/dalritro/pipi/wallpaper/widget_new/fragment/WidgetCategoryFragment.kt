@@ -122,15 +122,15 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
         }
 
         // 添加列表项点击事件
-        adapter.畅转转转畅想想畅畅畅 { quickAdapter, _, position ->
+        adapter.setOnItemClickListener { quickAdapter, _, position ->
             if (position >= quickAdapter.data.size) {
-                return@畅转转转畅想想畅畅畅
+                return@setOnItemClickListener
             }
-            val item = quickAdapter.data[position] as? WidgetInfoBean ?: return@畅转转转畅想想畅畅畅
+            val item = quickAdapter.data[position] as? WidgetInfoBean ?: return@setOnItemClickListener
 
             // 该控件不响应点击
             if (item.widgetCode == StringDecoder.decode("")) {
-                return@畅转转转畅想想畅畅畅
+                return@setOnItemClickListener
             }
 
             val tags = ArrayList<String>()
@@ -217,7 +217,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
             // 其他情况正常显示
             widgets
         }
-        adapter.玩畅玩玩畅畅玩想(ArrayList<WidgetInfoBean>().apply { addAll(filteredWidgets) })
+        adapter.setList(ArrayList<WidgetInfoBean>().apply { addAll(filteredWidgets) })
     }
 
     override fun onError(code: Int) {

@@ -88,7 +88,7 @@ import java.util.ArrayList
         // empty bean is appended and existing rows keep their contents.
         if (adapter.data.size <= 1) {
             data.add(CustomizeQuickBean())
-            adapter.玩畅玩玩畅畅玩想(data)
+            adapter.setList(data)
         } else {
             adapter.addData(CustomizeQuickBean())
         }
