@@ -61,9 +61,4 @@ public class LottieAnimationView extends ImageView {
     public boolean isAnimating() { return animator.isRunning(); }
 
     public void addAnimatorListener(Animator.AnimatorListener listener) { animator.addListener(listener); }
-
-    // The names that the app's build gives these members.
-    public void 想玩玩玩玩转转畅转玩() { playAnimation(); }
-    public void 玩玩玩畅转想想想转玩() { cancelAnimation(); }
-    public void 想想玩想玩转畅想转想() { pauseAnimation(); }
 }

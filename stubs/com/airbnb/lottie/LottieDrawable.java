@@ -19,7 +19,4 @@ public class LottieDrawable extends Drawable {
     @Override public void setAlpha(int alpha) {}
     @Override public void setColorFilter(ColorFilter colorFilter) {}
     @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
-
-    // The name that the app's build gives this member.
-    public void 转转转畅转想畅转畅想() { clearComposition(); }
 }

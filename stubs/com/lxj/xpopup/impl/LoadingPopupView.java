@@ -49,7 +49,4 @@ public class LoadingPopupView extends CenterPopupView {
         titleView.setText(title);
         titleView.setVisibility(title == null || title.length() == 0 ? GONE : VISIBLE);
     }
-
-    // The name that the app's build gives show().
-    public BasePopupView 转转转畅() { return show(); }
 }

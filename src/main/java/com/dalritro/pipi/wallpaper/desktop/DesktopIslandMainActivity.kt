@@ -141,14 +141,14 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
             // 根据 IslandPetEnum.Null 判断是否为空状态
             if (currentPet.pet == IslandPetEnum.Null) {
                 islandPetLottie.visibility = View.GONE
-                islandPetLottie.想想玩想玩转畅想转想()
+                islandPetLottie.pauseAnimation()
             } else {
                 islandPetLottie.visibility = View.VISIBLE
                 if (currentPet.pet.lottieImageAssets.isNotEmpty()) {
                     islandPetLottie.setImageAssetsFolder(currentPet.pet.lottieImageAssets)
                 }
                 islandPetLottie.setAnimation(currentPet.pet.lottieFileName)
-                islandPetLottie.想玩玩玩玩转转畅转玩()
+                islandPetLottie.playAnimation()
             }
         }
     }

@@ -88,11 +88,11 @@ class PetAct : BaseActivity(), PetsCallback {
         // Only the left-facing animation file is used for the preview.
         val file = PetController.getAnimFile(petBean, PetAnimLottie.LEFT_ANIM)
         if (file.exists()) {
-            animView.玩玩玩畅转想想想转玩()
+            animView.cancelAnimation()
             // The file's absolute path is passed as the cache key for the animation loaded from
             // the stream.
             animView.setAnimation(FileInputStream(file), file.absolutePath)
-            animView.想玩玩玩玩转转畅转玩()
+            animView.playAnimation()
         } else {
             // When the animation file is missing, the static preview image is loaded into the same
             // view instead.
@@ -104,9 +104,9 @@ class PetAct : BaseActivity(), PetsCallback {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The safe calls tolerate a missing view at teardown.
-        findViewById<LottieAnimationView>(R.id.imgSinglePet)?.玩玩玩畅转想想想转玩()
-        findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.玩玩玩畅转想想想转玩()
-        findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.玩玩玩畅转想想想转玩()
+        findViewById<LottieAnimationView>(R.id.imgSinglePet)?.cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.cancelAnimation()
     }
 
     /**

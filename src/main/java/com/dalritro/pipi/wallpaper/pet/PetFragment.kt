@@ -52,9 +52,9 @@ class PetFragment : BaseFragment(),PetsCallback {
         EventBus.getDefault().unregister(this)
         // Each pet view is looked up by id, so a view that is already gone is skipped through the
         // safe calls.
-        getView()?.findViewById<LottieAnimationView>(R.id.imgSinglePet)?.玩玩玩畅转想想想转玩()
-        getView()?.findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.玩玩玩畅转想想想转玩()
-        getView()?.findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.玩玩玩畅转想想想转玩()
+        getView()?.findViewById<LottieAnimationView>(R.id.imgSinglePet)?.cancelAnimation()
+        getView()?.findViewById<LottieAnimationView>(R.id.imgDoublePet1)?.cancelAnimation()
+        getView()?.findViewById<LottieAnimationView>(R.id.imgDoublePet2)?.cancelAnimation()
     }
 
 
@@ -267,9 +267,9 @@ class PetFragment : BaseFragment(),PetsCallback {
         if (animFile.exists()) {
             // The previous animation is stopped before a new source is set, so animations do not
             // overlap on a reused view.
-            view.玩玩玩畅转想想想转玩()
+            view.cancelAnimation()
             view.setAnimation(FileInputStream(animFile), animFile.absolutePath)
-            view.想玩玩玩玩转转畅转玩()
+            view.playAnimation()
         } else {
             ImageLoader3.with(this).load(pet.previewImage).into(view)
         }

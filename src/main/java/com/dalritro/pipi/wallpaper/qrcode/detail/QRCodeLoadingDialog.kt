@@ -19,7 +19,7 @@ class QRCodeLoadingDialog(context: Context): BaseCenterPopupView(context) {
                 .customView("", R.layout.dialog_qr_code_loading)
             // Runs on the built popup before it is handed back, so every caller gets it already
             // applied.
-            view.转转转畅()
+            view.show()
             return view
         }
     }

@@ -348,10 +348,10 @@ open class WidgetCategoryListAdapter : BaseQuickAdapter<WidgetInfoBean, BaseView
         // INVISIBLE so the row keeps its size.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val pet = IslandPetMapper.petFromCode(item.widgetCode ?: "")
-            lottieView.想想玩想玩转畅想转想()
-            lottieView.玩玩玩畅转想想想转玩()
+            lottieView.pauseAnimation()
+            lottieView.cancelAnimation()
 
-            (lottieView.drawable as? LottieDrawable)?.转转转畅转想畅转畅想()
+            (lottieView.drawable as? LottieDrawable)?.clearComposition()
 
             // An unmapped code gives IslandPetEnum.Null, which hides the animation but keeps its
             // space.
@@ -362,7 +362,7 @@ open class WidgetCategoryListAdapter : BaseQuickAdapter<WidgetInfoBean, BaseView
                     lottieView.imageAssetsFolder = pet.lottieImageAssets
                 }
                 lottieView.setAnimation(pet.lottieFileName)
-                lottieView.想玩玩玩玩转转畅转玩()
+                lottieView.playAnimation()
             } else {
                 lottieView.visibility = View.INVISIBLE
             }
