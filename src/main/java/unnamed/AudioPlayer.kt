@@ -8,13 +8,13 @@ import com.google.android.exoplayer2.Player
 class AudioPlayer {
     private var player: MediaPlayer? = null
 
-    fun play(context: Context, url: String, listener: Player.想畅畅畅转?) {
+    fun play(context: Context, url: String, listener: Player.Listener?) {
         stop()
         val mp = MediaPlayer()
         player = mp
         val end = {
             if (player === mp) stop()
-            listener?.转玩畅转玩玩玩玩(Player.STATE_ENDED)
+            listener?.onPlaybackStateChanged(Player.STATE_ENDED)
         }
         try {
             mp.setDataSource(url)

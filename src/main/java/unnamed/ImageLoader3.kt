@@ -30,8 +30,6 @@ class ImageLoader3 private constructor(private val context: Context) {
     /** Starts a request for [model] that delivers a Drawable. */
     fun load(model: Any?): ImageRequest<Drawable> = ImageRequest<Drawable>(context, false).load(model)
 
-    fun 玩玩玩畅转想想想转玩(model: Any?): ImageRequest<Drawable> = load(model)
-
     /** Starts a request that delivers a Bitmap. */
     fun asBitmap(): ImageRequest<Bitmap> = ImageRequest(context, true)
 
@@ -82,15 +80,6 @@ class ImageLoader3 private constructor(private val context: Context) {
 
         @JvmStatic
         fun with(view: View): ImageLoader3 = ImageLoader3(view.context)
-
-        @JvmStatic
-        fun 立即加载(context: Context): ImageLoader3 = with(context)
-
-        @JvmStatic
-        fun 转玩畅转玩玩玩玩(context: Context): ImageLoader3 = with(context)
-
-        @JvmStatic
-        fun 转想畅转想想想(context: Context): ImageLoader3 = with(context)
 
         internal fun submit(task: Runnable) {
             synchronized(pending) {
@@ -155,8 +144,6 @@ class ImageRequest<T> internal constructor(private val context: Context, private
     fun applyOptions(options: ImageOptions2? = null): ImageRequest<T> = apply(options)
 
     fun intoView(view: ImageView) = into(view)
-
-    fun 玩畅想想(view: ImageView) = into(view)
 
     /** Shows the placeholder now and the loaded picture when it is ready. */
     fun into(view: ImageView) {

@@ -13,9 +13,5 @@ public interface ExoPlayer extends Player {
         public Builder(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; }
 
         public ExoPlayer build() { return new SimpleExoPlayer(context); }
-
-        // The names that the app's build gives these members.
-        public static Builder 玩畅畅想畅转畅畅想转(Context context) { return new Builder(context); }
-        public ExoPlayer 想想想想畅转转玩玩转() { return build(); }
     }
 }

@@ -52,24 +52,4 @@ public interface Player {
     void setVideoTextureView(android.view.TextureView textureView);
     /** Detaches the given view if the video is drawn into it. */
     void clearVideoTextureView(android.view.TextureView textureView);
-
-    // The names that the app's build gives these members.
-    default void 想转玩玩玩转转玩转(Listener listener) { addListener(listener); }
-    default void 玩畅畅畅玩畅转畅畅(MediaItem mediaItem) { setMediaItem(mediaItem); }
-    default void 畅转玩想转畅转想玩玩(android.view.TextureView textureView) { setVideoTextureView(textureView); }
-    default void 转玩转转畅玩想畅(boolean playWhenReady) { setPlayWhenReady(playWhenReady); }
-    default void 畅转转想转畅想玩想畅(float volume) { setVolume(volume); }
-
-    /** The listener under the name that the app's build gives it. */
-    interface 想畅畅畅转 extends Listener {
-        default void 转玩畅转玩玩玩玩(int playbackState) {}
-
-        @Override
-        default void onPlaybackStateChanged(int playbackState) { 转玩畅转玩玩玩玩(playbackState); }
-
-        default void 玩想想想玩玩想想(VideoSize videoSize) {}
-
-        @Override
-        default void onVideoSizeChanged(VideoSize videoSize) { 玩想想想玩玩想想(videoSize); }
-    }
 }

@@ -7,9 +7,6 @@ public final class VideoSize {
     public final int width;
     public final int height;
     public final float pixelWidthHeightRatio;
-    /** The width and height under the names that the app's build gives them. */
-    public final int 玩想想玩畅转;
-    public final int 转畅玩玩想想玩畅;
 
     public VideoSize(int width, int height) { this(width, height, 1f); }
 
@@ -17,7 +14,5 @@ public final class VideoSize {
         this.width = width;
         this.height = height;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
-        this.玩想想玩畅转 = width;
-        this.转畅玩玩想想玩畅 = height;
     }
 }

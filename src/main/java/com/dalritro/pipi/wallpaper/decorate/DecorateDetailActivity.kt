@@ -49,7 +49,7 @@ import unnamed.EventTracker2
 import unnamed.ResultCallback2
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
-import unnamed.y4
+import com.google.android.exoplayer2.MediaItem
 
 class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
@@ -159,9 +159,9 @@ class DecorateDetailActivity : BaseActivity() {
     private fun initPlayer(activity: DecorateDetailActivity) {
         activity.player = VideoPlayer.ExoPlayerBuilder(activity).build().also { player ->
             player.repeatMode = Player.REPEAT_MODE_ONE
-            player.转玩转转畅玩想畅(true)
+            player.playWhenReady = true
             player.prepare()
-            player.畅转玩想转畅转想玩玩(activity.findViewById<TextureView>(R.id.playerView))
+            player.setVideoTextureView(activity.findViewById<TextureView>(R.id.playerView))
         }
         activity.wallPaper?.let { bean ->
             val localFile = WallPaperModuleHelper.getWallpaperFilePath(activity, bean)
@@ -172,7 +172,7 @@ class DecorateDetailActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(bean.videoUrl)) Uri.parse(bean.videoUrl)
                 else Uri.parse(bean.downloadUrl)
             }
-            activity.player?.玩畅畅畅玩畅转畅畅(y4.玩畅畅想畅转畅畅想转(uri))
+            activity.player?.setMediaItem(MediaItem.fromUri(uri))
         }
     }
 

@@ -44,7 +44,7 @@ class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseVie
 
             else -> {
                 holder.getView<ImageView>(com.seltarel.hhxq.R.id.imgCover).let { imgCover ->
-                    ImageLoader3.立即加载(context).load(item.widgetThumbUrl ?: "").into(imgCover)
+                    ImageLoader3.with(context).load(item.widgetThumbUrl ?: "").into(imgCover)
                 }
                 holder.getView<TextView>(com.seltarel.hhxq.R.id.tvName).setText(item.widgetName ?: "")
             }

@@ -17,11 +17,11 @@ import com.dalritro.pipi.wallpaper.theme.PreImgBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.BaseThemeView
-import com.google.android.exoplayer2.video.VideoSize as o30
-import com.google.android.exoplayer2.ExoPlayer.Builder as o4
-import unnamed.ImageLoader3 as u73a9u7545u60f3u60f3u8f6cu7545u7545u7545
-import unnamed.LoadMoreAdapter as u8f6cu8f6cu8f6cu73a9u7545
-import unnamed.y4
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.ExoPlayer
+import unnamed.ImageLoader3
+import unnamed.LoadMoreAdapter
+import com.google.android.exoplayer2.MediaItem
 
 class ThemeDetailHeaderView(
     var activity: AppCompatActivity,
@@ -33,10 +33,10 @@ class ThemeDetailHeaderView(
      * REPEAT_MODE_ONE loops the current wallpaper video without end.
      */
     private val exoPlayer by lazy {
-        o4.玩畅畅想畅转畅畅想转(activity).想想想想畅转转玩玩转().apply {
+        ExoPlayer.Builder(activity).build().apply {
             setRepeatMode(Player.REPEAT_MODE_ONE)
-            转玩转转畅玩想畅(true)
-            畅转转想转畅想玩想畅(0f)
+            setPlayWhenReady(true)
+            setVolume(0f)
         }
     }
 
@@ -80,9 +80,9 @@ class ThemeDetailHeaderView(
                 }
             })
 
-        exoPlayer.想转玩玩玩转转玩转(object : Player.想畅畅畅转 {
-            override fun 玩想想想玩玩想想(videoSize: o30) {
-                super.玩想想想玩玩想想(videoSize)
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                super.onVideoSizeChanged(videoSize)
                 // The size callback can arrive before the view is attached, so a missing view is
                 // skipped.
                 val textureView = rootView.findViewById<TextureView>(R.id.playerView)
@@ -91,8 +91,8 @@ class ThemeDetailHeaderView(
                         textureView = it,
                         viewWidth = it.measuredWidth.toFloat(),
                         viewHeight = it.measuredHeight.toFloat(),
-                        videoWidth = videoSize.玩想想玩畅转.toFloat(),
-                        videoHeight = videoSize.转畅玩玩想想玩畅.toFloat()
+                        videoWidth = videoSize.width.toFloat(),
+                        videoHeight = videoSize.height.toFloat()
                     )
                 }
             }
@@ -117,8 +117,8 @@ class ThemeDetailHeaderView(
             // 视频
             rootView.findViewById<TextureView>(R.id.playerView).visibility = View.VISIBLE
             rootView.findViewById<ImageView>(R.id.imgStatic).visibility = View.GONE
-            val mediaItem = y4.想畅畅畅转(bean.wpUrl)
-            exoPlayer.玩畅畅畅玩畅转畅畅(mediaItem)
+            val mediaItem = MediaItem.fromUri(bean.wpUrl)
+            exoPlayer.setMediaItem(mediaItem)
             exoPlayer.prepare()
             exoPlayer.play()
         } else {
@@ -131,20 +131,20 @@ class ThemeDetailHeaderView(
             // string.
             if (bean.isCustom) {
                 // 是用户自选的壁纸
-                u73a9u7545u60f3u60f3u8f6cu7545u7545u7545.转玩畅转玩玩玩玩(activity)
-                    .玩玩玩畅转想想想转玩(Uri.parse(wUrl))
-                    .玩畅想想(rootView.findViewById<ImageView>(R.id.imgStatic))
+                ImageLoader3.with(activity)
+                    .load(Uri.parse(wUrl))
+                    .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             } else {
-                u73a9u7545u60f3u60f3u8f6cu7545u7545u7545.转玩畅转玩玩玩玩(activity)
+                ImageLoader3.with(activity)
                     .load(wUrl)
-                    .玩畅想想(rootView.findViewById<ImageView>(R.id.imgStatic))
+                    .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             }
         }
     }
 
     override fun initViews() {
         // 主题预览
-        exoPlayer.畅转玩想转畅转想玩玩(rootView.findViewById<TextureView>(R.id.playerView))
+        exoPlayer.setVideoTextureView(rootView.findViewById<TextureView>(R.id.playerView))
         PagerSnapHelper().attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList))
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -212,11 +212,11 @@ class ThemeDetailHeaderView(
 
     inner class Adapter : BaseQuickAdapter<PreImgBean, BaseViewHolder>(
         R.layout.item_theme_detail_pre_header_list
-    ), u8f6cu8f6cu8f6cu73a9u7545 {
+    ), LoadMoreAdapter {
         override fun convert(helper: BaseViewHolder, item: PreImgBean) {
-            u73a9u7545u60f3u60f3u8f6cu7545u7545u7545.转想畅转想想想(context)
+            ImageLoader3.with(context)
                 .load(item.url)
-                .玩畅想想(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
+                .into(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
         }
     }
 

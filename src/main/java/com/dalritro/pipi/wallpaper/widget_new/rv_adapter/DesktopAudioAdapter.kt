@@ -85,8 +85,8 @@ class DesktopAudioAdapter(
             // With no local file path nothing plays, no notification is shown and audioPlaying
             // stays false.
             if (voiceUrl.isNotEmpty()) {
-                audioPlayer.play(context, voiceUrl, object : Player.想畅畅畅转 {
-                    override fun 转玩畅转玩玩玩玩(playbackState: Int) {
+                audioPlayer.play(context, voiceUrl, object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_ENDED) {
                             audioPlaying = false
                         }
