@@ -77,12 +77,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         holder._data = getModel(position)
         onBind?.invoke(holder)
     }
-
-    // The names that the app's build gives these members.
-    fun 想畅想转转玩(block: BindingViewHolder.() -> Unit) = onBind(block)
-    fun 想想畅玩想玩畅转玩(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(*id, block = block)
-    infix fun Int.畅转畅畅转畅(listener: BindingViewHolder.(viewId: Int) -> Unit) = onClick(listener)
-
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val context: Context = itemView.context
         val adapter: BindingAdapter get() = this@BindingAdapter
@@ -102,12 +96,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 viewBinding = B::class.java.getMethod("bind", View::class.java).invoke(null, itemView)
             }
             return viewBinding as B
-        }
-
-        // The names that the app's build gives these members.
-        fun 想想想想畅想(): Any? = viewBinding
-        fun 转想想玩转畅(binding: Any?) {
-            viewBinding = binding
         }
     }
 }

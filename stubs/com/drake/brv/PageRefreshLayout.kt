@@ -79,10 +79,6 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         setNoMoreData(!hasMore)
     }
 
-    // The names that the app's build gives these members.
-    fun 玩转想想想畅畅玩() = refresh()
-    fun 玩畅玩转玩想畅想想畅(data: List<Any?>?, hasMore: BindingAdapter.() -> Boolean = { true }) = addData(data, null, hasMore)
-
     companion object {
         @JvmField
         var startIndex = 1

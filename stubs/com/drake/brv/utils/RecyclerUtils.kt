@@ -28,8 +28,3 @@ fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAda
     this.adapter = adapter
     return adapter
 }
-
-// The names that the app's build gives these functions.
-fun RecyclerView.玩玩畅畅玩想玩(spanCount: Int = 1): RecyclerView = grid(spanCount)
-fun RecyclerView.想畅畅畅转(block: DefaultDecoration.() -> Unit): RecyclerView = divider(block)
-fun RecyclerView.转转玩畅(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter = setup(block)

@@ -19,13 +19,9 @@ class BodyRequest(val path: String, val tag: Any?, val method: String) {
 
     fun setHeader(name: String, value: String) { headers[name] = value }
 
-    fun 想想玩想玩转畅想转(converter: NetConverter) { this.converter = converter }
-
     fun json(body: Any?) { this.body = body }
 
     fun json(vararg body: Pair<String, Any?>) { this.body = JSONObject(body.toMap()) }
-
-    fun 玩想玩想玩玩玩(body: Any?) = json(body)
 
     fun build(): Request {
         val url = if (path.startsWith("http://") || path.startsWith("https://")) path else NetConfig.host + path

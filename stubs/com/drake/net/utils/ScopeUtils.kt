@@ -26,9 +26,3 @@ fun scope(
     val handler = CoroutineExceptionHandler { _, e -> Log.e("Net", "scope failed", e) }
     return CoroutineScope(SupervisorJob() + dispatcher + handler).launch { block() }
 }
-
-/** The same scope under the name some callers use. */
-fun 想玩转玩转玩想想畅转(
-    dispatcher: CoroutineDispatcher = MainDispatcher,
-    block: suspend CoroutineScope.() -> Unit
-): Job = scope(dispatcher, block)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.想畅畅畅转
-import com.drake.brv.utils.玩玩畅畅玩想玩
-import com.drake.brv.utils.转转玩畅
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import com.drake.net.Post
-import com.drake.net.utils.想玩转玩转玩想想畅转
+import com.drake.net.utils.scope
 import com.pipi.wallpaper.networkv2.SerializationConverter
 import com.dalritro.pipi.wallpaper.base.BaseVBFragment
 import com.dalritro.pipi.wallpaper.charge_theme.ChargeAnimBean
@@ -25,25 +25,25 @@ class PlanetChargeFragment :
     private var loadMoreEnabled: Boolean = false
 
     private fun initList() {
-        binding.rvList.玩玩畅畅玩想玩(2).想畅畅畅转 {
+        binding.rvList.grid(2).divider {
             orientation = DividerOrientation.VERTICAL
             setDivider(dpToPx(8, binding.rvList.context))
-        }.想畅畅畅转 {
+        }.divider {
             orientation = DividerOrientation.HORIZONTAL
             setDivider(dpToPx(8, binding.rvList.context))
-        }.转转玩畅 {
+        }.setup {
             addType<ChargeAnimBean>(R.layout.planet_item_fragment_charge)
-            R.id.iv_cover.畅转畅畅转畅 {
+            R.id.iv_cover.onClick {
                 val model = getModel<ChargeAnimBean>()
                 ChargeThemeDetailActivity.start(context, model)
             }
-            想畅想转转玩 {
+            onBind {
                 val item = getModel<ChargeAnimBean>()
-                val binding = if (想想想想畅想() == null) {
+                val binding = if (viewBinding == null) {
                     PlanetItemFragmentChargeBinding.bind(itemView)
-                        .apply { 转想想玩转畅(this) }
+                        .apply { viewBinding = this }
                 } else {
-                    想想想想畅想() as PlanetItemFragmentChargeBinding
+                    viewBinding as PlanetItemFragmentChargeBinding
                 }
                 item.coverImg?.let {
                     binding.ivCover.loadRoundedImage(it.trim(), dpToPx(16, context))
@@ -51,12 +51,12 @@ class PlanetChargeFragment :
             }
         }
         binding.page.onRefresh {
-            想玩转玩转玩想想畅转 {
+            scope {
                 val result = Post<List<ChargeAnimBean>>(
                     StringDecoder.decode("")
                 ) {
-                    想想玩想玩转畅想转(SerializationConverter())
-                    玩想玩想玩玩玩(
+                    converter = SerializationConverter()
+                    json(
                         RequestParams(
                             StringDecoder.decode("") to 1,
                             StringDecoder.decode("") to binding.page.index,
@@ -65,7 +65,7 @@ class PlanetChargeFragment :
                     )
                 }.await()
                 // A full page of 20 items means another page may follow
-                玩畅玩转玩想畅想想畅(result) {
+                addData(result) {
                     loadMoreEnabled = result.size < 20
                     result.size >= 20
                 }
@@ -82,7 +82,7 @@ class PlanetChargeFragment :
 
     override fun initView() {
         initList()
-        binding.page.玩转想想想畅畅玩()
+        binding.page.refresh()
     }
 
     override fun onDestroyView() {

@@ -39,7 +39,7 @@ class PlanetTextListFragment : BaseVBFragment<PlanetFragmentTextListBinding, Vie
         category = arguments?.getSerializable(BEAN_KEY) as? PlanetCategoryBean
         category ?: return
         initList()
-        binding.refreshLayout.玩转想想想畅畅玩()
+        binding.refreshLayout.refresh()
     }
 
     private fun initList() {
@@ -48,13 +48,13 @@ class PlanetTextListFragment : BaseVBFragment<PlanetFragmentTextListBinding, Vie
         }.setup {
             addType<String>(R.layout.planet_layout_item_text)
 
-            想畅想转转玩 {
+            onBind {
                 val content = getModel<String>()
                 val itemBind = getBinding<PlanetLayoutItemTextBinding>()
                 itemBind.tvContent.text = content
             }
 
-            想想畅玩想玩畅转玩(R.id.tv_copy) {
+            onClick(R.id.tv_copy) {
                 val content = getModel<String>()
                 copyToClipboard(content)
             }

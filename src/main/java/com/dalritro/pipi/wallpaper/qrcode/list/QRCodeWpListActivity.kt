@@ -92,7 +92,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
         binding.refreshLayout.onRefresh {
             scope {
                 val list = Post<List<QRCodeWpBean>>(StringDecoder.decode("")) {
-                    玩想玩想玩玩玩(
+                    json(
                         RequestParams(
                             StringDecoder.decode("") to StringDecoder.decode(""),
                             // 传入索引号
@@ -138,7 +138,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
     }
 
     override fun initListeners() {
-        binding.refreshLayout.玩转想想想畅畅玩()
+        binding.refreshLayout.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

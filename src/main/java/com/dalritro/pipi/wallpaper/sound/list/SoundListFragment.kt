@@ -124,7 +124,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
             scope {
                 val result = Post<List<SoundBean>>(StringDecoder.decode("")) {
                     converter = SerializationConverter()
-                    玩想玩想玩玩玩(
+                    json(
                         RequestParams(
                             StringDecoder.decode("") to viewModel.getQueryCode(),
                             StringDecoder.decode("") to binding.refreshLayout.index,
@@ -185,7 +185,7 @@ class SoundListFragment : BaseVBFragment<FragmentSoundListBinding, SoundListVM>(
     }
 
     override fun setupListeners() {
-        binding.refreshLayout.玩转想想想畅畅玩()
+        binding.refreshLayout.refresh()
     }
 
     override fun onDestroyView() {
