@@ -658,7 +658,7 @@ object WidgetHelper {
             .forResult(object : SelectResultListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null) return
-                    val paths = result.map { it.想想玩想畅想想想玩() }.filter { it.isNotEmpty() }
+                    val paths = result.map { it.availablePath }.filter { it.isNotEmpty() }
                     listener.onPathsSelected(paths)
                 }
 

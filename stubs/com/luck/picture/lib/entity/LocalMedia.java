@@ -34,10 +34,4 @@ public class LocalMedia {
         if (!TextUtils.isEmpty(realPath)) return realPath;
         return path;
     }
-
-    // The names that the app's build gives these members.
-    public String 畅转转想转畅想玩想畅() { return getCutPath(); }
-    public String 畅玩想玩玩想玩() { return getRealPath(); }
-    public String 玩转畅转想想玩畅转() { return getPath(); }
-    public String 想想玩想畅想想想玩() { return getAvailablePath(); }
 }

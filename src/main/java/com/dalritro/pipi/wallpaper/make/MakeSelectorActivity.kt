@@ -196,7 +196,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
             mediaList.forEach {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = it.id.toString()
-                parameters.path = it.畅玩想玩玩想玩()
+                parameters.path = it.realPath
                 parameters.name = buildFileName(it.id, it.mimeType)
                 parameters.size = it.size
                 parameters.mimeType = it.mimeType
@@ -212,7 +212,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
              mediaList.forEach {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = it.id.toString()
-                parameters.path = it.畅玩想玩玩想玩()
+                parameters.path = it.realPath
                 parameters.name = buildFileName(it.id, it.mimeType)
                 parameters.size = it.size
                 parameters.mimeType = it.mimeType

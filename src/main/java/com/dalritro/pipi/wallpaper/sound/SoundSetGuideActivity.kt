@@ -135,7 +135,7 @@ class SoundSetGuideActivity : BaseVBActivity<ActivitySoundSetGuideBinding, andro
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return
                     val media = result.first()
-                    val path = media.畅转转想转畅想玩想畅() ?: media.畅玩想玩玩想玩() ?: media.玩转畅转想想玩畅转()
+                    val path = media.cutPath ?: media.realPath ?: media.path
                     if (path.isNullOrEmpty()) {
                         ToastUtils.show(StringDecoder.decode(""))
                         return

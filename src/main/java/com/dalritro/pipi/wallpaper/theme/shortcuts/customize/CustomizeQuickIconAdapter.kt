@@ -221,7 +221,7 @@ class CustomizeQuickIconAdapter(private val itemActionListener: ItemActionListen
                         // Only the first picked media is used; the bitmap is loaded with a 16dp
                         // argument from ConvertUtils.
                         data.themeAppIcon = BitmapHelper.loadBitmap(
-                            result!![0].想想玩想畅想想想玩(), ConvertUtils.dp2px(16f)
+                            result!![0].availablePath, ConvertUtils.dp2px(16f)
                         )
                         getItemActionListener().onItemChanged(position, data)
                     }
