@@ -11,6 +11,3 @@ fun CharSequence?.containsText(text: CharSequence): Boolean = this?.contains(tex
 
 /** Whether this name ends with [suffix]. */
 fun String.matchesSuffix(suffix: String): Boolean = endsWith(suffix)
-
-/** Kotlin's Unit, under the name that the KuYin dialogs' callbacks use. */
-typealias c64 = kotlin.Unit

@@ -6,14 +6,13 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import kotlinx.android.synthetic.main.dialog_ky_fail.view.*
-import unnamed.c64
 
 /**
  * 开通失败
  */
 class KYFailDialog @JvmOverloads constructor(
     activity: Activity,
-    var closeCallback: () -> c64
+    var closeCallback: () -> Unit
 ) :
     BaseCenterPopupView(activity) {
 

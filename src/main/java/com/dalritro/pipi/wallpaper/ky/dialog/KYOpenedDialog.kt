@@ -6,14 +6,13 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import kotlinx.android.synthetic.main.dialog_ky_opened.view.*
-import unnamed.c64
 
 /**
  * 已开通
  */
 class KYOpenedDialog @JvmOverloads constructor(
     activity: Activity,
-    var closeCallback: () -> c64
+    var closeCallback: () -> Unit
 ) :
     BaseCenterPopupView(activity) {
 

@@ -13,14 +13,13 @@ import com.dalritro.pipi.wallpaper.base.LinkType
 import kotlinx.android.synthetic.main.dialog_ky_success.view.*
 import unnamed.CustomerServiceLauncher
 import unnamed.StringDecoder
-import unnamed.c64
 
 /**
  * 开通成功
  */
 class KYSuccessDialog @JvmOverloads constructor(
     var activity: Activity,
-    var closeCallback: () -> c64
+    var closeCallback: () -> Unit
 ) :
     BaseCenterPopupView(activity) {
 
