@@ -45,13 +45,13 @@ class TimerTextView @JvmOverloads constructor(
         val hour = mTimer/(1000*60*60)
         findViewById<TextView>(R.id.tvHour).text = if(hour>=10)hour.toString() else StringDecoder.decode("HQ==") + hour
         mTimer %= (1000*60*60)
-        val m12 = mTimer/(1000*60)
-        findViewById<TextView>(R.id.tvMinute).text = if(m12>=10)m12.toString() else StringDecoder.decode("HQ==") + m12
+        val minute = mTimer/(1000*60)
+        findViewById<TextView>(R.id.tvMinute).text = if(minute>=10)minute.toString() else StringDecoder.decode("HQ==") + minute
 
         mTimer %= (1000*60)
-        val mIso = mTimer/(1000)
+        val second = mTimer/(1000)
 
-        findViewById<TextView>(R.id.tvSecond).text = if(mIso>=10)mIso.toString() else StringDecoder.decode("HQ==") + mIso
+        findViewById<TextView>(R.id.tvSecond).text = if(second>=10)second.toString() else StringDecoder.decode("HQ==") + second
 
     }
 
