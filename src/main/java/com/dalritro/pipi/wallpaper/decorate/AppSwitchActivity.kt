@@ -116,10 +116,10 @@ class AppSwitchActivity : BaseActivity() {
                 // The second argument selects which hint the dialog shows: 0 for charging, 1 for
                 // WeChat, 2 for QQ.
                 builder.setDialog(HintDialog(this, 0, object : Callback2<Int> {
-                    override fun call(p0: Int) {
+                    override fun call(result: Int) {
                         // Only a result of 1 turns the switch off; any other result leaves both
                         // the switch and the stored setting unchanged.
-                        if ((p0 as Number).toInt() == 1) {
+                        if (result == 1) {
                             findViewById<SelectTextView>(R.id.cbCharge).isCheck = false
                             // This click turns the video setting on and off, while the voice
                             // switch calls enableChargeAnim and disableVideoCharge.
@@ -167,8 +167,8 @@ class AppSwitchActivity : BaseActivity() {
             if (findViewById<SelectTextView>(R.id.cbWx).isCheck) {
                 val builder = DialogFactory.DialogBuilder(this)
                 builder.setDialog(HintDialog(this, 1, object : Callback2<Int> {
-                    override fun call(p0: Int) {
-                        if ((p0 as Number).toInt() == 1) {
+                    override fun call(result: Int) {
+                        if (result == 1) {
                             findViewById<SelectTextView>(R.id.cbWx).isCheck = false
                             AccessibilityPermission.setWxEnabled(false)
                         }
@@ -185,8 +185,8 @@ class AppSwitchActivity : BaseActivity() {
             if (findViewById<SelectTextView>(R.id.cbQq).isCheck) {
                 val builder = DialogFactory.DialogBuilder(this)
                 builder.setDialog(HintDialog(this, 2, object : Callback2<Int> {
-                    override fun call(p0: Int) {
-                        if ((p0 as Number).toInt() == 1) {
+                    override fun call(result: Int) {
+                        if (result == 1) {
                             findViewById<SelectTextView>(R.id.cbQq).isCheck = false
                             AccessibilityPermission.setQqEnabled(false)
                         }

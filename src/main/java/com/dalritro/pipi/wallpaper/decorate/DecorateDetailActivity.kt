@@ -419,7 +419,7 @@ class DecorateDetailActivity : BaseActivity() {
             } else {
                 permission.requestPermission(this, object : Callback2<Int> {
                     override fun call(result: Int) {
-                        when ((result as Number).toInt()) {
+                        when (result) {
                             1 -> setDecorateView(bean)
                             else -> ToastUtils.showShort(StringDecoder.decode(""))
                         }

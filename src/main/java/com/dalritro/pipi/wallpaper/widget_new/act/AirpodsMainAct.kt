@@ -187,9 +187,8 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
         val dialog = AirpodsPermissionDialog(this,
             tipText, widgetCode, statusText,
             callback = object : Callback2<Int> {
-                override fun call(any: Int) {
-                    val what = (any as Number).toInt()
-                    when (what) {
+                override fun call(result: Int) {
+                    when (result) {
                         0 -> {
                             saveConfig()
                         }
