@@ -67,9 +67,6 @@ public class BaseLoadMoreModule {
         else refreshFooter();
     }
 
-    /** Ends the current load: the footer goes back to its idle state, ready for the next page. */
-    public void finishLoadMore() { loadMoreComplete(); }
-
     public void loadMoreFail() {
         if (!hasLoadMoreView()) return;
         loadMoreStatus = LoadMoreStatus.Fail;
@@ -89,18 +86,8 @@ public class BaseLoadMoreModule {
     public LoadMoreStatus getLoadMoreStatus() { return loadMoreStatus; }
     public BaseLoadMoreView getLoadMoreView() { return loadMoreView; }
     public void setLoadMoreView(BaseLoadMoreView view) { loadMoreView = view; }
-    /** The footer view under the names the list screens use. */
-    public void setAdRequest(BaseLoadMoreView view) { setLoadMoreView(view); }
-    public void addItemDecoration(BaseLoadMoreView view) { setLoadMoreView(view); }
     public int getPreLoadNumber() { return preLoadNumber; }
     public void setPreLoadNumber(int value) { if (value > 1) preLoadNumber = value; }
-    /** The same preload distance under the names the list screens use; the page size sets it, so the next page is asked for a page ahead. */
-    public int getPreloadItemNumber() { return getPreLoadNumber(); }
-    public void setPreloadItemNumber(int value) { setPreLoadNumber(value); }
-    public void setPreloadNumber(int value) { setPreLoadNumber(value); }
-    public void setPreloadCount(int value) { setPreLoadNumber(value); }
-    public int getPageSize() { return getPreLoadNumber(); }
-    public void setPageSize(int value) { setPreLoadNumber(value); }
     public boolean isEnableLoadMore() { return enableLoadMore; }
     public void setEnableLoadMore(boolean value) { enableLoadMore = value; }
     public boolean isAutoLoadMore() { return autoLoadMore; }

@@ -84,7 +84,7 @@ class GravityActivity: BaseActivity(), GravityView {
         adapter.loadMoreModule.loadMoreView = AdRequest(this, pageTag)
         // Load-more fires when 3 items remain below the visible ones, before the user reaches the
         // end of the grid.
-        adapter.loadMoreModule.preloadItemNumber = 3
+        adapter.loadMoreModule.preLoadNumber = 3
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadData()
         }
@@ -158,7 +158,7 @@ class GravityActivity: BaseActivity(), GravityView {
             adapter.loadMoreModule.loadMoreEnd()
         } else {
             page++
-            adapter.loadMoreModule.finishLoadMore()
+            adapter.loadMoreModule.loadMoreComplete()
         }
 
         // Any successful response hides the no-network panel, including an empty one.
@@ -174,7 +174,7 @@ class GravityActivity: BaseActivity(), GravityView {
         if (page == 1) {
             findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.finishLoadMore()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -72,9 +72,9 @@ class KeywordsActivity : BaseActivity(),
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadWallpapers()
         }
-        adapter.loadMoreModule.setAdRequest(AdRequest(this, getKeywordTag()))
+        adapter.loadMoreModule.setLoadMoreView(AdRequest(this, getKeywordTag()))
         // Load-more triggers when two items remain before the end of the list.
-        adapter.loadMoreModule.setPreloadCount(2)
+        adapter.loadMoreModule.setPreLoadNumber(2)
     }
 
     override fun bindListeners() {

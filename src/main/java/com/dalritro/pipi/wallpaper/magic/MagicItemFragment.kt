@@ -53,7 +53,7 @@ open class MagicItemFragment() : BaseFragment(), MagicItemView {
         presenter.attachView(this)
         adapter.getLoadMoreModule().loadMoreView = AdRequest(requireContext(),getPageTag())
         // Load-more fires when the user is within 2 items of the end, before reaching the footer.
-        adapter.getLoadMoreModule().setPreloadNumber(2)
+        adapter.getLoadMoreModule().setPreLoadNumber(2)
     }
 
     override fun refreshAdapter() {

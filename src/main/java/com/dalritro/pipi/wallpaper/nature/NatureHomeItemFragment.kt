@@ -108,7 +108,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
     override fun initViews() {
         super.initViews()
         adapter = NatureWallPaperListC2Adapter(requireActivity(), wallPapers)
-        adapter.loadMoreModule.addItemDecoration(ItemDecoration(requireContext()))
+        adapter.loadMoreModule.setLoadMoreView(ItemDecoration(requireContext()))
         adapter.loadMoreModule.preLoadNumber = pageSize
 
         presenter = HomePresenter(this)

@@ -117,7 +117,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicWallPaperListener, Statu
         //上拉加载操作
         adapter.loadMoreModule.loadMoreView = AdRequest(this, statusText)
         //每一页数量
-        adapter.loadMoreModule.pageSize = pageSize
+        adapter.loadMoreModule.preLoadNumber = pageSize
         //Presenter
         homePresenter = HomePresenter(this)
         //监听
