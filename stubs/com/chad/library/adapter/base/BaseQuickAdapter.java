@@ -265,8 +265,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     protected BaseLoadMoreModule createLoadMoreModule(BaseQuickAdapter<?, ?> adapter) { return new BaseLoadMoreModule(adapter); }
 
-    // The names that the app's build gives these members.
-    public BaseLoadMoreModule 转想想畅畅畅玩() { return getLoadMoreModule(); }
+    // The names that the app's build gives getData() and setOnItemClickListener(); the VIP page picks the product it
+    // buys through them, so they stay.
     public List<T> 转畅玩畅转转畅玩() { return getData(); }
     public void 畅转转转畅想想畅畅畅(OnItemClickListener listener) { setOnItemClickListener(listener); }
 }

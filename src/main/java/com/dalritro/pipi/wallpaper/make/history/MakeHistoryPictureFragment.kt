@@ -60,7 +60,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
      */
     override fun onLoadError(errorCode: Int) {
         finishRefreshing()
-        adapter.转想想畅畅畅玩().loadMoreFail()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun initListener() {
