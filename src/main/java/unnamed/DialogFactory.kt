@@ -6,19 +6,20 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.ProgressBar
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
- * Shows the app's popups. A [DialogBuilder] collects how the popup behaves (its [DialogStyle]) and hands
+ * Shows the app's popups. A [DialogBuilder] collects how the popup behaves (its [PopupInfo]) and hands
  * it, with the popup, back to the caller, who shows it.
  */
 open class DialogFactory {
 
     open class DialogBuilder(protected val context: Context) {
-        private var style = DialogStyle()
+        private var style = PopupInfo()
 
-        fun setStyle(style: DialogStyle) = apply { this.style = style }
+        fun setStyle(style: PopupInfo) = apply { this.style = style }
 
         /** Whether the back key and a touch outside close the popup. */
         fun setCancelable(cancelable: Boolean) = apply {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -26,6 +27,7 @@ import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
+import com.google.android.exoplayer2.video.VideoSize
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.lang.ref.WeakReference
@@ -117,13 +119,13 @@ class VideoChargeOverlay : ChargeOverlay {
         // 添加监听
         player?.addListener(object : Player.Listener {
 
-            override fun onMediaItemTransition(mediaItem: VideoMediaItem?, reason: Int) {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
                 Tag.printLog(StringDecoder.decode(""))
             }
 
             // 视频尺寸改变
-            override fun onVideoSizeChanged(size: VideoDimensions) {
+            override fun onVideoSizeChanged(size: VideoSize) {
                 super.onVideoSizeChanged(size)
                 Tag.printLog(StringDecoder.decode("") + size.width + StringDecoder.decode("") + size.height)
             }
@@ -178,7 +180,7 @@ class VideoChargeOverlay : ChargeOverlay {
         val file = File(path)
         if (file.exists()) {
             val uri = Uri.fromFile(file)
-            val mediaItem = VideoMediaItem.fromUri(uri)
+            val mediaItem = MediaItem.fromUri(uri)
             player?.setMediaItem(mediaItem)
             player?.play()
         }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.TextureView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 
 /**

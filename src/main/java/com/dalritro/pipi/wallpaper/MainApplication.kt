@@ -32,9 +32,9 @@ import unnamed.PetController
 import unnamed.PrivacyManager
 import unnamed.PushManager
 import unnamed.PushRegistrationHandler
-import unnamed.RefreshFooterView
-import unnamed.RefreshHeaderView
-import unnamed.RefreshLayoutRef
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.Router
 import unnamed.StringDecoder
 
@@ -198,11 +198,11 @@ class MainApplication : Application() {
         settings.setNote(StringDecoder.decode(""))
     }
 
-    private fun createRefreshHeader(application: MainApplication, context: Context, refreshRef: RefreshLayoutRef): RefreshHeaderView {
+    private fun createRefreshHeader(application: MainApplication, context: Context, refreshRef: RefreshLayout): RefreshHeader {
         return MaterialHeader(application)
     }
 
-    private fun createRefreshFooter(application: MainApplication, context: Context, refreshRef: RefreshLayoutRef): RefreshFooterView {
+    private fun createRefreshFooter(application: MainApplication, context: Context, refreshRef: RefreshLayout): RefreshFooter {
         return ClassicsFooter(application)
     }
 

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_avatar_personalized_list.*
 import unnamed.AvatarListListener
 import unnamed.AvatarListView
 import unnamed.EventTracker2
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.Callback2
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoPlayer
 
 class CourseVideoDialog(

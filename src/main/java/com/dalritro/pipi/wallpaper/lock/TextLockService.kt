@@ -31,7 +31,7 @@ import java.util.Timer
 import java.util.TimerTask
 import unnamed.EventTracker2
 import unnamed.StringDecoder
-import unnamed.VideoMediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoPlayer
 
 class TextLockService : Service() {
@@ -117,7 +117,7 @@ class TextLockService : Service() {
             val file = File(localWallpaperPath)
             if (file.exists()) {
                 val fromFile = Uri.fromFile(file)
-                val mediaItem = VideoMediaItem.fromUri(fromFile)
+                val mediaItem = MediaItem.fromUri(fromFile)
                 exoPlayerLazy.value.setMediaItem(mediaItem)
                 exoPlayerLazy.value.setVolume(if (TextLockManager.isGuideShown()) 1f else 0f)
                 exoPlayerLazy.value.play()

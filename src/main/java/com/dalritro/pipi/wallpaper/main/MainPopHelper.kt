@@ -28,7 +28,7 @@ import unnamed.AdStateListener
 import unnamed.ApiCallbacks
 import unnamed.ApiRequestSender
 import unnamed.DialogFactory
-import unnamed.DialogStyle
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.FeatureFlags
 import unnamed.InterstitialManager
 import unnamed.ResultCallback
@@ -256,7 +256,7 @@ class MainPopHelper(var activity: MainActivity) {
                     )
                 ) {
                     DialogFactory.DialogBuilder(activity)
-                        .setStyle(DialogStyle())
+                        .setStyle(PopupInfo())
                         .setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
                         .setDialog(
                             GuideWallpaperSubjectDialog(

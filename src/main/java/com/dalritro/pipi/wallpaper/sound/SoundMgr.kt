@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.sound.list.SoundBean
 import java.io.File
 import unnamed.CacheDatabaseProvider
 import unnamed.DefaultDataSource
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressiveMediaSource
 import unnamed.SimpleCache
 import unnamed.SizeEvictor

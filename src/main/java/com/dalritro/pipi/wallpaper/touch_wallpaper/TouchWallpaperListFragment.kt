@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_touch_wallpaper_list.*
 import unnamed.AdRequest
 import unnamed.EventTracker
 import unnamed.RecyclerViewHelper
-import unnamed.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 /**
@@ -214,7 +214,7 @@ class TouchWallpaperListFragment : BaseFragment() {
     /**
      * 下拉刷新
      */
-    private fun onRefresh(refreshContainer: RefreshContainer) {
+    private fun onRefresh(refreshContainer: RefreshLayout) {
         page = 1
         postData()
     }

@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AppPreferences
 import unnamed.ImageLoader3
 import unnamed.LoadMoreAdapter
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video), LoadMoreAdapter {

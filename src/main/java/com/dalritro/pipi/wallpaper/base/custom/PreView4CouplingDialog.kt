@@ -20,7 +20,7 @@ import java.io.File
 
 import unnamed.Callback2
 import unnamed.EventTracker2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 import unnamed.WallPaperVideoController

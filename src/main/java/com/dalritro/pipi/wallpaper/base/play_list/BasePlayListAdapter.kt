@@ -10,10 +10,10 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.DownloadQueue2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PlayItem
 import unnamed.PlayItemRegistry
-import unnamed.PlayerListener
+import com.google.android.exoplayer2.Player
 import unnamed.VideoPlayer
 
 /**
@@ -37,7 +37,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
         VideoPlayer.ExoPlayerBuilder(context).build().apply {
             // Repeat mode 1 loops the current item.
             this.repeatMode = 1
-            addListener(object : PlayerListener {})
+            addListener(object : Player.Listener {})
         }
     }
 

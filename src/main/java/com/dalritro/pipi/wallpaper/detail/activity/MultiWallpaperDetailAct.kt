@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_multi_wallpaper_detail.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.RefreshEvent
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import java.io.File
 import java.io.IOException
 import unnamed.DialogFactory
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.MediaUtils
 import unnamed.StringDecoder
 import unnamed.VideoPlayer

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.ImageLoader3
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 
 class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_popular_recommend) {
 
