@@ -1,10 +1,12 @@
 package unnamed
 
-fun cancelJob(job: CancelableJob) {
+import kotlinx.coroutines.Job
+
+fun cancelJob(job: Job) {
     job.cancel()
 }
 
-fun JobHolder.getJob(): CancelableJob = job
+fun JobHolder.getJob(): Job = job
 
 fun JobHolder.releaseScope() {
 }

@@ -7,7 +7,6 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import kotlinx.android.synthetic.main.layout_dialog_island_setting_success.view.*
 import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.EmptyResult
 import unnamed.EventTracker2
 import unnamed.StringDecoder
 
@@ -27,7 +26,7 @@ class DesktopIslandSettingSuccessfulDialog(
     private val activity_enter: String = "",
     private val order_id: String = "",
     private val object_state: String = "",
-    val closListeners: () -> EmptyResult,
+    val closListeners: () -> Unit,
 ) : BaseCenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int = R.layout.layout_dialog_island_setting_success

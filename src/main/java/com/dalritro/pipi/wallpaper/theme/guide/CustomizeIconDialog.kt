@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
 import unnamed.CourseDialogLauncher
 import unnamed.EventTracker2
 import unnamed.StringDecoder
-import unnamed.Unit
 import unnamed.UserSession
 
 /**

@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.widget.bean
 import androidx.annotation.Keep
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
-import unnamed.IntSpan
 import unnamed.ItemRecord
 import unnamed.StringDecoder
 import unnamed.TypedItem
@@ -51,11 +50,11 @@ class WidgetInfoBean(
     }
 
     // 根据code长度大于4时的第4、5位来区分平台；
-    fun isSuperWidget(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntSpan(3, 4)) == StringDecoder.decode("")
+    fun isSuperWidget(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntRange(3, 4)) == StringDecoder.decode("")
 
-    fun isDesktopIsland(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntSpan(3, 4)) == StringDecoder.decode("")
+    fun isDesktopIsland(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntRange(3, 4)) == StringDecoder.decode("")
 
-    fun isAirpods(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntSpan(3, 4)) == StringDecoder.decode("")
+    fun isAirpods(): Boolean = widgetCode != null && widgetCode.length > 4 && widgetCode.slice(IntRange(3, 4)) == StringDecoder.decode("")
 
 
     fun toWidgetBean(): WidgetBean {

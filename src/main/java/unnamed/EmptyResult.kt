@@ -1,4 +1,0 @@
-package unnamed
-
-/** What a close callback gives back: nothing. */
-typealias EmptyResult = Unit
