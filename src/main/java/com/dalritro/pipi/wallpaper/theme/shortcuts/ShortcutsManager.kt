@@ -174,7 +174,7 @@ object ShortcutsManager {
                 shortcutManager.requestPinShortcut(
                     pinShortcutInfo, PendingIntent.getBroadcast(
                         context,
-                        1000, Intent(PIN_SHORTCUT_ACTION), PendingIntent.FLAG_UPDATE_CURRENT
+                        1000, Intent(PIN_SHORTCUT_ACTION), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     ).intentSender
                 )
             }
@@ -205,7 +205,7 @@ object ShortcutsManager {
                     context,
                     1000,
                     shortcutCallbackIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 try {
                     ShortcutManagerCompat.requestPinShortcut(
