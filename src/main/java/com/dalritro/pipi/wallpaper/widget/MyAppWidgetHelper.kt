@@ -328,7 +328,7 @@ object MyAppWidgetHelper {
         intent.putExtra(StringDecoder.decode(""), widgetId)
         intent.putExtra(StringDecoder.decode(""), sharePreferenceKey)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
-            context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         rv.setOnClickPendingIntent(layId, pendingIntent)
     }
