@@ -93,7 +93,7 @@ object Widget4DynamicWallpaperManager {
                 appWidgetManager.requestPinAppWidget(
                     pinWidget,
                     null,
-                    PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 )
                 //埋点
                 EventTracker2.trackEvent(
