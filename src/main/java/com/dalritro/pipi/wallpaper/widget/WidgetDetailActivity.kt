@@ -155,7 +155,7 @@ class WidgetDetailActivity : BaseActivity() {
                     this,
                     20001,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             } else {
                 null
