@@ -195,7 +195,7 @@ abstract class BaseRemoteViews(
         return PendingIntent
             .getActivity(
                 context, widgetBean.appWidgetId + 1000,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
     }
     companion object {
