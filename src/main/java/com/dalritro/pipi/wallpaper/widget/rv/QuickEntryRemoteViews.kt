@@ -49,7 +49,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     setPackage(context.packageName)
                     putExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), AppQuickEntryWidget.EventType.CLICK_SUBJECT.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -61,7 +61,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     setPackage(context.packageName)
                     putExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), AppQuickEntryWidget.EventType.CLICK_RECORDING.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -73,7 +73,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     setPackage(context.packageName)
                     putExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), AppQuickEntryWidget.EventType.CLICK_SEARCH.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -85,7 +85,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     setPackage(context.packageName)
                     putExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), AppQuickEntryWidget.EventType.CLICK_COLLECTION.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         // Offsets 1000 to 1005 give each target its own request code. With FLAG_UPDATE_CURRENT, a
@@ -103,7 +103,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     // receiver can tell which widget instance was tapped.
                     putExtra(StringDecoder.decode("enhxcHRga3h1"), widgetBean.appWidgetId)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -117,7 +117,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     putExtra(StringDecoder.decode("ZH9hcn9ga2VoZ3Q="), AppQuickEntryWidget.EventType.CLICK_IMG_LAYOUT.code)
                     putExtra(StringDecoder.decode("enhxcHRga3h1"), widgetBean.appWidgetId)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
