@@ -62,7 +62,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
                     putExtra(StringDecoder.decode("enRwfG5jfXV2cmVyYnpiY3dx"), true)
                     putExtra(StringDecoder.decode("eXBncHRga2FwcHQ="), PageTag.DAY_RECOMMEND.id)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         // Publishes the text and click handler now; the cover load calls updateWidget again
