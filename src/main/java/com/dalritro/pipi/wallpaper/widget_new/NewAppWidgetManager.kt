@@ -185,7 +185,7 @@ object NewAppWidgetManager {
                 callbackIntent.putExtra(StringDecoder.decode(""), backSettings.itemName)
                 callbackIntent.putExtra(StringDecoder.decode(""), backSettings.rowId)
                 callbackIntent.action = StringDecoder.decode("")
-                val pendingIntent = PendingIntent.getBroadcast(context, 20000, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getBroadcast(context, 20000, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 appWidgetManager.requestPinAppWidget(myProvider, null, pendingIntent)
                 return true
             }
