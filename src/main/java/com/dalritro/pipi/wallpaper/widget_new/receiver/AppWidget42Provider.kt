@@ -15,7 +15,7 @@ class AppWidget42Provider : BaseAppWidgetProvider() {
                 context,
                  appWidgetId,
                 StringDecoder.decode("QFRRXkRZ")
-            ), PendingIntent.FLAG_UPDATE_CURRENT
+            ), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
