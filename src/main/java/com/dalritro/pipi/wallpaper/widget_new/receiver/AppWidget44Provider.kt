@@ -15,7 +15,7 @@ class AppWidget44Provider : BaseAppWidgetProvider() {
                 context,
                  appWidgetId,
                 StringDecoder.decode("QVBHUFQ=")
-            ), PendingIntent.FLAG_UPDATE_CURRENT
+            ), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
