@@ -15,7 +15,7 @@ class AppWidget46Provider : BaseAppWidgetProvider() {
                 context,
                  appWidgetId,
                 StringDecoder.decode("")
-            ), PendingIntent.FLAG_UPDATE_CURRENT
+            ), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
