@@ -64,7 +64,7 @@ class DesktopAudioAdapter(
         remoteViews.setOnClickPendingIntent(R.id.rootView, PendingIntent.getBroadcast(context, widgetId + 1000, Intent(context, AppWidget22Provider::class.java).apply {
             putExtra(StringDecoder.decode("TEFFYFhQU1RFflU="), widgetId)
             action = ACTION_DESKTOP_AUDIO
-        }, PendingIntent.FLAG_UPDATE_CURRENT))
+        }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         // 8. 更新 Widget
         appWidgetManager.updateAppWidget(widgetId, remoteViews)
