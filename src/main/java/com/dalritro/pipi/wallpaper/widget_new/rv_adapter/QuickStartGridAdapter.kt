@@ -165,7 +165,7 @@ class QuickStartGridAdapter(widgetId: Int, widgetData: ItemRecord) : BaseWidgetA
             // earlier ones; only differing intent data or component keeps them apart.
             val pi = PendingIntent.getActivity(
                 context, getWidgetId(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // Slot i of the saved app list is wired to the i-th cell id, so a list longer than
             // tvIndexIds (25) throws IndexOutOfBoundsException.
