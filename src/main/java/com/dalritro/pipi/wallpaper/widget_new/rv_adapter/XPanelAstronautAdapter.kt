@@ -153,8 +153,8 @@ class XPanelAstronautAdapter(widgetId: Int, appWidgetSetting: WidgetData) : Base
         remoteViews.setTextColor(R.id.tvDate2, widgetConfig.textColor.color)
         remoteViews.setTextColor(R.id.tvAP, widgetConfig.textColor.color)
 
-        remoteViews.setOnClickPendingIntent(R.id.clickCellular, PendingIntent.getActivity(context,100, WidgetHelper.createHomeIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-        remoteViews.setOnClickPendingIntent(R.id.clickWifi, PendingIntent.getActivity(context,100, WidgetHelper.createNewTaskIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+        remoteViews.setOnClickPendingIntent(R.id.clickCellular, PendingIntent.getActivity(context,100, WidgetHelper.createHomeIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        remoteViews.setOnClickPendingIntent(R.id.clickWifi, PendingIntent.getActivity(context,100, WidgetHelper.createNewTaskIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         val clickIntent = createDetailIntent(context,widgetId)
         remoteViews.setOnClickPendingIntent(com.seltarel.hhxq.R.id.rootView,clickIntent)
         AppWidgetManager.getInstance(context).updateAppWidget(widgetId,remoteViews)
