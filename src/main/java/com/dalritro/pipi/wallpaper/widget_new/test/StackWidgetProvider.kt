@@ -63,7 +63,7 @@ class StackWidgetProvider : AppWidgetProvider() {
                 context,
                 0,
                 clickIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
             views.setPendingIntentTemplate(R.id.stack_view, pendingIntent)
 
