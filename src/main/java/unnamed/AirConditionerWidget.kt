@@ -50,7 +50,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
         intent.putExtra(StringDecoder.decode(""), this.widgetId)
         intent.putExtra(EXTRA_ACTION, action)
         intent.setAction(ACTION_UPDATE)
-        views.setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(context, viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+        views.setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(context, viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     }
 
     private fun renderWidget(state: AirConditionerWidgetState) {
@@ -78,7 +78,7 @@ class AirConditionerWidget(widgetId: Int, record: ItemRecord) : BaseWidgetAdapte
         views.setOnClickPendingIntent(
             R.id.rootView, PendingIntent.getActivity(
                 context, widgetId + 1000,
-                WidgetTransitAct.createIntent(context, widgetId, widgetInfo), PendingIntent.FLAG_UPDATE_CURRENT
+                WidgetTransitAct.createIntent(context, widgetId, widgetInfo), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         val appWidgetManager = AppWidgetManager.getInstance(context)
