@@ -103,7 +103,7 @@ abstract class BaseWidgetAdapter(
       context,
       appWidgetId + 1000,
       intent,
-      PendingIntent.FLAG_UPDATE_CURRENT
+      PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
   }
   
