@@ -52,32 +52,32 @@ class QuickStartAlipayOrWeChatWidget(
                 // All four PendingIntents share widgetId as request code. With
                 // FLAG_UPDATE_CURRENT, intents that compare equal overwrite each other's extras,
                 // so distinct targets rely on the intents themselves differing.
-                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
             WidgetType.Quick_Start_Alipay_44.code -> {
-                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createDefaultBrowserIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
             WidgetType.Quick_Start_WeChat_44.code -> {
-                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 // This button goes through the provider as a broadcast rather than an activity, so
                 // handleIntent can react to ACTION_BUTTON_CLICK.
                 val buttonIntent = Intent(context, AppWidget22Provider::class.java)
                 buttonIntent.putExtra(StringDecoder.decode("TEFFYFhQU1RFflU="), widgetId)
                 // Must match the action checked in handleIntent, or the click is ignored.
                 buttonIntent.action = ACTION_BUTTON_CLICK
-                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getBroadcast(context, widgetId, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.click2, PendingIntent.getBroadcast(context, widgetId, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                views2.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, widgetId, WidgetHelper.createLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
             WidgetType.Quick_Start_WeChat_22.code -> {
-                views2.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, widgetId, WidgetHelper.createHomeLauncherIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
             WidgetType.Quick_Start_Alipay_22.code -> {
-                views2.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                views2.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, widgetId, WidgetHelper.createViewUriIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
         }
 
