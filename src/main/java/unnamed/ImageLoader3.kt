@@ -30,8 +30,6 @@ class ImageLoader3 private constructor(private val context: Context) {
     /** Starts a request for [model] that delivers a Drawable. */
     fun load(model: Any?): ImageRequest<Drawable> = ImageRequest<Drawable>(context, false).load(model)
 
-    fun 玩玩玩畅转想想想转玩(model: Any?): ImageRequest<Drawable> = load(model)
-
     /** Starts a request that delivers a Bitmap. */
     fun asBitmap(): ImageRequest<Bitmap> = ImageRequest(context, true)
 
@@ -82,15 +80,6 @@ class ImageLoader3 private constructor(private val context: Context) {
 
         @JvmStatic
         fun with(view: View): ImageLoader3 = ImageLoader3(view.context)
-
-        @JvmStatic
-        fun 立即加载(context: Context): ImageLoader3 = with(context)
-
-        @JvmStatic
-        fun 转玩畅转玩玩玩玩(context: Context): ImageLoader3 = with(context)
-
-        @JvmStatic
-        fun 转想畅转想想想(context: Context): ImageLoader3 = with(context)
 
         internal fun submit(task: Runnable) {
             synchronized(pending) {
@@ -156,8 +145,6 @@ class ImageRequest<T> internal constructor(private val context: Context, private
 
     fun intoView(view: ImageView) = into(view)
 
-    fun 玩畅想想(view: ImageView) = into(view)
-
     /** Shows the placeholder now and the loaded picture when it is ready. */
     fun into(view: ImageView) {
         ImageLoader3.bind(view, this)
@@ -195,7 +182,7 @@ class ImageRequest<T> internal constructor(private val context: Context, private
         if (placeholderId != 0) runCatching { context.getDrawable(placeholderId) }.getOrNull() else null
 
     private fun start(current: Any, width: Int, height: Int, done: (Bitmap?) -> Unit) {
-        val key = current.toString() + transformations.joinToString { it.toString() }
+        val key = current.toString() + transformations.joinToString { it.toString() } + "@${width}x$height"
         val hit = if (current is String || current is Uri || current is File || current is Int) ImageLoader3.cached(key) else null
         if (hit != null) {
             done(hit)

@@ -67,9 +67,6 @@ public class BaseLoadMoreModule {
         else refreshFooter();
     }
 
-    /** Ends the current load: the footer goes back to its idle state, ready for the next page. */
-    public void finishLoadMore() { loadMoreComplete(); }
-
     public void loadMoreFail() {
         if (!hasLoadMoreView()) return;
         loadMoreStatus = LoadMoreStatus.Fail;
@@ -89,27 +86,10 @@ public class BaseLoadMoreModule {
     public LoadMoreStatus getLoadMoreStatus() { return loadMoreStatus; }
     public BaseLoadMoreView getLoadMoreView() { return loadMoreView; }
     public void setLoadMoreView(BaseLoadMoreView view) { loadMoreView = view; }
-    /** The footer view under the names the list screens use. */
-    public void setAdRequest(BaseLoadMoreView view) { setLoadMoreView(view); }
-    public void addItemDecoration(BaseLoadMoreView view) { setLoadMoreView(view); }
     public int getPreLoadNumber() { return preLoadNumber; }
     public void setPreLoadNumber(int value) { if (value > 1) preLoadNumber = value; }
-    /** The same preload distance under the names the list screens use; the page size sets it, so the next page is asked for a page ahead. */
-    public int getPreloadItemNumber() { return getPreLoadNumber(); }
-    public void setPreloadItemNumber(int value) { setPreLoadNumber(value); }
-    public void setPreloadNumber(int value) { setPreLoadNumber(value); }
-    public void setPreloadCount(int value) { setPreLoadNumber(value); }
-    public int getPageSize() { return getPreLoadNumber(); }
-    public void setPageSize(int value) { setPreLoadNumber(value); }
     public boolean isEnableLoadMore() { return enableLoadMore; }
     public void setEnableLoadMore(boolean value) { enableLoadMore = value; }
     public boolean isAutoLoadMore() { return autoLoadMore; }
     public void setAutoLoadMore(boolean value) { autoLoadMore = value; }
-
-    // The names that the app's build gives these members.
-    public void 想玩转玩转玩想想畅转() { loadMoreComplete(); }
-    public void 想想玩想玩转畅想转想() { loadMoreEnd(); }
-    public void 转想想畅畅(int value) { setPreLoadNumber(value); }
-    public void 想想想想畅转转玩玩转(OnLoadMoreListener listener) { setOnLoadMoreListener(listener); }
-    public void 畅想转玩畅畅(BaseLoadMoreView view) { setLoadMoreView(view); }
 }

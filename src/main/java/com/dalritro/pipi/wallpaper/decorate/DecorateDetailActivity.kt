@@ -49,7 +49,7 @@ import unnamed.EventTracker2
 import unnamed.ResultCallback2
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
-import unnamed.y4
+import com.google.android.exoplayer2.MediaItem
 
 class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
@@ -159,9 +159,9 @@ class DecorateDetailActivity : BaseActivity() {
     private fun initPlayer(activity: DecorateDetailActivity) {
         activity.player = VideoPlayer.ExoPlayerBuilder(activity).build().also { player ->
             player.repeatMode = Player.REPEAT_MODE_ONE
-            player.转玩转转畅玩想畅(true)
+            player.playWhenReady = true
             player.prepare()
-            player.畅转玩想转畅转想玩玩(activity.findViewById<TextureView>(R.id.playerView))
+            player.setVideoTextureView(activity.findViewById<TextureView>(R.id.playerView))
         }
         activity.wallPaper?.let { bean ->
             val localFile = WallPaperModuleHelper.getWallpaperFilePath(activity, bean)
@@ -172,7 +172,7 @@ class DecorateDetailActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(bean.videoUrl)) Uri.parse(bean.videoUrl)
                 else Uri.parse(bean.downloadUrl)
             }
-            activity.player?.玩畅畅畅玩畅转畅畅(y4.玩畅畅想畅转畅畅想转(uri))
+            activity.player?.setMediaItem(MediaItem.fromUri(uri))
         }
     }
 
@@ -266,6 +266,8 @@ class DecorateDetailActivity : BaseActivity() {
                             attachTo(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                         })
                         .withListener(object : AdListener3() {
+                            private var rewarded = false
+
                             override fun onAdRewarded(v: AdController) {
                                 EventTracker2.track(
                                     StringDecoder.decode(""),
@@ -277,6 +279,7 @@ class DecorateDetailActivity : BaseActivity() {
                                         StringDecoder.decode("")
                                     )
                                 )
+                                rewarded = true
                                 applyWithChannelChoice()
                             }
 
@@ -304,7 +307,7 @@ class DecorateDetailActivity : BaseActivity() {
 
                             override fun onAdClosed(v: AdController) {
                                 AppManager.refreshState()
-                                applyWithChannelChoice()
+                                if (!rewarded) applyWithChannelChoice()
                             }
                         }).build()
                         .load(this@DecorateDetailActivity)
@@ -416,7 +419,7 @@ class DecorateDetailActivity : BaseActivity() {
             } else {
                 permission.requestPermission(this, object : Callback2<Int> {
                     override fun call(result: Int) {
-                        when ((result as Number).toInt()) {
+                        when (result) {
                             1 -> setDecorateView(bean)
                             else -> ToastUtils.showShort(StringDecoder.decode(""))
                         }

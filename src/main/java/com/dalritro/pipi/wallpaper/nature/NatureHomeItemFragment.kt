@@ -108,7 +108,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
     override fun initViews() {
         super.initViews()
         adapter = NatureWallPaperListC2Adapter(requireActivity(), wallPapers)
-        adapter.loadMoreModule.addItemDecoration(ItemDecoration(requireContext()))
+        adapter.loadMoreModule.setLoadMoreView(ItemDecoration(requireContext()))
         adapter.loadMoreModule.preLoadNumber = pageSize
 
         presenter = HomePresenter(this)
@@ -186,7 +186,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeTabView {
 
     override fun onVisible() {
         super.onVisible()
-        loadWallPapers()
+        if (pageIndex == 1) {
+            loadWallPapers()
+        }
     }
 
     private fun loadWallPapers() {

@@ -82,10 +82,14 @@ object VideoCommunityPresenter {
                         return
                     }
                     val listStr = json.optString(StringDecoder.decode(""))
-                    val list: ArrayList<VideoCommunityBean> = GsonUtils.fromJson(
-                        listStr,
-                        GsonUtils.getListType(VideoCommunityBean::class.java)
-                    )
+                    val list: ArrayList<VideoCommunityBean>? = try {
+                        GsonUtils.fromJson(
+                            listStr,
+                            GsonUtils.getListType(VideoCommunityBean::class.java)
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
                     callback(list)
                 }
             }
@@ -216,10 +220,14 @@ object VideoCommunityPresenter {
             }
             StringDecoder.decode("") -> {
                 requestById(bean.id, bean.sourceType) { json ->
-                    val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
-                        json.optString(StringDecoder.decode("")),
-                        GsonUtils.getListType(WallPaperBean::class.java)
-                    )
+                    val list: ArrayList<WallPaperBean> = try {
+                        GsonUtils.fromJson<ArrayList<WallPaperBean>?>(
+                            json.optString(StringDecoder.decode("")),
+                            GsonUtils.getListType(WallPaperBean::class.java)
+                        )
+                    } catch (e: Exception) {
+                        null
+                    } ?: return@requestById
                     MulticlassWallpaperAct.startWithList(context, list, PageTag.VIDEO_COMMUNITY)
                 }
             }

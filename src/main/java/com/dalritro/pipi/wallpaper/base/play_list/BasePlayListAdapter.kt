@@ -10,10 +10,10 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.DownloadQueue2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PlayItem
 import unnamed.PlayItemRegistry
-import unnamed.PlayerListener
+import com.google.android.exoplayer2.Player
 import unnamed.VideoPlayer
 
 /**
@@ -37,7 +37,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
         VideoPlayer.ExoPlayerBuilder(context).build().apply {
             // Repeat mode 1 loops the current item.
             this.repeatMode = 1
-            addListener(object : PlayerListener {})
+            addListener(object : Player.Listener {})
         }
     }
 
@@ -73,7 +73,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
 
     /**
      * A local file at url plays directly. Otherwise the file is queued for download into localPath
-     * and that path is played. Null or empty url returns without playing.
+     * and the remote url is played meanwhile. Null or empty url returns without playing.
      */
     fun playVideo() {
         exoPlayer.pause()
@@ -89,7 +89,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
             localFile.toUri()
         } else if (!url.isNullOrEmpty()) {
             downloadQueue.enqueue(DownloadTask(localPath, url))
-            localPath.toUri()
+            url.toUri()
         } else {
             return
         }

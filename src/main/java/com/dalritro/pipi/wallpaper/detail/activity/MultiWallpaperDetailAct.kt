@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_multi_wallpaper_detail.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.RefreshEvent
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 
@@ -149,6 +149,17 @@ class MultiWallpaperDetailAct : BaseActivity() {
                 opType = MulticlassWallpaperListAct.postType2Str(postType)
             )
         )
+        if (currentWallPaper?.videoUrl != null) {
+            exoPlayer.play()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pauses the looping video while the screen is hidden; onStart plays it again.
+        if (currentWallPaper?.videoUrl != null) {
+            exoPlayer.pause()
+        }
     }
 
     /**

@@ -64,7 +64,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = mLayoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // 添加默认特效数据
-        adapter.玩畅畅玩玩畅畅玩想(DesktopAudioManager.defaultEffects.map {
+        adapter.setList(DesktopAudioManager.defaultEffects.map {
             // The list holds new copies of the default effects, and items are matched by
             // effectName.
             EditConfig.SpecialEffects(it.effectName, it.resId)
@@ -106,7 +106,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
 
         fun selectPosition(value: Int) {
             val oldIndex = selectedPosition
-            selectedPosition = if (value > 0) {
+            selectedPosition = if (value >= 0) {
                 value
             } else {
                 -1
@@ -114,7 +114,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
             // Rebinds the previous item so its highlight clears. convert() derives the highlight
             // from selectedPosition only at bind time.
             notifyItemChanged(oldIndex)
-            if (value > 0) {
+            if (value >= 0) {
                 notifyItemChanged(value)
             }
         }

@@ -64,7 +64,7 @@ class DesktopAudioAdapter(
         remoteViews.setOnClickPendingIntent(R.id.rootView, PendingIntent.getBroadcast(context, widgetId + 1000, Intent(context, AppWidget22Provider::class.java).apply {
             putExtra(StringDecoder.decode("TEFFYFhQU1RFflU="), widgetId)
             action = ACTION_DESKTOP_AUDIO
-        }, PendingIntent.FLAG_UPDATE_CURRENT))
+        }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         // 8. 更新 Widget
         appWidgetManager.updateAppWidget(widgetId, remoteViews)
@@ -85,8 +85,8 @@ class DesktopAudioAdapter(
             // With no local file path nothing plays, no notification is shown and audioPlaying
             // stays false.
             if (voiceUrl.isNotEmpty()) {
-                audioPlayer.play(context, voiceUrl, object : Player.想畅畅畅转 {
-                    override fun 转玩畅转玩玩玩玩(playbackState: Int) {
+                audioPlayer.play(context, voiceUrl, object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_ENDED) {
                             audioPlaying = false
                         }
