@@ -87,19 +87,18 @@ class QuickStartGridAdapter(widgetId: Int, widgetData: ItemRecord) : BaseWidgetA
         // Config is parsed again on each update so edits saved after construction show up; the
         // copy from init is replaced here.
         config = getWidgetInfo().parseConfig(QuickStartGridConfig::class.java)
-        // The 44 item code picks the 22 layer1 layout and every other code falls to the 44 one;
-        // the bitmap layer is chosen apart from the RemoteViews layout in buildRemoteViews.
+        // The bitmap layer follows the same item codes as the RemoteViews layout in buildRemoteViews.
         widgetView = when (widgetInfo.itemCode) {
-            WidgetType.XPanel_Astronaut_44.code -> {
-                View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
+            WidgetType.Quick_Start_Grid_44.code -> {
+                View.inflate(context, R.layout.view_widget_quick_start_grid_44_layer1, null)
             }
 
-            WidgetType.XPanel_Astronaut_42.code -> {
+            WidgetType.Quick_Start_Grid_42.code -> {
                 View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
             }
 
             else -> {
-                View.inflate(context, R.layout.view_widget_quick_start_grid_44_layer1, null)
+                View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
             }
         }
 
