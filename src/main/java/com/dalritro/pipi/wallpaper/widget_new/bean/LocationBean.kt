@@ -38,10 +38,9 @@ data class LocationBean(
     companion object LocationFactory {
         fun createDefault(): LocationBean {
 
-            // The default location has latitude 0.0 with a nonzero longitude, and city and
-            // district are equal.
+            // The default location is the named city's centre, and city and district are equal.
             return LocationBean(
-                latitude = 0.0,
+                latitude = 30.572269,
                 longitude = 104.066541,
                 province = StringDecoder.decode("yKqu0oap062w"),
                 city = StringDecoder.decode("y7ml3rKJ0Ymz"),
