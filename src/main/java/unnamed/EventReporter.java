@@ -293,7 +293,7 @@ public class EventReporter {
 
     public void flushCache(boolean force) {
         long t0 = System.currentTimeMillis();
-        if (!force) {
+        if (force) {
             if (pendingEvents != null) {
                 for (PendingEvent event : pendingEvents) {
                     sendEvent(event.eventName, event.data);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -47,6 +48,26 @@ public class EventReporterTest {
         assertEquals("content_event", event.eventName);
         assertEquals("content-2", event.data.getString("contentId"));
         assertEquals("wallpaper", event.data.getString("categoryCode"));
+    }
+
+    @Test
+    public void aForcedFlushSendsTheEventsHeldWhileBlocked() throws Exception {
+        AppHolder.init(app, new AppConfig.Builder().setChannelId("c1").build());
+        EventReporter reporter = EventReporter.getInstance(app);
+        AppConfig2 config = ServiceLocator.getService(AppConfig2.class);
+        ServiceLocator.register(AppConfig2.class, new SdkInfoImpl() {
+            @Override
+            public boolean isPrivacyAccepted() {
+                return false;
+            }
+        });
+        try {
+            EventReporter.report(new EventParams("content-3", "device", "1.0"));
+        } finally {
+            ServiceLocator.register(AppConfig2.class, config);
+        }
+        reporter.flushCache(true);
+        assertTrue(pending(reporter).isEmpty());
     }
 
     @SuppressWarnings("unchecked")
