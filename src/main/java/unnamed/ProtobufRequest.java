@@ -114,8 +114,9 @@ public class ProtobufRequest<T extends Message>
     public Request<?> createRequest(final String token, @Nullable JSONObject extData) {
         final long startTime = System.currentTimeMillis();
         Request request = new ProtobufResponseRequest<>(method, url, token, requestMessage, responseTemplate,
-                shouldCache, message -> ProtobufRequest.this.deliverResponse(token, message),
+                false, message -> ProtobufRequest.this.deliverResponse(token, message),
                 error -> deliverError(token, error));
+        request.setShouldCache(shouldCache);
         if (defaultRetryPolicy != null) {
             request.setRetryPolicy(defaultRetryPolicy);
         } else {
@@ -254,14 +255,14 @@ public class ProtobufRequest<T extends Message>
         private final Object lock = new Object();
 
         public ProtobufResponseRequest(int method, String url, String token, MessageLite payload, T template,
-                                       boolean isCacheable, ResponseCallbacks.Listener<T> listener,
+                                       boolean parseDirect, ResponseCallbacks.Listener<T> listener,
                                        @Nullable ResponseCallbacks.ErrorListener errorListener) {
             super(method, url, null, null, errorListener);
             this.token = token;
             this.payload = payload;
             this.listener = listener;
             this.template = template;
-            this.parseDirect = isCacheable;
+            this.parseDirect = parseDirect;
         }
 
         private void parseMessage(ByteString byteString) throws InvalidProtocolBufferException {

@@ -94,6 +94,23 @@ public class ProtoRequestTest {
     }
 
     @Test
+    public void aCachedProtobufRequestStillTakesItsAnswerOutOfTheEnvelope() {
+        CSJS2SBiddingBean.Resp answer = CSJS2SBiddingBean.Resp.newBuilder().setPrice(3.5).setAdm("adm").build();
+        byte[] envelope = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+        AtomicReference<CSJS2SBiddingBean.Resp> result = new AtomicReference<>();
+        ProtobufRequest.Builder<CSJS2SBiddingBean.Resp> builder =
+                ProtobufRequest.builder(app, CSJS2SBiddingBean.Resp.getDefaultInstance()).enableCache();
+        builder.body(CSJS2SBiddingBean.Req.newBuilder().setToken("t").build())
+                .url("http://h/bid")
+                .success(response -> result.set((CSJS2SBiddingBean.Resp) response));
+        ProtobufRequest.ProtobufResponseRequest<?> request = (ProtobufRequest.ProtobufResponseRequest<?>)
+                builder.buildProtobufRequest().createRequest("", null);
+        request.deliverResponse(envelope);
+        assertEquals(answer, result.get());
+        assertTrue(request.shouldCache());
+    }
+
+    @Test
     public void aRequestIsTaggedByItsAddressAndOneWithoutAddressOrTagIsRefused() {
         ProtoRequest.Builder<CSJS2SBiddingBean.Resp> builder =
                 ProtoRequest.builderFor(app, CSJS2SBiddingBean.Resp.getDefaultInstance());
