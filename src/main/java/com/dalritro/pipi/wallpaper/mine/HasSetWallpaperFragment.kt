@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.mine
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -35,7 +36,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HasSetWallpaperFragment : BaseFragment(),
     WallpaperListView {
-    var displayStyle = 0
+    // Kept in the arguments, so a page that the system restores keeps its style.
+    var displayStyle: Int
+        get() = arguments?.getInt("displayStyle") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("displayStyle", value) } }
 
     private val minePresenter by lazy { WallpaperListPresenter(this) }
 
