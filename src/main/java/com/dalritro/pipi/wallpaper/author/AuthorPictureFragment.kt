@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.author
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
@@ -17,7 +18,10 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback {
 
     private val adapter = AuthorAdapter()
     var page  = 1
-    var authorName = ""
+    // Kept in the arguments, so a page that the system restores keeps its author.
+    var authorName: String
+        get() = arguments?.getString("authorName") ?: ""
+        set(value) { arguments = Bundle().apply { putString("authorName", value) } }
     val homePresenter: HomePresenter by lazy {  HomePresenter(requireContext()) }
 
     constructor(authorName: String) : this() {

@@ -35,4 +35,13 @@ public class AuthorUserInfoActivityTest {
         assertEquals("Lin", ((TextView) page.findViewById(R.id.authorName)).getText().toString());
         assertEquals(2, ((TabLayout) page.findViewById(R.id.tbMine)).getTabCount());
     }
+
+    /** The system restores a tab through its no-argument constructor and hands it the saved arguments. */
+    @Test
+    public void aTabKeepsItsAuthorWhenTheSystemRestoresIt() {
+        AuthorPictureFragment shown = new AuthorPictureFragment("Lin"); // as AuthorUserInfoActivity makes it
+        AuthorPictureFragment restored = new AuthorPictureFragment();
+        restored.setArguments(shown.getArguments());
+        assertEquals("Lin", restored.getAuthorName());
+    }
 }
