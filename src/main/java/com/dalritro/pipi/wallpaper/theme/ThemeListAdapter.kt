@@ -98,17 +98,17 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
             .withAdView(AdContainerFactory.createContainer(v.findViewById<FrameLayout>(R.id.flAd)))
             .withBypassChecks()
             .withListener(object : AdListener3() {
-                // A loaded ad removes its own row from the list; an out-of-range index is caught
-                // and only logged.
+                // A loaded ad is shown in its own row; a failure to show is caught and only
+                // logged.
                 override fun onAdLoaded(v: AdController) {
                     try {
-                        removeItem(holder.layoutPosition)
+                        v.showAd(topActivity!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                // Closing the ad also drops its row, by its current position.
+                // Closing the ad drops its row, by its current position.
                 override fun onAdClosed(v: AdController) {
                     try {
                         removeItem(holder.layoutPosition)
