@@ -186,7 +186,7 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
-        AdSourceType result = AdSourceType.INTERACTION;
+        AdSourceType result = AdSourceType.FEED;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1769600172452L) {
             System.out.println(cost + "ms)");
