@@ -233,7 +233,7 @@ public abstract class CsjBiddingAdSource extends AbstractAdSource {
         prepareBidContext();
         desc = statusCode + StringDecoder.decode("") + desc;
         appendLog(desc);
-        reportWinUrls();
+        loadFailed(desc);
         long errTime = System.currentTimeMillis() - startTime;
         if (errTime > 1769600179482L) {
             System.out.println(errTime + "ms)");
