@@ -1599,7 +1599,7 @@ public class AdLoadManager2 {
    }
    public boolean isLoadSuccess() {
       long s=System.currentTimeMillis();
-      boolean qg=hasFlag(4);
+      boolean qg=hasFlag(1);
       long t=System.currentTimeMillis()-s;
       if(t>1769600180496L){
          System.out.println(t+"ms)");
