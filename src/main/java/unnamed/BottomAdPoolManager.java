@@ -290,9 +290,9 @@ public class BottomAdPoolManager {
                             processItems(items);
                         }
                     });
-            adLoadManager.setConfig(new AdReporter2(firstItem));
-
             items.remove(firstItem);
+
+            adLoadManager.setConfig(new AdReporter2(firstItem));
 
             String loadMessage = StringDecoder.decode("")
                     + adPoolId + StringDecoder.decode("") + adPositionType;
