@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,16 +51,18 @@ public class Detail4DynamicAdapterTest {
         SPUtils.getInstance().clear();
     }
 
-    @Test
-    public void aDownloadedVideoOpensTheLiveWallpaperChooserOnTheAppsService() throws Exception {
+    private DetailActivity detail;
+
+    /** Opens the detail page on a video wallpaper whose file is already downloaded, and gives its page. */
+    private View openDownloadedVideo(int id) throws Exception {
         WallPaperBean bean = new WallPaperBean();
-        bean.setId(31);
-        bean.setVideoUrl("http://localhost:1/31.mp4");
+        bean.setId(id);
+        bean.setVideoUrl("http://localhost:1/" + id + ".mp4");
         ArrayList<WallPaperBean> list = new ArrayList<>();
         list.add(bean);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DetailPresenter.openDetail(host, new DetailArgs(list, 0), PageTag.UNKNOWN, 0, 0);
-        DetailActivity detail = DetailViewTest.openWithoutTheLaunchCount(shadowOf(host).getNextStartedActivity());
+        detail = DetailViewTest.openWithoutTheLaunchCount(shadowOf(host).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recycler = detail.findViewById(R.id.detailRecyclerView);
         assertTrue(recycler.getAdapter() instanceof Detail4DynamicAdapter);
@@ -68,13 +71,25 @@ public class Detail4DynamicAdapterTest {
         try (FileOutputStream out = new FileOutputStream(new File(path))) {
             out.write(1);
         }
+        return recycler.getChildAt(0);
+    }
 
-        View page = recycler.getChildAt(0);
+    @Test
+    public void aDownloadedVideoOpensTheLiveWallpaperChooserOnTheAppsService() throws Exception {
+        View page = openDownloadedVideo(31);
         page.findViewById(R.id.setWallpaper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         ComponentName service = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(VideoWallpaperService.class.getName(), service.getClassName());
+    }
+
+    @Test
+    public void theDownloadIconSavesTheVideoToTheGallery() throws Exception {
+        View page = openDownloadedVideo(32);
+        page.findViewById(R.id.ivDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved to the gallery", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -158,7 +158,7 @@ class Detail4DynamicAdapter(
 
         //下载
         holder.itemView.findViewById<ImageView>(R.id.ivDownload).setOnClickListener {
-            bindShareAction(holder, item)
+            bindDownloadAction(holder, item)
         }
 
         //装饰
