@@ -246,10 +246,9 @@ class Detail4StaticAdapter(
         bean: WallPaperBean,
         it: View?,
     ) {
-        // Repeat taps within 1000 ms are ignored; note the download icon triggers the share
-        // action.
+        // Repeat taps within 1000 ms are ignored.
         if (!DebouncingUtils.isValid(holder.getView<ImageView>(R.id.ivDownload), 1000)) return
-        adapter.bindShareAction(holder,bean)
+        adapter.bindDownloadAction(holder,bean)
     }
 
     private fun onShareClick(
@@ -258,7 +257,7 @@ class Detail4StaticAdapter(
         bean: WallPaperBean,
         it: View?,
     ) {
-        // Not debounced, unlike the other actions; the share icon triggers the download action.
-        adapter.bindDownloadAction(holder,bean)
+        // Not debounced, unlike the other actions.
+        adapter.bindShareAction(holder,bean)
     }
 }
