@@ -201,10 +201,12 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
                 )
             )
             // A download starts only when no local file exists at the path; if the file is already
-            // there, nothing further happens here.
+            // there, it is set as the wallpaper.
             if (!wallpaperFile.exists()) {
                 detailProgress.visibility = View.VISIBLE
                 downloadWallpaper(item)
+            } else {
+                WallPaperModuleHelper.setWallpaperByType(this, 0, item)
             }
         } else {
             Toast.makeText(
