@@ -87,7 +87,7 @@ class FingerTipDetail4StaticAdapter(
             // The debounce key is the download view itself, so this has its own 1000 ms window
             // apart from the other buttons.
             if (!DebouncingUtils.isValid(holder.itemView.findViewById<ImageView>(R.id.ivDownload), 1000)) return@setOnClickListener // 防止频繁点击
-            bindShareAction(holder, item)
+            bindDownloadAction(holder, item)
         }
         holder.itemView.findViewById<FrameLayout>(R.id.flRoot).setOnClickListener {
             // The itemView tag marks whether the float layer is shown; any value other than true,

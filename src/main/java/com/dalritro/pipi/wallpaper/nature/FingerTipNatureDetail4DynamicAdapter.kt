@@ -145,7 +145,7 @@ class FingerTipNatureDetail4DynamicAdapter(
     }
 
     private fun BaseViewHolder.onDownloadClick(bean: WallPaperBean) {
-        bindShareAction(bean)
+        bindDownloadAction(this, bean)
     }
 
     private fun BaseViewHolder.onSetWallpaperClick(bean: WallPaperBean) {

@@ -22,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalritro.pipi.wallpaper.BlankStringShadows;
 import com.dalritro.pipi.wallpaper.MainApplication;
 import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.base.AppManager;
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType;
 import com.dalritro.pipi.wallpaper.base.bean.PageTag;
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity;
 import com.dalritro.pipi.wallpaper.detail.elment.SetSuccessRecommendDialog;
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
+import com.dalritro.pipi.wallpaper.nature.FingerTipDetail4StaticAdapter;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -189,6 +191,21 @@ public class Detail4StaticAdapterTest {
         page.findViewById(R.id.ivShare).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theAdModesDownloadIconDownloadsTheWallpaper() {
+        ReflectionHelpers.setStaticField(AppManager.class, "modeStatus", 1);
+        try {
+            View page = openPageOf(wallpaper(6, 0));
+            assertTrue(((RecyclerView) detail.findViewById(R.id.detailRecyclerView)).getAdapter()
+                    instanceof FingerTipDetail4StaticAdapter);
+            page.findViewById(R.id.ivDownload).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppManager.INSTANCE.resetAppMode();
+        }
     }
 
     @Test
