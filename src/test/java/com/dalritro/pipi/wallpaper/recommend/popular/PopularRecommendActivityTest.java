@@ -45,7 +45,7 @@ public class PopularRecommendActivityTest {
             out.write(1);
         }
 
-        page.onSetWallpaper(page.findViewById(R.id.popularRecyclerView));
+        page.findViewById(R.id.popularRecommendSet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
