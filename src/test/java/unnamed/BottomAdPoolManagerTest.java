@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BottomAdPoolManagerTest {
 
+    private final AppConfig config = AppConfig.getCurrent();
+
     @After
     public void emptyThePool() {
         BottomAdPoolManager.getInstance().applyHighEcpmConfig(new HighEcpmPositionConfigBean());
+        ReflectionHelpers.setStaticField(AppConfig.class, "current", config);
     }
 
     @Test
@@ -31,6 +35,7 @@ public class BottomAdPoolManagerTest {
         List<BottomAdPoolConfig.SuccessPositionConfigItem> items = new ArrayList<>(List.of(item));
         BottomAdPoolManager.getInstance().setConfig(new BottomAdPoolConfig(items, new ArrayList<>()));
         // The ad SDK is not initialised here, so the pool's load fails at once.
+        ReflectionHelpers.setStaticField(AppConfig.class, "current", null);
         assertFalse(SdkFacade.isInitialized());
 
         BottomAdPoolManager.getInstance().refresh();
