@@ -42,6 +42,9 @@ class LottieChargeOverlay : ChargeOverlay {
         ChargeManager.loadChargeAnimBean()?.bgUrl?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader3.with(context).load(it).into(background)
         }
+        ChargeManager.loadChargeAnimBean()?.lottieJsonUrl?.takeIf { it.isNotEmpty() }?.let {
+            LottieLoader.load(context, it).addListener { composition -> lottieView?.setComposition(composition) }
+        }
         updateBattery(ChargeManager.getBatteryPercent())
         lottie.playAnimation()
         return root

@@ -48,6 +48,8 @@ public class LottieAnimationView extends ImageView {
         if (getDrawable() != lottieDrawable) setImageDrawable(lottieDrawable);
     }
 
+    public LottieComposition getComposition() { return composition; }
+
     public void setFontAssetDelegate(FontAssetDelegate delegate) { fontAssetDelegate = delegate; }
 
     public void setTextDelegate(TextDelegate delegate) { textDelegate = delegate; invalidate(); }
