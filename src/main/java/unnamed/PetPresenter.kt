@@ -30,7 +30,7 @@ class PetPresenter {
     /** A page of the pets on offer. */
     fun loadPets(page: Int, pageSize: Int) {
         val v = view as? PetsCallback ?: return
-        send(CMD_PET_LIST, JSONObject().put(KEY_PAGE, page).put(KEY_PAGE_SIZE, pageSize), { v.onPetsLoaded(parseList(it)) })
+        send(CMD_PET_LIST, JSONObject().put(KEY_PAGE, page).put(KEY_PAGE_SIZE, pageSize), { v.onPetsLoaded(parseList(it)) }, { v.onError(it) })
     }
 
     fun requestPets(page: Int, pageSize: Int) = loadPets(page, pageSize)
