@@ -18,9 +18,9 @@ public class CachedLoader {
     public long getRemainingTime() {
         return remainingTime;
     }
-    private static boolean expired;
+    private boolean expired;
 
-    public static boolean isExpired() {
+    public boolean isExpired() {
         return expired;
     }
 
